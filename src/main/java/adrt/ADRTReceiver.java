@@ -1,0 +1,55 @@
+package adrt;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+public class ADRTReceiver extends BroadcastReceiver {
+	public static void onContext(Context c) {
+		HandlerThread receiveThread = new HandlerThread("ADRTReceiver");
+		receiveThread.start();
+		Handler h = new Handler(receiveThread.getLooper());
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("com.adrt.RESUME");
+		filter.addAction("com.adrt.SET_BREAKPOINTS");
+		filter.addAction("com.adrt.STEP_OVER");
+		filter.addAction("com.adrt.STEP_IN");
+		filter.addAction("com.adrt.STEP_OUT");
+		filter.addAction("com.adrt.GET_FIELDS");
+		filter.addAction("com.adrt.DISCONNECT");
+		filter.addAction("com.adrt.KILL");
+		ADRTReceiver ar = new ADRTReceiver();
+		c.getApplicationContext().registerReceiver(ar, filter, null, h);
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if("com.adrt.RESUME".equals(intent.getAction())) {
+			ADRT.resume(intent.getStringArrayListExtra("breakpoints"));
+		}
+		else if("com.adrt.SET_BREAKPOINTS".equals(intent.getAction())) {
+			ADRT.setBreakpoints(intent.getStringArrayListExtra("breakpoints"));
+		}
+		else if("com.adrt.STEP_OVER".equals(intent.getAction())) {
+			ADRT.stepOver();
+		}
+		else if("com.adrt.STEP_IN".equals(intent.getAction())) {
+			ADRT.stepIn();
+		}
+		else if("com.adrt.STEP_OUT".equals(intent.getAction())) {
+			ADRT.stepOut();
+		}
+		else if("com.adrt.GET_FIELDS".equals(intent.getAction())) {
+			ADRT.sendFields(intent.getStringExtra("path"));
+		}
+		else if("com.adrt.DISCONNECT".equals(intent.getAction())) {
+			ADRT.disconnect();
+		}
+		else if("com.adrt.KILL".equals(intent.getAction())) {
+			ADRT.stop();
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package com.android.aapt;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Declares nothing beyond MessageOrBuilder.
+ */
+public interface Resources$AttributeOrBuilder extends MessageOrBuilder {
+}

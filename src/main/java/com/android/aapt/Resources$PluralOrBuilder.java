@@ -1,0 +1,9 @@
+package com.android.aapt;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read interface shared by Resources$Plural and its builder. It declares no members of its own.
+ */
+public interface Resources$PluralOrBuilder extends MessageOrBuilder {
+}

@@ -1,0 +1,58 @@
+package com.android.aapt;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
+
+/**
+ * Parser for NullType. It returns the partial message with no initialization check.
+ */
+class Resources$Primitive$NullType$1 extends AbstractParser<Resources$Primitive$NullType> {
+    @Override
+    public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) {
+        try {
+            Resources$Primitive$NullType$Builder builder = Resources$Primitive$NullType.DEFAULT_INSTANCE.toBuilder();
+            try {
+                // Keeps the checked-exception catches below legal.
+                if(false) {
+                    throw (InvalidProtocolBufferException)null;
+                }
+
+                // Failures leave as InvalidProtocolBufferException. Uninitialized-message errors
+                // are converted, and other IOExceptions are wrapped, keeping message and cause.
+                builder._︌(stream, extensionRegistry);
+            }
+            catch(InvalidProtocolBufferException e) {
+                builder.buildPartial();
+                throw e;
+            }
+            catch(UninitializedMessageException e) {
+                InvalidProtocolBufferException invalid = e.asInvalidProtocolBufferException();
+                builder.buildPartial();
+                throw invalid;
+            }
+            catch(IOException e) {
+                InvalidProtocolBufferException invalid = new InvalidProtocolBufferException(e.getMessage(), e);
+                builder.buildPartial();
+                throw invalid;
+            }
+
+            return builder.buildPartial();
+        }
+        catch(Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public Resources$Primitive$NullType$1() {
+    }
+
+    // Throws any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T)thrown;
+    }
+}

@@ -1,0 +1,256 @@
+package com.android.aapt;
+
+import abcd.DescriptorHasher;
+import abcd.HashCombiner;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.GeneratedMessageV3$Builder;
+import com.google.protobuf.GeneratedMessageV3$BuilderParent;
+import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Message;
+import com.google.protobuf.Message$Builder;
+import com.google.protobuf.Parser;
+
+/**
+ * Message holding one reference value. Fields at their default value (0, false, empty string,
+ * unset, or the REFERENCE type for field 1) are never written.
+ */
+public final class Resources$Reference extends GeneratedMessageV3 implements Resources$ReferenceOrBuilder {
+
+    /**
+     * Shared default instance. toBuilder gives it a fresh builder instead of merging it.
+     */
+    public static final Resources$Reference _︋︆ = new Resources$Reference();
+
+    public int _︈︆;
+    public int _︍︆;
+    public volatile Object _︁︆;
+    public boolean _︉︆;
+    public Resources$Boolean _᠍︆;
+    public int _᠌︆;
+    public boolean _︌︆;
+    public byte _︊︆;
+    public static final Parser _͏︆ = new Resources$Reference$1();
+
+    /**
+     * Both memo fields start unset: _︊︆ at -1 and memoizedSize at -1.
+     */
+    public Resources$Reference() {
+        this._︈︆ = 0;
+        this._︍︆ = 0;
+        this._︁︆ = "";
+        this._︉︆ = false;
+        this._᠌︆ = 0;
+        this._︌︆ = false;
+        this._︊︆ = -1;
+        this._︈︆ = 0;
+        this._︁︆ = "";
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj != this) {
+            if (!(obj instanceof Resources$Reference)) {
+                return super.equals(obj);
+            }
+            Resources$Reference ref = (Resources$Reference) obj;
+            // The string field is compared through _᠌(), so a value held as a String and one still
+            // held as a ByteString compare equal by content.
+            if (this._︈︆ == ref._︈︆ && this._︍︆ == ref._︍︆ && this._᠌().equals(ref._᠌()) && this._︉︆ == ref._︉︆) {
+                Resources$Boolean b = this._᠍︆;
+                // Presence of _᠍︆ must match too. An unset value and one set to the default
+                // instance are not equal.
+                if ((b != null ? true : false) == (ref._᠍︆ != null ? true : false) && (b == null || this._᠍().equals(ref._᠍())) && this._᠌︆ == ref._᠌︆ && this._︌︆ == ref._︌︆ && this.getUnknownFields().equals(ref.getUnknownFields())) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final Message getDefaultInstanceForType() {
+        return _︋︆;
+    }
+
+    @Override
+    public final Parser getParserForType() {
+        return _͏︆;
+    }
+
+    @Override
+    public final int getSerializedSize() {
+        // -1 means the size is not yet computed. Each condition below must match writeTo, or the
+        // cached size disagrees with the bytes written.
+        int i = this.memoizedSize;
+        if (i != -1) {
+            return i;
+        }
+        int i2 = 0;
+        // Field 1 counts as default when it equals REFERENCE's number, so that type is never sent.
+        if (this._︈︆ != Resources$Reference$Type.REFERENCE._︌()) {
+            i2 = CodedOutputStream._︋︎(1, this._︈︆);
+        }
+        int i3 = this._︍︆;
+        if (i3 != 0) {
+            i2 += CodedOutputStream._︉_(2, i3);
+        }
+        if (!GeneratedMessageV3.isStringEmpty(this._︁︆)) {
+            i2 += GeneratedMessageV3.computeStringSize(3, this._︁︆);
+        }
+        if (this._︉︆) {
+            i2 += CodedOutputStream._︌︎(4);
+        }
+        if (this._᠍︆ != null) {
+            i2 += CodedOutputStream._︈_(5, this._᠍());
+        }
+        int i4 = this._᠌︆;
+        if (i4 != 0) {
+            i2 += CodedOutputStream._︉_(6, i4);
+        }
+        if (this._︌︆) {
+            i2 += CodedOutputStream._︌︎(7);
+        }
+        // Unknown fields are kept, so they survive a read and write.
+        i2 += this.getUnknownFields().getSerializedSize();
+        this.memoizedSize = i2;
+        return i2;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = this.memoizedHashCode;
+        // 0 means not yet computed, so a message whose real hash is 0 recomputes on every call.
+        if (i != 0) {
+            return i;
+        }
+        // Every field that equals compares feeds the hash, which keeps equal messages hashing
+        // equal.
+        int i2 = HashCombiner.mixValue(HashCombiner.mixValue(DescriptorHasher.seed(Resources._︁︎, 779, 37, 1, 53), this._︈︆, 37, 2, 53), this._︍︆, 37, 3, 53);
+        i2 = ((this._᠌().hashCode() + i2) * 37 + 4) * 53;
+        i2 = Internal.hashBoolean(this._︉︆) + i2;
+        if (this._᠍︆ != null) {
+            i2 = HashCombiner.mixTag(i2, 37, 5, 53) + this._᠍().hashCode();
+        }
+        i2 = HashCombiner.mixValue(HashCombiner.mixTag(i2, 37, 6, 53), this._᠌︆, 37, 7, 53);
+        i2 = (Internal.hashBoolean(this._︌︆) + i2) * 29 + this.getUnknownFields().hashCode();
+        this.memoizedHashCode = i2;
+        return i2;
+    }
+
+    @Override
+    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3$FieldAccessorTable fieldAccessorTable = Resources._︉︎;
+        fieldAccessorTable.ensureFieldAccessorsInitialized(Resources$Reference.class, Resources$Reference$Builder.class);
+        return fieldAccessorTable;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        // -1 means not checked, 0 false, 1 true. Nothing here can fail, so the check always
+        // settles at 1.
+        byte b = this._︊︆;
+        if (b == 1) {
+            return true;
+        }
+        if (b == 0) {
+            return false;
+        }
+        this._︊︆ = 1;
+        return true;
+    }
+
+    @Override
+    public final Message$Builder newBuilderForType() {
+        return _︋︆.toBuilder();
+    }
+
+    @Override
+    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter unused) {
+        return new Resources$Reference();
+    }
+
+    @Override
+    public final void writeTo(CodedOutputStream codedOutputStream) {
+        if (this._︈︆ != Resources$Reference$Type.REFERENCE._︌()) {
+            codedOutputStream._︆(1, this._︈︆);
+        }
+        int i = this._︍︆;
+        if (i != 0) {
+            codedOutputStream._︉(2, i);
+        }
+        if (!GeneratedMessageV3.isStringEmpty(this._︁︆)) {
+            GeneratedMessageV3.writeString(codedOutputStream, 3, this._︁︆);
+        }
+        boolean z = this._︉︆;
+        if (z) {
+            codedOutputStream.writeBool(4, z);
+        }
+        if (this._᠍︆ != null) {
+            codedOutputStream._᠌឴(5, this._᠍());
+        }
+        int i1 = this._᠌︆;
+        if (i1 != 0) {
+            codedOutputStream._︉(6, i1);
+        }
+        boolean z1 = this._︌︆;
+        if (z1) {
+            codedOutputStream.writeBool(7, z1);
+        }
+        this.getUnknownFields().writeTo(codedOutputStream);
+    }
+
+    /**
+     * Returns the string field. A ByteString is decoded as UTF-8 and stored back, so later calls
+     * skip decoding. Other threads see either form, with the same content.
+     */
+    public final String _᠌() {
+        Object obj = this._︁︆;
+        if (obj instanceof String) {
+            return (String) obj;
+        }
+        // Decode the bytes once and keep the string.
+        String string = ((ByteString) obj).toStringUtf8();
+        this._︁︆ = string;
+        return string;
+    }
+
+    /**
+     * Never returns null; when unset it gives the default instance. Test _᠍︆ against null to learn
+     * whether the field is present.
+     */
+    public final Resources$Boolean _᠍() {
+        Resources$Boolean b = this._᠍︆;
+        return b == null ? Resources$Boolean._︁︆ : b;
+    }
+
+    @Override
+    public final Resources$Reference$Builder toBuilder() {
+        if (this == _︋︆) {
+            return new Resources$Reference$Builder();
+        }
+        Resources$Reference$Builder builder = new Resources$Reference$Builder();
+        builder._︌(this);
+        return builder;
+    }
+
+    /**
+     * The new builder is tied to builderParent, so its changes notify the parent.
+     */
+    @Override
+    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent builderParent) {
+        Resources$Reference$Builder builder = new Resources$Reference$Builder(builderParent);
+        builder._︍︆ = 0;
+        builder._︉︆ = "";
+        return builder;
+    }
+
+    public Resources$Reference(GeneratedMessageV3$Builder builder) {
+        super(builder);
+    }
+}

@@ -1,0 +1,9 @@
+package com.android.aapt;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Shared by the message and its builder; adds nothing to MessageOrBuilder.
+ */
+public interface Resources$StagedIdOrBuilder extends MessageOrBuilder {
+}

@@ -1,0 +1,9 @@
+package com.android.aapt;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read view shared by the entry and its builder; it declares no members of its own.
+ */
+public interface Resources$Styleable$EntryOrBuilder extends MessageOrBuilder {
+}
