@@ -123,7 +123,7 @@ public class ClearFilterCommand implements MenuCommand, KeyStrokeCommand
     try
     {
       if (parametersEnabled)
-        Raldavio.Ws(-1512961560537132548L, this, flag);
+        Raldavio.printlnParameters(-1512961560537132548L, this, flag);
       // The flag is ignored. The command is hidden exactly when appId equals "com.bravirex.web", and a
       // null appId throws NullPointerException here.
       return !ServiceContainer.appId.equals("com.bravirex.web");

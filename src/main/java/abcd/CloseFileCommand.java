@@ -84,7 +84,7 @@ import com.raldavio.annotation.TypeMark;
   @MethodMark(method = -1753991153725538283L) public boolean isVisible(boolean isContextMenu) {
         try {
 			if (parametersEnabled) {
-				Raldavio.logBooleanParameter(349285953593365035L, this, isContextMenu ? true : false);
+				Raldavio.printlnParameters(349285953593365035L, this, isContextMenu ? true : false);
 			}
 		
 		

@@ -84,7 +84,7 @@ public boolean isEnabled() {
 public boolean isVisible(boolean hardwareKey) {
     try {
       if(parametersEnabled) {
-        Raldavio.printlnBooleanParameter(797539222570667157L, this, hardwareKey);
+        Raldavio.printlnParameters(797539222570667157L, this, hardwareKey);
       }
       // Visibility follows isEnabled; hardwareKey has no effect.
       return isEnabled();

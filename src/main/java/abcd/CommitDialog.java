@@ -253,12 +253,12 @@ public class CommitDialog extends MessageBox
           {
             // Only logs; the button state is updated in afterTextChanged.
             if(parametersEnabled)
-              Raldavio.J0(-7352888224605779361L, this, sequence, i, i2, i3);
+              Raldavio.printlnParameters(-7352888224605779361L, this, sequence, i, i2, i3);
           }
           catch (Throwable e)
           {
             if(exceptionEnabled)
-              Raldavio.a8(e, -7352888224605779361L, this, sequence, i, i2, i3);
+              Raldavio.printlnException(e, -7352888224605779361L, this, sequence, i, i2, i3);
             throw e;
           }
         }
@@ -289,12 +289,12 @@ public class CommitDialog extends MessageBox
           try
           {
             if(parametersEnabled)
-              Raldavio.J0(-3617428141940603875L, this, sequence, i, i2, i3);
+              Raldavio.printlnParameters(-3617428141940603875L, this, sequence, i, i2, i3);
           }
           catch (Throwable e)
           {
             if(exceptionEnabled)
-              Raldavio.a8(e, -3617428141940603875L, this, sequence, i, i2, i3);
+              Raldavio.printlnException(e, -3617428141940603875L, this, sequence, i, i2, i3);
             throw e;
           }
         }

@@ -73,7 +73,7 @@ public class DebugMenuCommand implements  MenuCommand {
 	public boolean isVisible(boolean isKeyStroke) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.Ws(1141720365849151400L, this, isKeyStroke);
+				Raldavio.printlnParameters(1141720365849151400L, this, isKeyStroke);
 			}
 			// Visibility mirrors isEnabled() regardless of isKeyStroke, so the item disappears
 			// entirely when no debug session is running.

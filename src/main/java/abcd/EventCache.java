@@ -68,7 +68,7 @@ public class EventCache implements EventSink {
     }
 
     private File outgoingDir() {
-        return AppDirectories.getDirectory(Raldavio.DW(), "logfiles-outgoing");
+        return AppDirectories.getDirectory(Raldavio.getContext(), "logfiles-outgoing");
     }
 
     /**
@@ -154,7 +154,7 @@ public class EventCache implements EventSink {
     }
 
     private File newTmpFile() {
-        return new File(AppDirectories.getDirectory(Raldavio.DW(), "logfiles-tmp"), UUID.randomUUID().toString() + ".json");
+        return new File(AppDirectories.getDirectory(Raldavio.getContext(), "logfiles-tmp"), UUID.randomUUID().toString() + ".json");
     }
 
     @Override
@@ -439,7 +439,7 @@ public class EventCache implements EventSink {
                                 if (returnCode == 410) {
                                     Log2.debug("Networking", "HTTP GONE encountered: exiting thread.");
                                     EventCache.this.stopped.set(true);
-                                    File dynamicFile = AppDirectories.getGoneFile(Raldavio.DW(), url);
+                                    File dynamicFile = AppDirectories.getGoneFile(Raldavio.getContext(), url);
                                     if (dynamicFile != null) {
                                         try (FileOutputStream output = new FileOutputStream(dynamicFile)) {
                                             // only creates the empty marker file

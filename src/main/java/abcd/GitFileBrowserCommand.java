@@ -66,7 +66,7 @@ public class GitFileBrowserCommand implements FileBrowserCommand {
 	public boolean isVisible(boolean byKeyboard) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.printlnParametersBoolean(415421968755960573L, this, byKeyboard);
+				Raldavio.printlnParameters(415421968755960573L, this, byKeyboard);
 			}
 			// Visible only when the current folder is a repository folder. Unlike
 			// ProbesDialogCommand, the selection is not checked.

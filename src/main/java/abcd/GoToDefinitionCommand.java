@@ -111,7 +111,7 @@ public class GoToDefinitionCommand implements MenuCommand, KeyStrokeCommand
                 // This method takes a parameter, so it uses a different report call from the
                 // no-argument methods. In the exception report the boolean is boxed with
                 // Boolean.valueOf.
-                Raldavio.Ws(1299418966125918267L, this, fromFileContextMenu);
+                Raldavio.printlnParameters(1299418966125918267L, this, fromFileContextMenu);
             }
             // fromFileContextMenu is ignored. The item is hidden, rather than shown disabled,
             // whenever isEnabled is false.

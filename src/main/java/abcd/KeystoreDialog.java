@@ -54,12 +54,12 @@ public class KeystoreDialog extends MessageBox {
  */
 @MethodMark(method = -218181820258587389L)	
     public KeystoreDialog(String ïnitialPath, String ïnitialName, String ïnitialPassword, KeystoreCallback ïcallback) {
-        try { if (parametersEnabled) Raldavio.printlnParametersVarargs(-58103162200349085L, null, ïnitialPath, ïnitialName, ïnitialPassword, ïcallback);
+        try { if (parametersEnabled) Raldavio.printlnParameters(-58103162200349085L, null, ïnitialPath, ïnitialName, ïnitialPassword, ïcallback);
     	
         this.initialFilePath = ïnitialPath;
         this.initialName = ïnitialName;
         this.initialPassword = ïnitialPassword;
-        this.callback = ïcallback; } catch(Throwable t) { if (exceptionEnabled) Raldavio.printlnExceptionVarargs(t, -58103162200349085L, null, ïnitialPath, ïnitialName, ïnitialPassword, ïcallback); throw t; }
+        this.callback = ïcallback; } catch(Throwable t) { if (exceptionEnabled) Raldavio.printlnException(t, -58103162200349085L, null, ïnitialPath, ïnitialName, ïnitialPassword, ïcallback); throw t; }
     }
 /**
  * Receives the outcome of a keystore creation request. It is reached only through CallbackTask,
@@ -169,10 +169,10 @@ public void onKeystoreCreated(boolean ïsuccess, String ïpath);
             public FieldTextWatcher() { }
 @MethodMark(method = -2578553028620490291L)	
             @Override
-            public void beforeTextChanged(CharSequence characters, int start, int count, int after) {  try { if (parametersEnabled) Raldavio.printlnParametersVarargs(2623127580529148979L, this, characters, start, count, after); } catch(Throwable t) { if (exceptionEnabled) Raldavio.printlnExceptionVarargs(t, 2623127580529148979L, this, characters, start, count, after); throw t; } }
+            public void beforeTextChanged(CharSequence characters, int start, int count, int after) {  try { if (parametersEnabled) Raldavio.printlnParameters(2623127580529148979L, this, characters, start, count, after); } catch(Throwable t) { if (exceptionEnabled) Raldavio.printlnException(t, 2623127580529148979L, this, characters, start, count, after); throw t; } }
 @MethodMark(method = -345234445527039205L)	
             @Override
-            public void onTextChanged(CharSequence characters, int start, int len, int len2) {  try { if (parametersEnabled) Raldavio.printlnParametersVarargs(-2238812188043829255L, this, characters, start, len, len2); } catch(Throwable t) { if (exceptionEnabled) Raldavio.printlnExceptionVarargs(t, -2238812188043829255L, this, characters, start, len, len2); throw t; } }
+            public void onTextChanged(CharSequence characters, int start, int len, int len2) {  try { if (parametersEnabled) Raldavio.printlnParameters(-2238812188043829255L, this, characters, start, len, len2); } catch(Throwable t) { if (exceptionEnabled) Raldavio.printlnException(t, -2238812188043829255L, this, characters, start, len, len2); throw t; } }
 @MethodMark(method = 1222824869806364000L)	
             @Override
             public void afterTextChanged(Editable editable) {

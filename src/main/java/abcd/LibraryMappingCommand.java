@@ -81,7 +81,7 @@ public class LibraryMappingCommand implements FileBrowserCommand {
     public boolean isVisible(boolean visible) {
         try {
             if (parametersEnabled) {
-                Raldavio.printlnBooleanParameter(1071287583928863640L, this, visible);
+                Raldavio.printlnParameters(1071287583928863640L, this, visible);
             }
             // The visible argument is only logged and never decides the result.
             String fileName = ServiceContainer.getFileBrowserService().getCurrentPath();

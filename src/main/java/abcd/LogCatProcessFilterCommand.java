@@ -111,7 +111,7 @@ public class LogCatProcessFilterCommand implements MenuCommand, KeyStrokeCommand
     public boolean isVisible(boolean inMenu) {
         try {
             if (parametersEnabled) { 
-                Raldavio.printlnBooleanParameter(1113400936222936320L, this, inMenu);
+                Raldavio.printlnParameters(1113400936222936320L, this, inMenu);
             }
             // Hidden only when the app id is "com.bravirex.web". A null appId would throw
             // NullPointerException here rather than return false.

@@ -129,7 +129,7 @@ import com.raldavio.annotation.TypeMark;
   @MethodMark(method = 2065962038374859216L) public boolean isVisible(boolean isContextMenu) {
         try {
 			if (parametersEnabled) {
-				Raldavio.logBooleanParameter(-249535445193904605L, this, isContextMenu ? true : false);
+				Raldavio.printlnParameters(-249535445193904605L, this, isContextMenu ? true : false);
 			}
 		
 		

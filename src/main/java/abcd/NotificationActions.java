@@ -61,7 +61,7 @@ public class NotificationActions {
 	}
 
 	private static File notificationsDir() {
-		return AppDirectories.getDir(Raldavio.DW(), "notifications");
+		return AppDirectories.getDir(Raldavio.getContext(), "notifications");
 	}
 
 	private static File actionFile(int id) {
@@ -133,7 +133,7 @@ public class NotificationActions {
 			}
 			js.endObject();
 
-			UserNotification notification = new UserNotification(Raldavio.DW(), id, group, extras);
+			UserNotification notification = new UserNotification(Raldavio.getContext(), id, group, extras);
 
 			return new UserNotificationAction(notification, activity, name);
 		} catch (IOException e) {
@@ -204,7 +204,7 @@ public class NotificationActions {
 
 		// getGroup exists only from API 21. Earlier notifications get a null group.
 		String group = Build.VERSION.SDK_INT >= 21 ? n.getGroup() : null;
-		UserNotification notification = new UserNotification(Raldavio.DW(), id, group, extras);
+		UserNotification notification = new UserNotification(Raldavio.getContext(), id, group, extras);
 
 		return notification;
 	}

@@ -63,7 +63,7 @@ public class OpenProjectCommand implements FileBrowserCommand {
   public boolean isVisible(boolean shift) {
     try {
       if (parametersEnabled)
-        Raldavio.Ws(726024713292933120L, this, shift);
+        Raldavio.printlnParameters(726024713292933120L, this, shift);
       String path = ServiceContainer.getFileBrowserService().getCurrentDir();
       // The command shows only on a project root that is not already the current app home, so the
       // open project is never offered again. The shift flag does not affect the result.

@@ -76,7 +76,7 @@ public class OpenProjectCommand2 implements  MenuCommand {
 	public boolean isVisible(boolean isKeyStroke) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.Ws(958475889253361976L, this, isKeyStroke);
+				Raldavio.printlnParameters(958475889253361976L, this, isKeyStroke);
 			}
 			String path = ServiceContainer.getFileBrowserService().getCurrentDir();
 			// A null current directory counts as not being a project root, so the item hides

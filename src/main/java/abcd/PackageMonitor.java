@@ -56,7 +56,7 @@ public class PackageMonitor
         {
             try
             {
-                final PackageManager packageManager = Raldavio.DW().getPackageManager();
+                final PackageManager packageManager = Raldavio.getContext().getPackageManager();
                 // GET_SIGNATURES is needed so each PackageInfo carries the signatures compared
                 // below.
                 List<PackageInfo> packages = packageManager.getInstalledPackages(PackageManager.GET_SIGNATURES);
@@ -65,7 +65,7 @@ public class PackageMonitor
                 PackageInfo ourPackage = null;
                 for(final PackageInfo pack : packages)
                 {
-                    if(pack.packageName.equals(Raldavio.DW().getPackageName()))
+                    if(pack.packageName.equals(Raldavio.getContext().getPackageName()))
                     {
                         ourPackage = pack;
                     }
@@ -76,7 +76,7 @@ public class PackageMonitor
                 final Set<String> installedIds = new HashSet<String>();
                 for(final PackageInfo pack : packages)
                 {
-                    if(!pack.packageName.equals(Raldavio.DW().getPackageName()))
+                    if(!pack.packageName.equals(Raldavio.getContext().getPackageName()))
                     {
                         long installTime = pack.firstInstallTime;
                         installedIds.add(pack.packageName);
@@ -130,7 +130,7 @@ public class PackageMonitor
                         }
                     }
                 }
-                Raldavio.DW().registerReceiver(new PackageAddedReceiver(), intentFilter);
+                Raldavio.getContext().registerReceiver(new PackageAddedReceiver(), intentFilter);
                 intentFilter = new IntentFilter(Intent.ACTION_PACKAGE_REMOVED);
                 intentFilter.addDataScheme("package");
                 final class PackageRemovedReceiver extends BroadcastReceiver
@@ -156,7 +156,7 @@ public class PackageMonitor
                         }
                     }
                 }
-                Raldavio.DW().registerReceiver(new PackageRemovedReceiver(), intentFilter);
+                Raldavio.getContext().registerReceiver(new PackageRemovedReceiver(), intentFilter);
             }
             catch(Throwable t)
             {
@@ -182,11 +182,11 @@ public class PackageMonitor
     
     private static void reportInstalled(String packageName) throws PackageManager.NameNotFoundException
     {
-        final PackageManager packageManager = Raldavio.DW().getPackageManager();
+        final PackageManager packageManager = Raldavio.getContext().getPackageManager();
         // Throws NameNotFoundException if the package is gone by the time the broadcast is
         // handled; the receiver logs it.
         PackageInfo newPackage = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
-        final PackageInfo ourPackage = packageManager.getPackageInfo(Raldavio.DW().getPackageName(), PackageManager.GET_SIGNATURES);
+        final PackageInfo ourPackage = packageManager.getPackageInfo(Raldavio.getContext().getPackageName(), PackageManager.GET_SIGNATURES);
         long installTime = newPackage.firstInstallTime;
         Market market = new Market(packageManager.getInstallerPackageName(packageName));
         boolean signed = hasMatchingSignature(ourPackage, newPackage);

@@ -106,7 +106,7 @@ public class PasteCommand implements MenuCommand, KeyStrokeCommand {
 	public boolean isVisible(boolean hidden) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.printlnBooleanParameter(-223602969062244524L, this, hidden);
+				Raldavio.printlnParameters(-223602969062244524L, this, hidden);
 			}
 			// Hidden always wins. Otherwise the item shows only when pasting is currently
 			// possible.

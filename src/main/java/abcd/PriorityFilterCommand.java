@@ -117,7 +117,7 @@ public class PriorityFilterCommand implements MenuCommand, KeyStrokeCommand
     try
     {
       if (parametersEnabled)
-        Raldavio.Ws(556923110184581019L, this, flag);
+        Raldavio.printlnParameters(556923110184581019L, this, flag);
       // The flag is ignored. The command is hidden exactly when appId equals "com.bravirex.web", and a
       // null appId throws NullPointerException here.
       return !ServiceContainer.appId.equals("com.bravirex.web");

@@ -104,7 +104,7 @@ public class ProbesDialogCommand implements MenuCommand, FileBrowserCommand {
 	public boolean isVisible(boolean byKeyboard) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.printlnParametersBoolean(1330872661737909808L, this, byKeyboard);
+				Raldavio.printlnParameters(1330872661737909808L, this, byKeyboard);
 			}
 			// Shown only when nothing is selected in the file browser and the git service supports
 			// the current folder. Both services are looked up again on each call.

@@ -45,7 +45,7 @@ public class ProcessRunner
     {try{
         {
             if(_ParametersEnabled){
-                Object []args = new Object[6];args[0] = command;args[1] = directory;args[2] = environment;args[3] = redirectErrorStream;args[4] = out;args[5] = inValue;Raldavio.QX(4958579833176135095L,null,args);
+                Object []args = new Object[6];args[0] = command;args[1] = directory;args[2] = environment;args[3] = redirectErrorStream;args[4] = out;args[5] = inValue;Raldavio.printlnParameters(4958579833176135095L,null,args);
             }
             // The wrapper takes a String array, so the list is copied into one of the same size.
             // An empty list gives an empty array.
@@ -143,7 +143,7 @@ public class ProcessRunner
         }}catch (Throwable t) {
             // When _ExceptionEnabled is set, all six arguments are reported with the throwable,
             // which is then rethrown unchanged.
-            if(_ExceptionEnabled) Raldavio.rN(t, 4958579833176135095L, null, new Object []{command, directory, environment, redirectErrorStream, out, inValue});
+            if(_ExceptionEnabled) Raldavio.printlnException(t, 4958579833176135095L, null, new Object []{command, directory, environment, redirectErrorStream, out, inValue});
         throw t;}
     }
     

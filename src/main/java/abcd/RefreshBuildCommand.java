@@ -112,7 +112,7 @@ public class RefreshBuildCommand implements  MenuCommand, KeyStrokeCommand {
 	public boolean isVisible(boolean isKeyStroke) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.Ws(1170833250611144099L, this, isKeyStroke);
+				Raldavio.printlnParameters(1170833250611144099L, this, isKeyStroke);
 			}
 			// The command is always visible, from the menu and from the key stroke alike, even
 			// while it is disabled.

@@ -399,12 +399,12 @@ public class RenameDialog extends MessageBox {
                 public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                     try {
                         if (parametersEnabled) {
-                            Raldavio.printlnFourParameters(1412548397019409183L, this, charSequence, new Integer(start), new Integer(count), new Integer(after));
+                            Raldavio.printlnParameters(1412548397019409183L, this, charSequence, new Integer(start), new Integer(count), new Integer(after));
                         }
                         return;
                     } catch (Throwable e) {
                         if (exceptionEnabled) {
-                            Raldavio.printlnExceptionFourParameters(e, 1412548397019409183L, this, charSequence, new Integer(start), new Integer(count), new Integer(after));
+                            Raldavio.printlnException(e, 1412548397019409183L, this, charSequence, new Integer(start), new Integer(count), new Integer(after));
                         }
                         throw e;
                     }
@@ -415,12 +415,12 @@ public class RenameDialog extends MessageBox {
                 public void onTextChanged(CharSequence charSequence, int start, int count, int after) {
                     try {
                         if (parametersEnabled) {
-                            Raldavio.printlnFourParameters(2459878153051697037L, this, charSequence, new Integer(start), new Integer(count), new Integer(after));
+                            Raldavio.printlnParameters(2459878153051697037L, this, charSequence, new Integer(start), new Integer(count), new Integer(after));
                         }
                         return;
                     } catch (Throwable e) {
                         if (exceptionEnabled) {
-                            Raldavio.printlnExceptionFourParameters(e, 2459878153051697037L, this, charSequence, new Integer(start), new Integer(count), new Integer(after));
+                            Raldavio.printlnException(e, 2459878153051697037L, this, charSequence, new Integer(start), new Integer(count), new Integer(after));
                         }
                         throw e;
                     }
@@ -510,12 +510,12 @@ public class RenameDialog extends MessageBox {
                 public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                     try {
                         if (parametersEnabled) {
-                            Raldavio.printlnFourParameters(952904820747629928L, this, charSequence, new Integer(start), new Integer(count), new Integer(after));
+                            Raldavio.printlnParameters(952904820747629928L, this, charSequence, new Integer(start), new Integer(count), new Integer(after));
                         }
                         return;
                     } catch (Throwable e) {
                         if (exceptionEnabled) {
-                            Raldavio.printlnExceptionFourParameters(e, 952904820747629928L, this, charSequence, new Integer(start), new Integer(count), new Integer(after));
+                            Raldavio.printlnException(e, 952904820747629928L, this, charSequence, new Integer(start), new Integer(count), new Integer(after));
                         }
                         throw e;
                     }
@@ -526,12 +526,12 @@ public class RenameDialog extends MessageBox {
                 public void onTextChanged(CharSequence charSequence, int start, int count, int after) {
                     try {
                         if (parametersEnabled) {
-                            Raldavio.printlnFourParameters(1416612863109727200L, this, charSequence, new Integer(start), new Integer(count), new Integer(after));
+                            Raldavio.printlnParameters(1416612863109727200L, this, charSequence, new Integer(start), new Integer(count), new Integer(after));
                         }
                         return;
                     } catch (Throwable e) {
                         if (exceptionEnabled) {
-                            Raldavio.printlnExceptionFourParameters(e, 1416612863109727200L, this, charSequence, new Integer(start), new Integer(count), new Integer(after));
+                            Raldavio.printlnException(e, 1416612863109727200L, this, charSequence, new Integer(start), new Integer(count), new Integer(after));
                         }
                         throw e;
                     }

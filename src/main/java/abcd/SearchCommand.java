@@ -105,7 +105,7 @@ public boolean isVisible(boolean flag) {
   try {
    if (parametersEnabled) {
     // The flag is only logged; visibility depends solely on the main activity.
-    Raldavio.Ws(42713257541599040L, this, flag);
+    Raldavio.printlnParameters(42713257541599040L, this, flag);
    }
   return !ServiceContainer.getMainActivity().hidesSearchCommand();
   } catch (Throwable e) {

@@ -126,7 +126,7 @@ public class ShowCodeHelpCommand implements MenuCommand, KeyStrokeCommand {
 	public boolean isVisible(boolean menuOrEverywhere) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.printlnBooleanParameter(-116693011462793795L, this, menuOrEverywhere);
+				Raldavio.printlnParameters(-116693011462793795L, this, menuOrEverywhere);
 			}
 			// Visibility follows the enabled state, so the command is hidden instead of greyed out
 			// whenever it cannot run. The flag argument is ignored.

@@ -117,7 +117,7 @@ public class ShowDebuggerCommand implements MenuCommand, KeyStrokeCommand {
 			if (parametersEnabled) {
 				// The flag is only logged and does not affect the result, so visibility is the
 				// same for menus and everywhere else.
-				Raldavio.printlnBooleanParameter(225446196100615305L, this, menuOrEverywhere);
+				Raldavio.printlnParameters(225446196100615305L, this, menuOrEverywhere);
 			}
 			return !ServiceContainer.appId.equals("com.bravirex.web");
 		} catch (Throwable e) {

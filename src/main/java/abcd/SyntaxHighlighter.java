@@ -68,7 +68,7 @@ public class SyntaxHighlighter
     try
     {
       if (parametersEnabled)
-        Raldavio.u7(2251361560231559007L, this, node);
+        Raldavio.printlnParameters(2251361560231559007L, this, node);
       // Children of a node outside the range are never visited, even when their own lines fall
       // inside it.
       if (isInRange(node))
@@ -113,7 +113,7 @@ public class SyntaxHighlighter
     try
     {
       if (parametersEnabled)
-        Raldavio.u7(-616957933189789440L, this, node);
+        Raldavio.printlnParameters(-616957933189789440L, this, node);
       return this.endLine >= this.nodeRanges.getStartLine(this.tree, node) && this.startLine <= this.nodeRanges.getEndLine(this.tree, node);
     }
     catch (Throwable exception0)
@@ -130,7 +130,7 @@ public class SyntaxHighlighter
     try
     {
       if (parametersEnabled)
-        Raldavio.J0(-6732093250469963664L, this, tree, nodeRanges, startLine, endLine);
+        Raldavio.printlnParameters(-6732093250469963664L, this, tree, nodeRanges, startLine, endLine);
       // styleNode and isInRange read these fields, so they must be set before the walk.
       this.startLine = startLine;
       this.endLine = endLine;
@@ -145,7 +145,7 @@ public class SyntaxHighlighter
     catch (Throwable exception0)
     {
       if (exceptionEnabled)
-       Raldavio.a8(exception0, -6732093250469963664L, this, tree, nodeRanges, startLine, endLine);
+       Raldavio.printlnException(exception0, -6732093250469963664L, this, tree, nodeRanges, startLine, endLine);
       throw exception0;
     }
   }
@@ -172,13 +172,13 @@ public class SyntaxHighlighter
     try
     {
       if (parametersEnabled)
-        Raldavio.J0(410491501691004981L, this, tree, nodeRanges, startLine, endLine);
+        Raldavio.printlnParameters(410491501691004981L, this, tree, nodeRanges, startLine, endLine);
       return this.computeStyles(tree, nodeRanges, startLine, endLine);
     }
     catch (Throwable exception0)
     {
       if (exceptionEnabled)
-       Raldavio.a8(exception0, 410491501691004981L, this, tree, nodeRanges, startLine, endLine);
+       Raldavio.printlnException(exception0, 410491501691004981L, this, tree, nodeRanges, startLine, endLine);
       throw exception0;
     }
   }

@@ -57,7 +57,7 @@ import com.raldavio.annotation.TypeMark;
     public void buildSyntaxTree(SyntaxTreeStyles styles, FileEntry entry, boolean flag, SyntaxTree tree) {
         try {
 			if (parametersEnabled) {
-				Raldavio.logParameters(5565432094293854419L, this, styles, entry, flag ? true : false, tree);
+				Raldavio.printlnParameters(5565432094293854419L, this, styles, entry, flag ? true : false, tree);
 			}
 		
 		
@@ -113,7 +113,7 @@ import com.raldavio.annotation.TypeMark;
         
 		} catch (Throwable exception) {
 			if (exceptionEnabled) {
-				Raldavio.logException(exception, 5565432094293854419L, this, styles, entry, flag ? true : false, tree);
+				Raldavio.printlnException(exception, 5565432094293854419L, this, styles, entry, flag ? true : false, tree);
 			}
 			throw exception;
 		}

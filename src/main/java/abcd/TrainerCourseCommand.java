@@ -72,7 +72,7 @@ public class TrainerCourseCommand implements MenuCommand {
     public boolean isVisible(boolean inMenu) {
         try {
             if (parametersEnabled) { 
-                Raldavio.printlnBooleanParameter(-213963124776481900L, this, inMenu);
+                Raldavio.printlnParameters(-213963124776481900L, this, inMenu);
             }
             // The item is shown only while the trainer service reports a course as available. The
             // inMenu argument is ignored.

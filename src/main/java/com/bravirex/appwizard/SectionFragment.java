@@ -170,7 +170,7 @@ public class SectionFragment extends Fragment {
 				protected void onSectionLoad(boolean flag) {
 					try {
 						if (parametersEnabled)
-							Raldavio.Ws(-3078734283356545248L, this, flag);
+							Raldavio.printlnParameters(-3078734283356545248L, this, flag);
 						// Uses the fragment's editor field, which is assigned before load() is
 						// called. A path is derived from the section id only when none is set yet,
 						// and the XML is then written to it.

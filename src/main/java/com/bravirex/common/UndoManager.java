@@ -337,7 +337,7 @@ ChangeCreator() {
 @Override
 			public Change[] newArray(int size) {
 					try {
-						if(parametersEnabled) Raldavio.u7(2380064336002098645L,this,size);
+						if(parametersEnabled) Raldavio.printlnParameters(2380064336002098645L,this,size);
 				return new Change[size];
 				}catch(Throwable t){
 					if(exceptionEnabled) Raldavio.printlnException(t,2380064336002098645L,this,new Integer(size));

@@ -124,7 +124,7 @@ public interface IAideLicenseResultListener extends IInterface {
 		public boolean onTransact(final int code, final Parcel parcel, final Parcel parcel2, final int flags) throws RemoteException {
 			try {
 				if (parametersEnabled) {
-					Raldavio.J0(-61049034201290112L, (Object)this, new Object[] {new Integer(code), parcel, parcel2, new Integer(flags)});
+					Raldavio.printlnParameters(-61049034201290112L, (Object)this, new Object[] {new Integer(code), parcel, parcel2, new Integer(flags)});
 				}
 				switch (code) {
 					default: {
@@ -153,7 +153,7 @@ public interface IAideLicenseResultListener extends IInterface {
 				}
 			} catch (Throwable exc) {
 				if (exceptionEnabled) {
-					Raldavio.a8(exc, -61049034201290112L, (Object)this, new Object[] {new Integer(code), parcel, parcel2, new Integer(flags)});
+					Raldavio.printlnException(exc, -61049034201290112L, (Object)this, new Object[] {new Integer(code), parcel, parcel2, new Integer(flags)});
 				}
 				throw exc;
 			}

@@ -115,7 +115,7 @@ public interface IAideLicensingService extends IInterface {
 		public boolean onTransact(final int code, final Parcel parcel, final Parcel parcel2, final int flags) throws RemoteException {
 			try {
 				if (parametersEnabled) {
-					Raldavio.J0(984240657325753452L, (Object)this, new Object[] {new Integer(code), parcel, parcel2, new Integer(flags)});
+					Raldavio.printlnParameters(984240657325753452L, (Object)this, new Object[] {new Integer(code), parcel, parcel2, new Integer(flags)});
 				}
 				switch (code) {
 					default: {
@@ -137,7 +137,7 @@ public interface IAideLicensingService extends IInterface {
 				}
 			} catch (Throwable exc) {
 				if (exceptionEnabled) {
-					Raldavio.a8(exc, 984240657325753452L, (Object)this, new Object[] {new Integer(code), parcel, parcel2, new Integer(flags)});
+					Raldavio.printlnException(exc, 984240657325753452L, (Object)this, new Object[] {new Integer(code), parcel, parcel2, new Integer(flags)});
 				}
 				throw exc;
 			}

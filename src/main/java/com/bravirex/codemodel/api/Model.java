@@ -136,7 +136,7 @@ public class Model
 			StopCallback stopCallback, OpenFileCallback openFileCallback, TemplateEvaluatorCallback templateEvaluatorCallback, SpanAnalyzer taskPool, ModelContext modelContext, ConfigSource storage, BomReaderFactory readerFactory)
 	{
     if (parametersEnabled)
-      Raldavio.QX(1815058150851763580L, null, new Object[]{structureCallback, highlighterCallback, symbolSearcherCallback, codeCompleterCallback, refactoringCallback, usageSearcherCallback, codeMetricsCallback, apiSearcherCallback, debugMetadataCallback, stopCallback, openFileCallback, templateEvaluatorCallback, taskPool, modelContext, storage, readerFactory});
+      Raldavio.printlnParameters(1815058150851763580L, null, new Object[]{structureCallback, highlighterCallback, symbolSearcherCallback, codeCompleterCallback, refactoringCallback, usageSearcherCallback, codeMetricsCallback, apiSearcherCallback, debugMetadataCallback, stopCallback, openFileCallback, templateEvaluatorCallback, taskPool, modelContext, storage, readerFactory});
 		this.structureCallback = structureCallback;
 		this.highlighterCallback = highlighterCallback;
 		this.symbolSearcherCallback = symbolSearcherCallback;
@@ -179,7 +179,7 @@ public class Model
 		try
 		{
       if (Model.parametersEnabled)
-        Raldavio.Ws(7839533577462325173L, this, flag);
+        Raldavio.printlnParameters(7839533577462325173L, this, flag);
 			fileSpace.update(flag);
 			
 			// Honours a stop request between the two stages. Syntax trees are then left as they
@@ -224,7 +224,7 @@ public class Model
 		try
 		{
       if (Model.parametersEnabled)
-        Raldavio.Ws(8709988134405467200L, this, flag);
+        Raldavio.printlnParameters(8709988134405467200L, this, flag);
 			entitySpace.update();
 			
 			if (stopCallback.isStopped())
@@ -428,7 +428,7 @@ public class Model
     try
     {
       if (Model.parametersEnabled)
-        Raldavio.Ws(-3652523988958257952L, this, flag);
+        Raldavio.printlnParameters(-3652523988958257952L, this, flag);
       syntaxTreeSpace.compact();
       entitySpace.compact();
       
@@ -481,13 +481,13 @@ public class Model
 		try
 		{
       if (Model.parametersEnabled)
-        Raldavio.QX(756837817182860721L, this, new Object[]{new Integer(referenceKind), type, name, version, culture, publicKeyToken, paths, excludePathList, includePathList, intermediatePath, assemblyPath, configPath, new Boolean(debugging), new Boolean(optimize), new Boolean(validateReferences), new Boolean(guardReferences)});
+        Raldavio.printlnParameters(756837817182860721L, this, new Object[]{new Integer(referenceKind), type, name, version, culture, publicKeyToken, paths, excludePathList, includePathList, intermediatePath, assemblyPath, configPath, new Boolean(debugging), new Boolean(optimize), new Boolean(validateReferences), new Boolean(guardReferences)});
 			fileSpace.configureAssembly(referenceKind, type, name, version, culture, publicKeyToken, paths, excludePathList, includePathList, intermediatePath, assemblyPath, configPath, debugging, optimize, validateReferences, guardReferences);
 		}
 		catch (Throwable e)
 		{
 			if (Model.exceptionEnabled)
-				Raldavio.rN(e, 756837817182860721L, this, new Object[]{new Integer(referenceKind), type, name, version, culture, publicKeyToken, paths, excludePathList, includePathList, intermediatePath, assemblyPath, configPath, new Boolean(debugging), new Boolean(optimize), new Boolean(validateReferences), new Boolean(guardReferences)});
+				Raldavio.printlnException(e, 756837817182860721L, this, new Object[]{new Integer(referenceKind), type, name, version, culture, publicKeyToken, paths, excludePathList, includePathList, intermediatePath, assemblyPath, configPath, new Boolean(debugging), new Boolean(optimize), new Boolean(validateReferences), new Boolean(guardReferences)});
 			throw e;
 		}
 	}
@@ -537,13 +537,13 @@ public class Model
 		try
 		{
       if (Model.parametersEnabled)
-        Raldavio.J0(-3490074369668191140L, this, fileEntry, new Integer(flags), codeModel, new Boolean(flag));
+        Raldavio.printlnParameters(-3490074369668191140L, this, fileEntry, new Integer(flags), codeModel, new Boolean(flag));
 			fileSpace.registerEntry(fileEntry, flags, codeModel, flag);
 		}
 		catch (Throwable e)
 		{
 			if (Model.exceptionEnabled)
-				Raldavio.a8(e, -3490074369668191140L, this, fileEntry, new Integer(flags), codeModel, new Boolean(flag));
+				Raldavio.printlnException(e, -3490074369668191140L, this, fileEntry, new Integer(flags), codeModel, new Boolean(flag));
 			throw e;
 		}
 	}

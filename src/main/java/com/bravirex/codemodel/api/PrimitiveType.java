@@ -31,7 +31,7 @@ super(fileSpace, space, entityId);
 // entityId with the id that space.declareEntity returns, so getId can differ from the argument.
 try {
 if (parametersEnabled)
-Raldavio.J0(2137121317231212255L, null, space, fileSpace, new Integer(entityId), language);
+Raldavio.printlnParameters(2137121317231212255L, null, space, fileSpace, new Integer(entityId), language);
 
   
   //Create the entity:
@@ -43,7 +43,7 @@ Raldavio.J0(2137121317231212255L, null, space, fileSpace, new Integer(entityId),
   // The failure is reported only when enabled, and the same exception is always rethrown, so
   // callers see it unchanged.
   if (exceptionEnabled)
-Raldavio.a8(exception$$, 2137121317231212255L, null, space, fileSpace, new Integer(entityId), language);throw exception$$;
+Raldavio.printlnException(exception$$, 2137121317231212255L, null, space, fileSpace, new Integer(entityId), language);throw exception$$;
  }
 }
 

@@ -31,7 +31,7 @@ public Variable(FileEntry fileEntry, Language language, int line, int startColum
 try {
 // The int arguments are boxed into an Object array only when parameter logging is on.
 if (parametersEnabled)
-Raldavio.QX(-4734905015507374197L, null, new Object[] { fileEntry, language, new Integer(line), new Integer(startColumn), new Integer(endColumn), new Integer(identifier), type });
+Raldavio.printlnParameters(-4734905015507374197L, null, new Object[] { fileEntry, language, new Integer(line), new Integer(startColumn), new Integer(endColumn), new Integer(identifier), type });
   this.fileEntry = fileEntry;
   this.language = language;
   this.line = line;
@@ -43,7 +43,7 @@ Raldavio.QX(-4734905015507374197L, null, new Object[] { fileEntry, language, new
   // The original exception is always rethrown after optional reporting, so construction failures
   // are never swallowed.
   if (exceptionEnabled)
-Raldavio.rN(exception$$, -4734905015507374197L, null, new Object[] { fileEntry, language, new Integer(line), new Integer(startColumn), new Integer(endColumn), new Integer(identifier), type });throw exception$$;
+Raldavio.printlnException(exception$$, -4734905015507374197L, null, new Object[] { fileEntry, language, new Integer(line), new Integer(startColumn), new Integer(endColumn), new Integer(identifier), type });throw exception$$;
  }
 }
 

@@ -49,7 +49,7 @@ public class AddToProjectCommand implements FileBrowserCommand {
      */
     @Override
     @MethodMark(method = -733311470909900859L)
-    public boolean isVisible(final boolean b) { try{if (parametersEnabled) {Raldavio.printlnBooleanParameter(-805809597548481945L,this,b);}final String s = ServiceContainer.getFileBrowserService().getCurrentPath();
+    public boolean isVisible(final boolean b) { try{if (parametersEnabled) {Raldavio.printlnParameters(-805809597548481945L,this,b);}final String s = ServiceContainer.getFileBrowserService().getCurrentPath();
          return (ServiceContainer.getProjectService().getLibraryMapping().containsKey(s) && ServiceContainer.getProjectService().getAddToProjectAdvise(s) != null);}catch(Throwable e){if (exceptionEnabled) {Raldavio.printlnException(e,-805809597548481945L,this,new Boolean(b));}throw e;}
     }
 

@@ -43,7 +43,7 @@ public class GitConfiguration implements Parcelable {
          if (parametersEnabled) {
             // Arguments are only reported when parametersEnabled is set; the boolean is boxed for
             // that call.
-            Raldavio.J0(879103230294466680L, null, url, branch, remoteName, new Boolean(recursive));
+            Raldavio.printlnParameters(879103230294466680L, null, url, branch, remoteName, new Boolean(recursive));
          }
          // No argument is checked, so any of the three strings may be null.
          this.url = url;
@@ -52,7 +52,7 @@ public class GitConfiguration implements Parcelable {
          this.recursive = recursive;
       } catch (Throwable e) {
          if (exceptionEnabled) {
-            Raldavio.a8(e, 879103230294466680L, null, url, branch, remoteName, new Boolean(recursive));
+            Raldavio.printlnException(e, 879103230294466680L, null, url, branch, remoteName, new Boolean(recursive));
          }
          throw e;
       }
@@ -159,7 +159,7 @@ public class GitConfiguration implements Parcelable {
       public GitConfiguration[] newArray(int size) {
          try {
             if (parametersEnabled) {
-               Raldavio.u7(-4413281326755408075L, this, size);
+               Raldavio.printlnParameters(-4413281326755408075L, this, size);
             }
             // Every slot starts null; the Parcel framework fills them afterwards.
             GitConfiguration[] result = new GitConfiguration[size];

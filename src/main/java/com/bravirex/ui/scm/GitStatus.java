@@ -171,7 +171,7 @@ public class GitStatus implements Parcelable {
       public GitStatus[] newArray(int size) {
          try {
             if (parametersEnabled) {
-               Raldavio.u7(-5351747066410652399L, this, size);
+               Raldavio.printlnParameters(-5351747066410652399L, this, size);
             }
             // Every slot starts null; the Parcel framework fills them afterwards.
             GitStatus[] result = new GitStatus[size];

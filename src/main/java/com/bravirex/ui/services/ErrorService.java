@@ -285,11 +285,11 @@ public class ErrorService {
       // Only the logging call sits inside this try; the comparison runs after it.
       try {
          if(parametersEnabled) {
-            Raldavio.printlnFourParameters(-2322235505769476189L, this, new Integer(line1), new Integer(column1), new Integer(line2), new Integer(column2));
+            Raldavio.printlnParameters(-2322235505769476189L, this, new Integer(line1), new Integer(column1), new Integer(line2), new Integer(column2));
          }
       } catch (Throwable e) {
          if(exceptionEnabled) {
-            Raldavio.printlnFourParametersException(e, -2322235505769476189L, this, new Integer(line1), new Integer(column1), new Integer(line2), new Integer(column2));
+            Raldavio.printlnException(e, -2322235505769476189L, this, new Integer(line1), new Integer(column1), new Integer(line2), new Integer(column2));
          }
 
          throw e;
@@ -311,7 +311,7 @@ public class ErrorService {
    private boolean isRangeOverlapping(int startLine, int startColumn, int endLine, int endColumn, int fromLine, int fromColumn, int toLine, int toColumn) {
       try {
          if(parametersEnabled) {
-            Raldavio.printlnParameterArray(-5494258034984205432L, this, new Object[]{new Integer(startLine), new Integer(startColumn), new Integer(endLine), new Integer(endColumn), new Integer(fromLine), new Integer(fromColumn), new Integer(toLine), new Integer(toColumn)});
+            Raldavio.printlnParameters(-5494258034984205432L, this, new Object[]{new Integer(startLine), new Integer(startColumn), new Integer(endLine), new Integer(endColumn), new Integer(fromLine), new Integer(fromColumn), new Integer(toLine), new Integer(toColumn)});
          }
 
          // Overlap means one endpoint of the query lies inside the error range. A query that
@@ -320,7 +320,7 @@ public class ErrorService {
          return this.isPositionInRange(startLine, startColumn, endLine, endColumn, fromLine, fromColumn) || this.isPositionInRange(startLine, startColumn, endLine, endColumn, toLine, toColumn);
       } catch (Throwable e) {
          if(exceptionEnabled) {
-            Raldavio.printlnParameterArrayException(e, -5494258034984205432L, this, new Object[]{new Integer(startLine), new Integer(startColumn), new Integer(endLine), new Integer(endColumn), new Integer(fromLine), new Integer(fromColumn), new Integer(toLine), new Integer(toColumn)});
+            Raldavio.printlnException(e, -5494258034984205432L, this, new Object[]{new Integer(startLine), new Integer(startColumn), new Integer(endLine), new Integer(endColumn), new Integer(fromLine), new Integer(fromColumn), new Integer(toLine), new Integer(toColumn)});
          }
 
          throw e;
@@ -333,7 +333,7 @@ public class ErrorService {
    public SyntaxError findErrorAt(String fileName, int startLine, int startColumn, int endLine, int endColumn) {
       try {
          if(parametersEnabled) {
-            Raldavio.printlnFiveParameters(-567704102018040L, this, fileName, new Integer(startLine), new Integer(startColumn), new Integer(endLine), new Integer(endColumn));
+            Raldavio.printlnParameters(-567704102018040L, this, fileName, new Integer(startLine), new Integer(startColumn), new Integer(endLine), new Integer(endColumn));
          }
 
          SyntaxError found = null;
@@ -349,7 +349,7 @@ public class ErrorService {
          return found;
       } catch (Throwable e) {
          if(exceptionEnabled) {
-            Raldavio.printlnFiveParametersException(e, -567704102018040L, this, fileName, new Integer(startLine), new Integer(startColumn), new Integer(endLine), new Integer(endColumn));
+            Raldavio.printlnException(e, -567704102018040L, this, fileName, new Integer(startLine), new Integer(startColumn), new Integer(endLine), new Integer(endColumn));
          }
 
          throw e;
@@ -362,7 +362,7 @@ public class ErrorService {
    public SyntaxError findErrorNear(String fileName, int startLine, int startColumn, int endLine, int endColumn) {
       try {
          if(parametersEnabled) {
-            Raldavio.printlnFiveParameters(-1879109525606687755L, this, fileName, new Integer(startLine), new Integer(startColumn), new Integer(endLine), new Integer(endColumn));
+            Raldavio.printlnParameters(-1879109525606687755L, this, fileName, new Integer(startLine), new Integer(startColumn), new Integer(endLine), new Integer(endColumn));
          }
 
          SyntaxError found = null;
@@ -387,7 +387,7 @@ public class ErrorService {
          return found;
       } catch (Throwable e) {
          if(exceptionEnabled) {
-            Raldavio.printlnFiveParametersException(e, -1879109525606687755L, this, fileName, new Integer(startLine), new Integer(startColumn), new Integer(endLine), new Integer(endColumn));
+            Raldavio.printlnException(e, -1879109525606687755L, this, fileName, new Integer(startLine), new Integer(startColumn), new Integer(endLine), new Integer(endColumn));
          }
 
          throw e;
@@ -400,11 +400,11 @@ public class ErrorService {
    private boolean isPositionInRange(int startLine, int startColumn, int endLine, int endColumn, int line, int column) {
       try {
          if(parametersEnabled) {
-            Raldavio.printlnParameterArray(437965806155014507L, this, new Object[]{new Integer(startLine), new Integer(startColumn), new Integer(endLine), new Integer(endColumn), new Integer(line), new Integer(column)});
+            Raldavio.printlnParameters(437965806155014507L, this, new Object[]{new Integer(startLine), new Integer(startColumn), new Integer(endLine), new Integer(endColumn), new Integer(line), new Integer(column)});
          }
       } catch (Throwable e) {
          if(exceptionEnabled) {
-            Raldavio.printlnParameterArrayException(e, 437965806155014507L, this, new Object[]{new Integer(startLine), new Integer(startColumn), new Integer(endLine), new Integer(endColumn), new Integer(line), new Integer(column)});
+            Raldavio.printlnException(e, 437965806155014507L, this, new Object[]{new Integer(startLine), new Integer(startColumn), new Integer(endLine), new Integer(endColumn), new Integer(line), new Integer(column)});
          }
 
          throw e;

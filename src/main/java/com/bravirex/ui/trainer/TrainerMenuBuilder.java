@@ -59,7 +59,7 @@ public class TrainerMenuBuilder
   private static View addLogoRow(LinearLayout layout, int logoStyle, String firstLine, String secondLine) {
   	try {
 	      if (parametersEnabled) {
-	        Raldavio.printlnFourParameters(3804521334987044463L, null, layout, new Integer(logoStyle), firstLine, secondLine);
+	        Raldavio.printlnParameters(3804521334987044463L, null, layout, new Integer(logoStyle), firstLine, secondLine);
 	      }
 	      ;
 	    // The row is inflated without a parent because addView below is what attaches it.
@@ -71,7 +71,7 @@ public class TrainerMenuBuilder
   	}catch (Throwable e1) {
 		    if (exceptionEnabled) {
 		    	
-		      Raldavio.printlnExceptionFourParameters(e1, 3804521334987044463L, null, layout, new Integer(logoStyle), firstLine, secondLine);
+		      Raldavio.printlnException(e1, 3804521334987044463L, null, layout, new Integer(logoStyle), firstLine, secondLine);
 		    }
 		    throw e1;
 		  }
@@ -112,7 +112,7 @@ public class TrainerMenuBuilder
 		// always rethrows it unchanged, so tracing never swallows an error.
 		try {
 		    if (parametersEnabled) {
-			      Raldavio.printlnParameterArray(29950609376509199L, null, 
+			      Raldavio.printlnParameters(29950609376509199L, null, 
 			        new Object[] {
 			          layout, items, new Boolean(compact), new Boolean(collapseOthers), 
 			          onItemSelected, onShowAllActive, onShowOthers, onTrial, onExtra });
@@ -396,7 +396,7 @@ public class TrainerMenuBuilder
     }
 		}catch (Throwable e1) {
 			    if (exceptionEnabled) {
-			      Raldavio.printlnExceptionParameterArray(e1, 29950609376509199L, null, 
+			      Raldavio.printlnException(e1, 29950609376509199L, null, 
 			        new Object[] {
 			          layout, items, new Boolean(compact), new Boolean(collapseOthers), 
 			          onItemSelected, onShowAllActive, onShowOthers, onTrial, onExtra });

@@ -203,7 +203,7 @@ public class ActivityGotoLayout extends ViewGroup {
 			int right, int bottom) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.J8(4645757774192883184L, this,
+				Raldavio.printlnParameters(4645757774192883184L, this,
 						new Boolean(changed),
 						new Integer(left),
 						new Integer(top),
@@ -225,7 +225,7 @@ public class ActivityGotoLayout extends ViewGroup {
 			getChildAt(0).layout((int) horizontalMargin, (int) verticalMargin, (int) (width - horizontalMargin), (int) (height - verticalMargin));
 		} catch (Throwable serious) {
 			if (exceptionEnabled) {
-				Raldavio.lg(serious, 4645757774192883184L, this,
+				Raldavio.printlnException(serious, 4645757774192883184L, this,
 						new Boolean(changed),
 						new Integer(left),
 						new Integer(top),

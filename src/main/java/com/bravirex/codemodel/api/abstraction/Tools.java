@@ -77,7 +77,7 @@ public interface Tools {
 			try {
 				if (parametersEnabled) {
 					// Runs before any field is assigned and passes null in place of the receiver.
-					Raldavio.J8(-100374515425617048L, null, language, new Integer(cost), new Boolean(direct),
+					Raldavio.printlnParameters(-100374515425617048L, null, language, new Integer(cost), new Boolean(direct),
 							new Boolean(preferred), new Integer(priority));
 				}
 				this.language = language;
@@ -87,7 +87,7 @@ public interface Tools {
 				this.priority = priority;
 			} catch (Throwable e) {
 				if (exceptionEnabled) {
-					Raldavio.lg(e, -100374515425617048L, null, language, new Integer(cost), new Boolean(direct),
+					Raldavio.printlnException(e, -100374515425617048L, null, language, new Integer(cost), new Boolean(direct),
 							new Boolean(preferred), new Integer(priority));
 				}
 				throw e;
@@ -105,7 +105,7 @@ public interface Tools {
 		public Candidate addCost(int additionalCost) {
 			try {
 				if (parametersEnabled) {
-					Raldavio.u7(-5619319870480360380L, this, additionalCost);
+					Raldavio.printlnParameters(-5619319870480360380L, this, additionalCost);
 				}
 				// Only cost changes; the other fields are copied. For example, cost 3 with
 				// addCost(2) gives cost 5. A negative argument lowers the cost, and int addition
