@@ -1,0 +1,6 @@
+package abcd;
+
+import com.bravirex.ui.command.MenuItemCommand;
+
+public interface MenuItemIdCommand extends MenuItemCommand {
+}

@@ -1,0 +1,6 @@
+package com.bravirex.common;
+
+public interface ValueRunnable<T> {
+
+    void acceptValue(T value);
+}

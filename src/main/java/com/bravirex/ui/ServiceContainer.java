@@ -1,0 +1,81 @@
+package com.bravirex.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+// The app's shared state and services, filled by the main activity when the app starts.
+public class ServiceContainer {
+
+    public static String appId;
+    private static Context context;
+    private static MainActivity mainActivity;
+    private static Activity currentActivity;
+    private static Handler handler;
+
+    static void init(MainActivity activity) {
+        mainActivity = activity;
+        currentActivity = activity;
+        Context application = activity.getApplicationContext();
+        if (context != application) {
+            context = application;
+            appId = context.getPackageName();
+            handler = new Handler(Looper.getMainLooper());
+            ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+        }
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static MainActivity getMainActivity() {
+        return mainActivity;
+    }
+
+    // The activity in the foreground.
+    public static Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    // Runs the runnable on the main thread.
+    public static void post(Runnable runnable) {
+        handler.post(runnable);
+    }
+
+    public static String getString(int id) {
+        return context.getString(id);
+    }
+
+    public static String getString(int id, Object... args) {
+        return context.getString(id, args);
+    }
+
+    static class CurrentActivityTracker implements Application.ActivityLifecycleCallbacks {
+
+        public void onActivityResumed(Activity activity) {
+            currentActivity = activity;
+        }
+
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        public void onActivityStarted(Activity activity) {
+        }
+
+        public void onActivityPaused(Activity activity) {
+        }
+
+        public void onActivityStopped(Activity activity) {
+        }
+
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        public void onActivityDestroyed(Activity activity) {
+        }
+    }
+}

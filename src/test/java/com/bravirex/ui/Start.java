@@ -1,0 +1,101 @@
+package com.bravirex.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import io.github.telbetec.aide.activity.TelbeTecMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+// The host of the README's Start command: starts the main activity in Robolectric with the workspace
+// folder as the device's storage, selects the menu items given by title, writes the window as a PNG
+// and prints the texts of the window and of an open dialog.
+// mvn -B -q test -Dtest=Start -Dworkspace=DIR [-Dmenu="Title,Title"] [-Dpng=FILE]
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        String menu = System.getProperty("menu", "");
+        System.out.print(run(new File(System.getProperty("workspace", ".")),
+            menu.isEmpty() ? Arrays.asList() : Arrays.asList(menu.split(",")),
+            new File(System.getProperty("png", "target/start.png"))));
+    }
+
+    static String run(File workspace, List<String> titles, File png) throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(workspace.getAbsoluteFile().toPath());
+        Activity activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().visible().get();
+        StringBuilder out = new StringBuilder();
+        Window.Callback window = activity.getWindow().getCallback();
+        for (String title : titles) {
+            Menu menu = new RoboMenu(activity);
+            window.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+            window.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+            MenuItem item = null;
+            for (int i = 0; i < menu.size(); i++) {
+                if (title.trim().equals(String.valueOf(menu.getItem(i).getTitle()))) {
+                    item = menu.getItem(i);
+                }
+            }
+            if (item == null || !item.isVisible() || !item.isEnabled()) {
+                out.append("menu item not shown or not enabled: ").append(title).append('\n');
+            } else {
+                window.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        out.append("window:\n");
+        texts(root, out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("dialog:\n");
+            texts(dialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("  ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
