@@ -50,11 +50,8 @@ public class Start {
         ShadowEnvironment.setExternalStorageDirectory(workspace.getAbsoluteFile().toPath());
         Activity activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().visible().get();
         StringBuilder out = new StringBuilder();
-        Window.Callback window = activity.getWindow().getCallback();
         for (String title : titles) {
-            Menu menu = new RoboMenu(activity);
-            window.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
-            window.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+            Menu menu = optionsMenu(activity);
             MenuItem item = null;
             for (int i = 0; i < menu.size(); i++) {
                 if (title.trim().equals(String.valueOf(menu.getItem(i).getTitle()))) {
@@ -64,7 +61,7 @@ public class Start {
             if (item == null || !item.isVisible() || !item.isEnabled()) {
                 out.append("menu item not shown or not enabled: ").append(title).append('\n');
             } else {
-                window.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+                activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -83,6 +80,14 @@ public class Start {
             texts(dialog.getWindow().getDecorView(), out);
         }
         return out.toString();
+    }
+
+    // The options menu as the window builds and prepares it when it opens.
+    static Menu optionsMenu(Activity activity) {
+        Menu menu = new RoboMenu(activity);
+        activity.getWindow().getCallback().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        activity.getWindow().getCallback().onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+        return menu;
     }
 
     private static void texts(View view, StringBuilder out) {
