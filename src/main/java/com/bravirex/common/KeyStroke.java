@@ -34,9 +34,16 @@ public class KeyStroke {
     // For example "Shift+Ctrl+C" or "Ctrl+ENTER".
     @Override
     public String toString() {
-        String text = KeyEvent.keyCodeToString(keyCode);
-        if (text.startsWith("KEYCODE_")) {
-            text = text.substring(8);
+        String text;
+        if (keyCode >= KeyEvent.KEYCODE_A && keyCode <= KeyEvent.KEYCODE_Z) {
+            text = String.valueOf((char) ('A' + keyCode - KeyEvent.KEYCODE_A));
+        } else if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
+            text = String.valueOf((char) ('0' + keyCode - KeyEvent.KEYCODE_0));
+        } else {
+            text = KeyEvent.keyCodeToString(keyCode);
+            if (text.startsWith("KEYCODE_")) {
+                text = text.substring(8);
+            }
         }
         if (alt) {
             text = "Alt+" + text;

@@ -28,6 +28,10 @@ public class MessageBoxTest {
         click(AlertDialog.BUTTON_NEGATIVE);
         MessageBox.showYesNo(activity, android.R.string.dialog_alert_title, android.R.string.untitled, () -> runs.add("yes"), () -> runs.add("no"));
         click(AlertDialog.BUTTON_NEGATIVE);
+        // Dismissing runs neither action.
+        MessageBox.showQuestion(activity, "Title", "Message", () -> runs.add("yes"), () -> runs.add("no"));
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
         MessageBox.showConfirmation(activity, "Title", "Message", () -> runs.add("ok"), null);
         click(AlertDialog.BUTTON_POSITIVE);
         assertEquals("[no, ok]", runs.toString());

@@ -97,6 +97,7 @@ public class StartTest {
         assertEquals(2, run.runs);
         assertFalse(press(activity, KeyEvent.KEYCODE_D, KeyEvent.META_CTRL_ON | KeyEvent.META_SHIFT_ON));
         assertEquals(0, disabled.runs);
+        assertEquals("Shift+Ctrl+D", disabled.keyStroke.toString());
     }
 
     @Test
