@@ -1,9 +1,9 @@
 package abcd;
 
-import com.bravirex.codemodel.AIDEModel;
 import com.bravirex.codemodel.api.ClassType;
 import com.bravirex.codemodel.api.Entity;
 import com.bravirex.codemodel.api.Member;
+import com.bravirex.codemodel.api.Model;
 import com.bravirex.codemodel.api.Modifiers;
 import com.bravirex.codemodel.api.SyntaxTree;
 import com.bravirex.codemodel.api.Type;
@@ -23,12 +23,12 @@ public class CodeQuery {
 	@ExceptionEnabled
 	private static boolean exceptionEnabled;
 	@FieldMark(field = 3041696473504231152L)
-	private final AIDEModel model;
+	private final Model model;
 	@ParametersEnabled
 	private static boolean parametersEnabled;
 
 	@MethodMark(method = 65805404052642975L)
-	public CodeQuery(AIDEModel model) {
+	public CodeQuery(Model model) {
 		try {
 			if (parametersEnabled) {
 				Raldavio.printlnParameters(-2778352862561940797L, null, model);
@@ -417,7 +417,7 @@ public class CodeQuery {
 			}
 			throw th;
 		}
-		return startIdentifierNode != -1 && identifierNode != 1 && startIdentifierNode == identifierNode;
+		return startIdentifierNode != -1 && identifierNode != -1 && startIdentifierNode == identifierNode;
 	}
 
 	@MethodMark(method = 1693624005694428720L)

@@ -437,7 +437,7 @@ public class EntityPairTable<E extends Entity>
   
     static
     {
-      Raldavio.onClass(Sentinel.class);
+      Raldavio.onClass(EntityPairTable.Sentinel.class);
     }
   }
 

@@ -103,9 +103,9 @@ import com.raldavio.annotation.TypeMark;
                     ++count;
                 }
 
-                // The content node is declared only when the last slot of syntaxTags holds 0; it
-                // covers the ids from 0 up to count.
-                if (syntaxTags[syntaxTags.length - 1] == 0) {
+                // The pass has stopped at size or at a zero tag; the content node covers the ids
+                // from 0 up to count.
+                if (index >= size || syntaxTags[index] == 0) {
                     tree.declareContent(tree.declareNode(10, false, this.nodeIds, 0, count, 1, 1));
                     return;
                 }

@@ -206,7 +206,7 @@ public class TomlLexer implements JFlexLexer {
    }
 
    @Override
-   public final void setLexState(int state) {
+   public final void setLexicalState(int state) {
       this.zzLexicalState = state;
    }
 

@@ -1,0 +1,4 @@
+package com.bravirex.codemodel.api;
+
+public interface BomReaderFactory {
+}

@@ -1,0 +1,50 @@
+package com.bravirex.codemodel.api;
+
+import com.bravirex.codemodel.api.abstraction.Language;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+// The syntax trees of the file space's entries, one per language of the entry's code model.
+public class SyntaxTreeSpace {
+
+    private final FileSpace fileSpace;
+    private final Map<FileEntry, Map<Language, SyntaxTree>> trees = new HashMap<>();
+
+    public SyntaxTreeSpace(Model model) {
+        this.fileSpace = model.fileSpace;
+    }
+
+    // Has the code model parse each changed entry again.
+    public void update() {
+        for (FileEntry entry : fileSpace.entries) {
+            if (entry.changed && entry.codeModel != null) {
+                Map<Language, SyntaxTree> languageTrees = new HashMap<>();
+                for (Language language : entry.codeModel.getLanguages()) {
+                    languageTrees.put(language, new SyntaxTree(entry, language));
+                }
+                try (Reader reader = Files.newBufferedReader(Paths.get(entry.path))) {
+                    entry.codeModel.fillSyntaxTree(entry, reader, languageTrees, true);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                trees.put(entry, languageTrees);
+                entry.changed = false;
+            }
+        }
+    }
+
+    public void close() {
+        trees.clear();
+    }
+
+    // Drops the trees of entries that have left the file space.
+    public void compact() {
+        trees.keySet().retainAll(fileSpace.entries);
+    }
+}

@@ -1,0 +1,4 @@
+package com.bravirex.codemodel.api.abstraction;
+
+public interface CodeCompiler {
+}

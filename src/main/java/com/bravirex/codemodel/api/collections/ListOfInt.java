@@ -1,0 +1,6 @@
+package com.bravirex.codemodel.api.collections;
+
+import java.util.ArrayList;
+
+public class ListOfInt extends ArrayList<Integer> {
+}

@@ -1,0 +1,4 @@
+package com.bravirex.engine;
+
+public interface EngineSolution {
+}
