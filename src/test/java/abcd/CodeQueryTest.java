@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.bravirex.codemodel.api.ClassType;
 import com.bravirex.codemodel.api.Entity;
+import com.bravirex.codemodel.api.EntitySpace;
 import com.bravirex.codemodel.api.FileEntry;
+import com.bravirex.codemodel.api.Member;
+import com.bravirex.codemodel.api.Model;
 import com.bravirex.codemodel.api.SyntaxTree;
 import com.bravirex.codemodel.api.SyntaxTreeStyles;
 import com.bravirex.codemodel.api.Type;
@@ -86,6 +90,38 @@ public class CodeQueryTest {
         assertTrue(query.isSameSymbolAt(tree, 4, 3, 4, 4));
         assertFalse(query.isSameSymbolAt(tree, 2, 7, 4, 3));
         assertFalse(query.isSameSymbolAt(tree, 4, 4, 4, 4));
+    }
+
+    // "class B { int f; }" on lines 1-3, whose base class declares an abstract method.
+    @Test
+    public void findsFieldsAndUnimplementedMembersOfTheClass() {
+        SyntaxTree classTree = new SyntaxTree(file, null);
+        int name = classTree.declareNode(3, false, 3, 1, 7, 1, 8);
+        int open = classTree.declareNode(4, false, 0, 1, 10, 1, 11);
+        int field = classTree.declareNode(SyntaxTree.FIELD_DECLARATION, true, 4, 2, 7, 2, 8);
+        int close = classTree.declareNode(4, false, 0, 3, 1, 3, 2);
+        int body = classTree.declareNode(SyntaxTree.CLASS_BODY, false, new int[]{open, field, close}, 0, 3, 1, 1);
+        int declaration = classTree.declareNode(5, true, new int[]{name, body}, 0, 2, 1, 1);
+        classTree.declareContent(classTree.declareNode(10, false, new int[]{declaration}, 0, 1, 1, 1));
+
+        Model model = new Model(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        EntitySpace space = model.entitySpace;
+        ClassType base = new ClassType(model.fileSpace, space, new FileEntry("Base.java"), 0);
+        ClassType classType = new ClassType(model.fileSpace, space, file, classTree.getDeclarationNumber(declaration));
+        Member member = new Member(file, null, classTree.getDeclarationNumber(field), classType, 0, false, false);
+        Member inherited = new Member(null, null, 0, base, 0x400, false, false);
+        space.declareEntity(base);
+        space.declareEntity(classType);
+        space.declareEntity(member);
+        space.declareEntity(inherited);
+        classType.getAllMemberFields().put(space.getId(member), member);
+        CodeQuery classQuery = new CodeQuery(model);
+
+        assertTrue(classQuery.containsPlainField(classTree, 2, 1, 2, 1));
+        assertFalse(classQuery.hasUnimplementedMembers(classTree, 2, 1, 2, 1));
+        classType.getAllMemberMethods().put(space.getId(inherited), inherited);
+        assertTrue(classQuery.hasUnimplementedMembers(classTree, 2, 1, 2, 1));
+        assertFalse(classQuery.hasUnimplementedMembers(classTree, 2, 1, 2, 3));
     }
 
     // The styles fill their arrays exactly.
