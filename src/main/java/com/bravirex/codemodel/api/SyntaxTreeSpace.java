@@ -2,11 +2,12 @@ package com.bravirex.codemodel.api;
 
 import com.bravirex.codemodel.api.abstraction.Language;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,7 +29,7 @@ public class SyntaxTreeSpace {
                 for (Language language : entry.codeModel.getLanguages()) {
                     languageTrees.put(language, new SyntaxTree(entry, language));
                 }
-                try (Reader reader = Files.newBufferedReader(Paths.get(entry.path))) {
+                try (Reader reader = new InputStreamReader(new FileInputStream(entry.path), StandardCharsets.UTF_8)) {
                     entry.codeModel.fillSyntaxTree(entry, reader, languageTrees, true);
                 } catch (IOException e) {
                     throw new UncheckedIOException(e);
