@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilderV3;
@@ -18,7 +16,7 @@ import java.io.IOException;
  * Mutable builder for Resources$Array$Element. Bits in bitField0_ record which fields were set: 1
  * is source, 2 is value, 4 is item. buildPartial copies only the flagged fields.
  */
-public final class Resources$Array$Element$Builder extends GeneratedMessageV3$Builder<Resources$Array$Element$Builder>
+public final class Resources$Array$Element$Builder extends GeneratedMessageV3.Builder<Resources$Array$Element$Builder>
         implements Resources$Array$ElementOrBuilder {
     public int bitField0_;
     public SingleFieldBuilderV3 itemBuilder_;
@@ -35,7 +33,7 @@ public final class Resources$Array$Element$Builder extends GeneratedMessageV3$Bu
     public final Message build() {
         Resources$Array$Element element = buildPartial();
         if (!element.isInitialized()) {
-            throw AbstractMessage$Builder.newUninitializedMessageException(element);
+            throw AbstractMessage.Builder.newUninitializedMessageException(element);
         }
         return element;
     }
@@ -46,13 +44,13 @@ public final class Resources$Array$Element$Builder extends GeneratedMessageV3$Bu
     }
 
     @Override
-    public final Descriptors$Descriptor getDescriptorForType() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return Resources.internal_static_aapt_pb_Array_Element_descriptor;
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.internal_static_aapt_pb_Array_Element_fieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.internal_static_aapt_pb_Array_Element_fieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$Array$Element.class, Resources$Array$Element$Builder.class);
         return table;
     }
@@ -90,12 +88,12 @@ public final class Resources$Array$Element$Builder extends GeneratedMessageV3$Bu
                 if ((i & 1) != 0 && (currentSource = this.source_) != null && currentSource != Resources$Source.DEFAULT_INSTANCE) {
                     this.bitField0_ = i | 1;
                     onChanged();
-                    ((Resources$Source$Builder) getSourceFieldBuilder()._︁()).mergeFrom(source);
+                    ((Resources$Source$Builder) getSourceFieldBuilder().getBuilder()).mergeFrom(source);
                 } else {
                     this.source_ = source;
                 }
             } else {
-                sourceFieldBuilder._᠍(source);
+                sourceFieldBuilder.mergeFrom(source);
             }
             this.bitField0_ |= 1;
             onChanged();
@@ -115,12 +113,12 @@ public final class Resources$Array$Element$Builder extends GeneratedMessageV3$Bu
                 if ((i2 & 4) != 0 && (currentItem = this.item_) != null && currentItem != Resources$Item.DEFAULT_INSTANCE) {
                     this.bitField0_ = i2 | 4;
                     onChanged();
-                    ((Resources$Item$Builder) getItemFieldBuilder()._︁()).mergeFrom(item);
+                    ((Resources$Item$Builder) getItemFieldBuilder().getBuilder()).mergeFrom(item);
                 } else {
                     this.item_ = item;
                 }
             } else {
-                itemFieldBuilder._᠍(item);
+                itemFieldBuilder.mergeFrom(item);
             }
             this.bitField0_ |= 4;
             onChanged();
@@ -168,14 +166,14 @@ public final class Resources$Array$Element$Builder extends GeneratedMessageV3$Bu
                 SingleFieldBuilderV3 singleFieldBuilderV3 = this.sourceBuilder_;
                 // Once a field builder exists it owns the current value and source_ has been
                 // nulled, so the value is read from the builder.
-                element.source_ = singleFieldBuilderV3 == null ? this.source_ : (Resources$Source) singleFieldBuilderV3._︍();
+                element.source_ = singleFieldBuilderV3 == null ? this.source_ : (Resources$Source) singleFieldBuilderV3.build();
             }
             if ((i & 2) != 0) {
                 element.value_ = this.value_;
             }
             if ((i & 4) != 0) {
                 SingleFieldBuilderV3 itemFieldBuilder = this.itemBuilder_;
-                element.item_ = itemFieldBuilder == null ? this.item_ : (Resources$Item) itemFieldBuilder._︍();
+                element.item_ = itemFieldBuilder == null ? this.item_ : (Resources$Item) itemFieldBuilder.build();
             }
         }
         onBuilt();
@@ -191,7 +189,7 @@ public final class Resources$Array$Element$Builder extends GeneratedMessageV3$Bu
         if (this.itemBuilder_ == null) {
             SingleFieldBuilderV3 singleFieldBuilderV3 = this.itemBuilder_;
             if (singleFieldBuilderV3 != null) {
-                item = (Resources$Item) singleFieldBuilderV3._︉();
+                item = (Resources$Item) singleFieldBuilderV3.getMessage();
             } else {
                 item = this.item_;
                 if (item == null) {
@@ -213,7 +211,7 @@ public final class Resources$Array$Element$Builder extends GeneratedMessageV3$Bu
         if (this.sourceBuilder_ == null) {
             SingleFieldBuilderV3 singleFieldBuilderV3 = this.sourceBuilder_;
             if (singleFieldBuilderV3 != null) {
-                source = (Resources$Source) singleFieldBuilderV3._︉();
+                source = (Resources$Source) singleFieldBuilderV3.getMessage();
             } else {
                 source = this.source_;
                 if (source == null) {
@@ -226,8 +224,8 @@ public final class Resources$Array$Element$Builder extends GeneratedMessageV3$Bu
         return this.sourceBuilder_;
     }
 
-    public Resources$Array$Element$Builder(GeneratedMessageV3$BuilderParent parent) {
-        super(parent);
+    public Resources$Array$Element$Builder(Object parent) {
+        super(Resources$Array$Element.asParent(parent));
     }
 
     /**
@@ -244,7 +242,7 @@ public final class Resources$Array$Element$Builder extends GeneratedMessageV3$Bu
             while (true) {
                 try {
                     // Tags: 10 = source, 18 = value, 26 = item; 0 ends the message.
-                    int tag = codedInputStream._᠍︄();
+                    int tag = codedInputStream.readTag();
                     if (tag != 0) {
                         if (tag != 10) {
                             if (tag != 18) {
@@ -253,15 +251,15 @@ public final class Resources$Array$Element$Builder extends GeneratedMessageV3$Bu
                                         break;
                                     }
                                 } else {
-                                    codedInputStream.readMessage(getItemFieldBuilder()._︁(), extensionRegistryLite);
+                                    codedInputStream.readMessage(getItemFieldBuilder().getBuilder(), extensionRegistryLite);
                                     this.bitField0_ |= 4;
                                 }
                             } else {
-                                this.value_ = codedInputStream._︉︄();
+                                this.value_ = codedInputStream.readStringRequireUtf8();
                                 this.bitField0_ |= 2;
                             }
                         } else {
-                            codedInputStream.readMessage(getSourceFieldBuilder()._︁(), extensionRegistryLite);
+                            codedInputStream.readMessage(getSourceFieldBuilder().getBuilder(), extensionRegistryLite);
                             this.bitField0_ |= 1;
                         }
                     } else {

@@ -5,12 +5,7 @@ import abcd.HashCombiner;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
@@ -70,12 +65,12 @@ public final class Resources$Array$Element extends GeneratedMessageV3 implements
         }
         // Only present fields count. An empty value is skipped here exactly as in writeTo, so the
         // size matches the bytes written.
-        int size = this.source_ != null ? CodedOutputStream._︈_(1, getSource()) : 0;
+        int size = this.source_ != null ? CodedOutputStream.computeMessageSize(1, getSource()) : 0;
         if (!GeneratedMessageV3.isStringEmpty(this.value_)) {
             size += GeneratedMessageV3.computeStringSize(2, this.value_);
         }
         if (this.item_ != null) {
-            size += CodedOutputStream._︈_(3, getItem());
+            size += CodedOutputStream.computeMessageSize(3, getItem());
         }
         int serializedSize = getUnknownFields().getSerializedSize();
         this.memoizedSize = serializedSize + size;
@@ -94,7 +89,7 @@ public final class Resources$Array$Element extends GeneratedMessageV3 implements
 
     public final String getValue() {
         Object obj = this.value_;
-        if (obj != null) {
+        if (obj instanceof String) {
             return (String) obj;
         }
         String string = ((ByteString) obj).toStringUtf8();
@@ -129,8 +124,8 @@ public final class Resources$Array$Element extends GeneratedMessageV3 implements
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.internal_static_aapt_pb_Array_Element_fieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.internal_static_aapt_pb_Array_Element_fieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$Array$Element.class, Resources$Array$Element$Builder.class);
         return table;
     }
@@ -151,12 +146,12 @@ public final class Resources$Array$Element extends GeneratedMessageV3 implements
     }
 
     @Override
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter parameter) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter parameter) {
         return new Resources$Array$Element();
     }
 
@@ -176,13 +171,13 @@ public final class Resources$Array$Element extends GeneratedMessageV3 implements
         // Fields are written in field-number order, with unknown fields last. An empty value is
         // omitted.
         if (this.source_ != null) {
-            codedOutputStream._᠌឴(1, getSource());
+            codedOutputStream.writeMessage(1, getSource());
         }
         if (!GeneratedMessageV3.isStringEmpty(this.value_)) {
             GeneratedMessageV3.writeString(codedOutputStream, 2, this.value_);
         }
         if (this.item_ != null) {
-            codedOutputStream._᠌឴(3, getItem());
+            codedOutputStream.writeMessage(3, getItem());
         }
         getUnknownFields().writeTo(codedOutputStream);
     }
@@ -193,14 +188,18 @@ public final class Resources$Array$Element extends GeneratedMessageV3 implements
     }
 
     @Override
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
         Resources$Array$Element$Builder builder = new Resources$Array$Element$Builder(parent);
         // The default for value is set here rather than by the constructor this call uses.
         builder.value_ = "";
         return builder;
     }
 
-    public Resources$Array$Element(GeneratedMessageV3$Builder builder) {
+    public Resources$Array$Element(GeneratedMessageV3.Builder builder) {
         super(builder);
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

@@ -4,12 +4,7 @@ import abcd.HashCombiner;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 
@@ -70,7 +65,7 @@ public final class Resources$Array extends GeneratedMessageV3 implements Resourc
         // Each element is sized as its own length-delimited field 1 entry. Three elements mean
         // three tagged entries, not one packed block.
         for (int i3 = 0; i3 < this.elements_.size(); i3++) {
-            i2 += CodedOutputStream._︈_(1, (MessageLite) this.elements_.get(i3));
+            i2 += CodedOutputStream.computeMessageSize(1, (MessageLite) this.elements_.get(i3));
         }
         int serializedSize = getUnknownFields().getSerializedSize() + i2;
         this.memoizedSize = serializedSize;
@@ -95,8 +90,8 @@ public final class Resources$Array extends GeneratedMessageV3 implements Resourc
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.internal_static_aapt_pb_Array_fieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.internal_static_aapt_pb_Array_fieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$Array.class, Resources$Array$Builder.class);
         return table;
     }
@@ -115,12 +110,12 @@ public final class Resources$Array extends GeneratedMessageV3 implements Resourc
     }
 
     @Override
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter parameter) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter parameter) {
         return new Resources$Array();
     }
 
@@ -138,7 +133,7 @@ public final class Resources$Array extends GeneratedMessageV3 implements Resourc
     public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         // Elements are written in list order, one tagged entry each, and parse back in that order.
         for (int i = 0; i < this.elements_.size(); i++) {
-            codedOutputStream._᠌឴(1, (MessageLite) this.elements_.get(i));
+            codedOutputStream.writeMessage(1, (MessageLite) this.elements_.get(i));
         }
         getUnknownFields().writeTo(codedOutputStream);
     }
@@ -149,13 +144,17 @@ public final class Resources$Array extends GeneratedMessageV3 implements Resourc
     }
 
     @Override
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
         Resources$Array$Builder builder = new Resources$Array$Builder(parent);
         builder.elements_ = Collections.EMPTY_LIST;
         return builder;
     }
 
-    public Resources$Array(GeneratedMessageV3$Builder builder) {
+    public Resources$Array(GeneratedMessageV3.Builder builder) {
         super(builder);
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

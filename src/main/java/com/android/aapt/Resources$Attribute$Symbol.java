@@ -5,12 +5,7 @@ import abcd.HashCombiner;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
@@ -35,7 +30,7 @@ public final class Resources$Attribute$Symbol extends GeneratedMessageV3 impleme
     public int type_;
     public int flags_;
 
-    public Resources$Attribute$Symbol(GeneratedMessageV3$Builder builder) {
+    public Resources$Attribute$Symbol(GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -52,13 +47,13 @@ public final class Resources$Attribute$Symbol extends GeneratedMessageV3 impleme
     }
 
     @Override
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter parameter) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter parameter) {
         return new Resources$Attribute$Symbol();
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.attributeSymbolFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.attributeSymbolFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$Attribute$Symbol.class, Resources$Attribute$Symbol$Builder.class);
         return table;
     }
@@ -126,11 +121,11 @@ public final class Resources$Attribute$Symbol extends GeneratedMessageV3 impleme
         }
 
         if (this.type_ != 0) {
-            stream._︉(4, this.type_);
+            stream.writeUInt32(4, this.type_);
         }
 
         if (this.flags_ != 0) {
-            stream._︉(5, this.flags_);
+            stream.writeUInt32(5, this.flags_);
         }
 
         this.getUnknownFields().writeTo(stream);
@@ -160,11 +155,11 @@ public final class Resources$Attribute$Symbol extends GeneratedMessageV3 impleme
             }
 
             if (this.type_ != 0) {
-                size += CodedOutputStream._︉_(4, this.type_);
+                size += CodedOutputStream.computeUInt32Size(4, this.type_);
             }
 
             if (this.flags_ != 0) {
-                size += CodedOutputStream._︉_(5, this.flags_);
+                size += CodedOutputStream.computeUInt32Size(5, this.flags_);
             }
 
             size += this.getUnknownFields().getSerializedSize();
@@ -235,18 +230,18 @@ public final class Resources$Attribute$Symbol extends GeneratedMessageV3 impleme
         } else {
             int hash = Resources.attributeSymbolDescriptor.hashCode() + 779;
             if (this.source_ != null) {
-                hash = HashCombiner.mixField(hash, 37, 1, 53) + this.getSource().hashCode();
+                hash = HashCombiner.combine(hash, 37, 1, 53) + this.getSource().hashCode();
             }
 
-            hash = HashCombiner.mixField(hash, 37, 2, 53);
+            hash = HashCombiner.combine(hash, 37, 2, 53);
             hash = this.getName().hashCode() + hash;
             if (this.reference_ != null) {
-                hash = HashCombiner.mixField(hash, 37, 3, 53);
+                hash = HashCombiner.combine(hash, 37, 3, 53);
                 hash = this.getReference().hashCode() + hash;
             }
 
-            hash = HashCombiner.mixField(hash, 37, 4, 53);
-            hash = (HashCombiner.addAndMixField(hash, this.type_, 37, 5, 53) + this.flags_) * 29;
+            hash = HashCombiner.combine(hash, 37, 4, 53);
+            hash = (HashCombiner.mixValueAndField(hash, this.type_, 37, 5, 53) + this.flags_) * 29;
             hash = this.getUnknownFields().hashCode() + hash;
             this.memoizedHashCode = hash;
             return hash;
@@ -254,7 +249,7 @@ public final class Resources$Attribute$Symbol extends GeneratedMessageV3 impleme
     }
 
     @Override
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -271,7 +266,7 @@ public final class Resources$Attribute$Symbol extends GeneratedMessageV3 impleme
     }
 
     @Override
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
         // Builder nested under parent, starting with an empty name.
         Resources$Attribute$Symbol$Builder builder = new Resources$Attribute$Symbol$Builder(parent);
         builder.name_ = "";
@@ -293,5 +288,9 @@ public final class Resources$Attribute$Symbol extends GeneratedMessageV3 impleme
         // newBuilderForType copies from it.
         DEFAULT_INSTANCE = new Resources$Attribute$Symbol();
         PARSER = new Resources$Attribute$Symbol$1();
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

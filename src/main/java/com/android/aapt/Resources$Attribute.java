@@ -5,12 +5,7 @@ import abcd.HashCombiner;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 
@@ -35,7 +30,7 @@ public final class Resources$Attribute extends GeneratedMessageV3 implements Res
     public int min_;
     public int max_;
 
-    public Resources$Attribute(GeneratedMessageV3$Builder builder) {
+    public Resources$Attribute(GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -52,13 +47,13 @@ public final class Resources$Attribute extends GeneratedMessageV3 implements Res
     }
 
     @Override
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter parameter) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter parameter) {
         return new Resources$Attribute();
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.attributeFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.attributeFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$Attribute.class, Resources$Attribute$Builder.class);
         return table;
     }
@@ -83,15 +78,15 @@ public final class Resources$Attribute extends GeneratedMessageV3 implements Res
     @Override
     public final void writeTo(CodedOutputStream stream) throws IOException {
         if (this.format_ != 0) {
-            stream._︉(1, this.format_);
+            stream.writeUInt32(1, this.format_);
         }
 
         if (this.min_ != 0) {
-            stream._︆(2, this.min_);
+            stream.writeInt32(2, this.min_);
         }
 
         if (this.max_ != 0) {
-            stream._︆(3, this.max_);
+            stream.writeInt32(3, this.max_);
         }
 
         for(int index = 0; index < this.symbols_.size(); ++index) {
@@ -113,15 +108,15 @@ public final class Resources$Attribute extends GeneratedMessageV3 implements Res
         } else {
             size = 0;
             if (this.format_ != 0) {
-                size += CodedOutputStream._︉_(1, this.format_);
+                size += CodedOutputStream.computeUInt32Size(1, this.format_);
             }
 
             if (this.min_ != 0) {
-                size += CodedOutputStream._︀︎(2, this.min_);
+                size += CodedOutputStream.computeInt32Size(2, this.min_);
             }
 
             if (this.max_ != 0) {
-                size += CodedOutputStream._︀︎(3, this.max_);
+                size += CodedOutputStream.computeInt32Size(3, this.max_);
             }
 
             for(int index = 0; index < this.symbols_.size(); ++index) {
@@ -165,13 +160,13 @@ public final class Resources$Attribute extends GeneratedMessageV3 implements Res
         if (this.memoizedHashCode != 0) {
             return this.memoizedHashCode;
         } else {
-            int hash = DescriptorHasher.seed(Resources.attributeDescriptor, 779, 37, 1, 53);
-            hash = HashCombiner.addAndMixField(hash, this.format_, 37, 2, 53);
-            hash = HashCombiner.addAndMixField(hash, this.min_, 37, 3, 53);
+            int hash = DescriptorHasher.hashDescriptor(Resources.attributeDescriptor, 779, 37, 1, 53);
+            hash = HashCombiner.mixValueAndField(hash, this.format_, 37, 2, 53);
+            hash = HashCombiner.mixValueAndField(hash, this.min_, 37, 3, 53);
             hash += this.max_;
             // An empty symbol list adds nothing to the hash. Equal empty lists still hash alike.
             if (this.symbols_.size() > 0) {
-                hash = HashCombiner.mixField(hash, 37, 4, 53);
+                hash = HashCombiner.combine(hash, 37, 4, 53);
                 hash += this.symbols_.hashCode();
             }
 
@@ -183,7 +178,7 @@ public final class Resources$Attribute extends GeneratedMessageV3 implements Res
     }
 
     @Override
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -198,7 +193,7 @@ public final class Resources$Attribute extends GeneratedMessageV3 implements Res
     }
 
     @Override
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
         // Nested builder starts from the shared empty list.
         Resources$Attribute$Builder builder = new Resources$Attribute$Builder(parent);
         builder.symbols_ = Collections.emptyList();
@@ -218,5 +213,9 @@ public final class Resources$Attribute extends GeneratedMessageV3 implements Res
     static {
         DEFAULT_INSTANCE = new Resources$Attribute();
         PARSER = new Resources$Attribute$1();
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
@@ -16,24 +14,24 @@ import java.io.IOException;
 /**
  * Builder for Boolean. Bit 0 of bitField0_ records that value_ was set.
  */
-public final class Resources$Boolean$Builder extends GeneratedMessageV3$Builder<Resources$Boolean$Builder>
+public final class Resources$Boolean$Builder extends GeneratedMessageV3.Builder<Resources$Boolean$Builder>
         implements Resources$BooleanOrBuilder {
     public boolean value_;
     public int bitField0_;
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.booleanFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.booleanFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$Boolean.class, Resources$Boolean$Builder.class);
         return table;
     }
 
-    public Resources$Boolean$Builder(GeneratedMessageV3$BuilderParent parent) {
-        super(parent);
+    public Resources$Boolean$Builder(Object parent) {
+        super(Resources$Boolean.asParent(parent));
     }
 
     @Override
-    public final Descriptors$Descriptor getDescriptorForType() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return Resources.booleanDescriptor;
     }
 
@@ -71,7 +69,7 @@ public final class Resources$Boolean$Builder extends GeneratedMessageV3$Builder<
     }
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(Message other) {
+    public final Resources$Boolean$Builder mergeFrom(Message other) {
         if(other instanceof Resources$Boolean) {
             this.mergeFrom((Resources$Boolean)other);
             return this;
@@ -106,7 +104,7 @@ public final class Resources$Boolean$Builder extends GeneratedMessageV3$Builder<
     }
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(CodedInputStream stream, ExtensionRegistryLite extensionRegistry)
+    public final Resources$Boolean$Builder mergeFrom(CodedInputStream stream, ExtensionRegistryLite extensionRegistry)
             throws IOException {
         this.mergeFromStream(stream, extensionRegistry);
         return this;
@@ -153,13 +151,13 @@ public final class Resources$Boolean$Builder extends GeneratedMessageV3$Builder<
     }
 
     @Override
-    public final GeneratedMessageV3$Builder setUnknownFields(final UnknownFieldSet unknownFields) {
+    public final Resources$Boolean$Builder setUnknownFields(final UnknownFieldSet unknownFields) {
         super.setUnknownFields(unknownFields);
         return this;
     }
 
     @Override
-    public final GeneratedMessageV3$Builder mergeUnknownFields(final UnknownFieldSet unknownFields) {
+    public final Resources$Boolean$Builder mergeUnknownFields(final UnknownFieldSet unknownFields) {
         super.mergeUnknownFields(unknownFields);
         return this;
     }

@@ -4,13 +4,8 @@ import abcd.DescriptorHasher;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
@@ -25,7 +20,7 @@ public final class Resources$Boolean extends GeneratedMessageV3 implements Resou
     public static final Resources$Boolean DEFAULT_INSTANCE;
     public static final Parser PARSER;
 
-    public Resources$Boolean(GeneratedMessageV3$Builder builder) {
+    public Resources$Boolean(GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -35,13 +30,13 @@ public final class Resources$Boolean extends GeneratedMessageV3 implements Resou
     }
 
     @Override
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter parameter) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter parameter) {
         return new Resources$Boolean();
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.booleanFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.booleanFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$Boolean.class, Resources$Boolean$Builder.class);
         return table;
     }
@@ -79,7 +74,7 @@ public final class Resources$Boolean extends GeneratedMessageV3 implements Resou
             size = 0;
             if (this.value_) {
                 // Counted only when true, to match writeTo.
-                size += CodedOutputStream._︌︎(1);
+                size += CodedOutputStream.computeBoolSize(1, true);
             }
 
             size += this.getUnknownFields().getSerializedSize();
@@ -113,7 +108,7 @@ public final class Resources$Boolean extends GeneratedMessageV3 implements Resou
         if (this.memoizedHashCode != 0) {
             return this.memoizedHashCode;
         } else {
-            int hash = DescriptorHasher.seed(Resources.booleanDescriptor, 779, 37, 1, 53);
+            int hash = DescriptorHasher.hashDescriptor(Resources.booleanDescriptor, 779, 37, 1, 53);
             hash = (Internal.hashBoolean(this.value_) + hash) * 29;
             hash = this.getUnknownFields().hashCode() + hash;
             this.memoizedHashCode = hash;
@@ -122,7 +117,7 @@ public final class Resources$Boolean extends GeneratedMessageV3 implements Resou
     }
 
     @Override
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -138,7 +133,7 @@ public final class Resources$Boolean extends GeneratedMessageV3 implements Resou
     }
 
     @Override
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
         // Builder nested under parent, starting with value false and no bits set.
         return new Resources$Boolean$Builder(parent);
     }
@@ -158,5 +153,9 @@ public final class Resources$Boolean extends GeneratedMessageV3 implements Resou
         // starts from its builder.
         DEFAULT_INSTANCE = new Resources$Boolean();
         PARSER = new Resources$Boolean$1();
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

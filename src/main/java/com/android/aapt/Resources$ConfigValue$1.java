@@ -14,7 +14,7 @@ import java.io.IOException;
  */
 class Resources$ConfigValue$1 extends AbstractParser<Resources$ConfigValue> {
 	@Override
-	public final Object parsePartialFrom(CodedInputStream input,
+	public final Resources$ConfigValue parsePartialFrom(CodedInputStream input,
 			ExtensionRegistryLite extensionRegistry) {
 		try {
 			Resources$ConfigValue$Builder builder = Resources$ConfigValue.DEFAULT_INSTANCE.toBuilder();

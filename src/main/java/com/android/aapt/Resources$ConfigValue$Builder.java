@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilderV3;
@@ -16,7 +14,7 @@ import com.google.protobuf.UnknownFieldSet;
  * Mutable builder for ConfigValue. In bitField0, bit 0x1 marks config as set and bit 0x2 marks
  * value. A field is copied into the built message only when its bit is on.
  */
-public final class Resources$ConfigValue$Builder extends GeneratedMessageV3$Builder<Resources$ConfigValue$Builder>
+public final class Resources$ConfigValue$Builder extends GeneratedMessageV3.Builder<Resources$ConfigValue$Builder>
 		implements Resources$ConfigValueOrBuilder {
 	public int bitField0;
 
@@ -37,7 +35,7 @@ public final class Resources$ConfigValue$Builder extends GeneratedMessageV3$Buil
 		if (configValue.isInitialized()) {
 			return configValue;
 		}
-		throw AbstractMessage$Builder.newUninitializedMessageException(configValue);
+		throw AbstractMessage.Builder.newUninitializedMessageException(configValue);
 	}
 
 	@Override
@@ -62,7 +60,7 @@ public final class Resources$ConfigValue$Builder extends GeneratedMessageV3$Buil
 	}
 
 	@Override
-	public final GeneratedMessageV3$Builder setUnknownFields(UnknownFieldSet unknownFields) {
+	public final Resources$ConfigValue$Builder setUnknownFields(UnknownFieldSet unknownFields) {
 		super.setUnknownFields(unknownFields);
 		return this;
 	}
@@ -110,7 +108,7 @@ public final class Resources$ConfigValue$Builder extends GeneratedMessageV3$Buil
 	}
 
 	@Override
-	public final AbstractMessage$Builder mergeFrom(CodedInputStream input,
+	public final Resources$ConfigValue$Builder mergeFrom(CodedInputStream input,
 			ExtensionRegistryLite extensionRegistry) {
 		mergeFromStream(input, extensionRegistry);
 		return this;
@@ -162,7 +160,7 @@ public final class Resources$ConfigValue$Builder extends GeneratedMessageV3$Buil
 	}
 
 	@Override
-	public final GeneratedMessageV3$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+	public final Resources$ConfigValue$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
 		super.mergeUnknownFields(unknownFields);
 		return this;
 	}
@@ -184,19 +182,19 @@ public final class Resources$ConfigValue$Builder extends GeneratedMessageV3$Buil
 	}
 
 	@Override
-	public final Descriptors$Descriptor getDescriptorForType() {
+	public final Descriptors.Descriptor getDescriptorForType() {
 		return Resources.internal_static_aapt_pb_ConfigValue_descriptor;
 	}
 
 	@Override
-	public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-		GeneratedMessageV3$FieldAccessorTable table = Resources.internal_static_aapt_pb_ConfigValue_fieldAccessorTable;
+	public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+		GeneratedMessageV3.FieldAccessorTable table = Resources.internal_static_aapt_pb_ConfigValue_fieldAccessorTable;
 		table.ensureFieldAccessorsInitialized(Resources$ConfigValue.class, Resources$ConfigValue$Builder.class);
 		return table;
 	}
 
 	@Override
-	public final AbstractMessage$Builder mergeFrom(Message message) {
+	public final Resources$ConfigValue$Builder mergeFrom(Message message) {
 		if (message instanceof Resources$ConfigValue) {
 			mergeFrom((Resources$ConfigValue) message);
 			return this;
@@ -207,8 +205,8 @@ public final class Resources$ConfigValue$Builder extends GeneratedMessageV3$Buil
 		return this;
 	}
 
-	public Resources$ConfigValue$Builder(GeneratedMessageV3$BuilderParent parent) {
-		super(parent);
+	public Resources$ConfigValue$Builder(Object parent) {
+		super(Resources$ConfigValue.asParent(parent));
 	}
 
 	public final void mergeFrom(Resources$ConfigValue other) {

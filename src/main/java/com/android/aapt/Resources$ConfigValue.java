@@ -4,13 +4,10 @@ import abcd.HashCombiner;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
+
+import java.io.IOException;
 
 /**
  * Message pairing a Configuration with a Value. A null field means unset, and the getters return
@@ -31,7 +28,7 @@ public final class Resources$ConfigValue extends GeneratedMessageV3 implements
 	 */
 	public byte memoizedIsInitialized;
 
-	public Resources$ConfigValue(GeneratedMessageV3$Builder builder) {
+	public Resources$ConfigValue(GeneratedMessageV3.Builder builder) {
 		super(builder);
 	}
 
@@ -40,17 +37,17 @@ public final class Resources$ConfigValue extends GeneratedMessageV3 implements
 	}
 
 	@Override
-	public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter parameter) {
+	public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter parameter) {
 		return new Resources$ConfigValue();
 	}
 
 	@Override
-	public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent) {
+	public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
 		return new Resources$ConfigValue$Builder(parent);
 	}
 
 	@Override
-	public final Message$Builder newBuilderForType() {
+	public final Message.Builder newBuilderForType() {
 		return DEFAULT_INSTANCE.toBuilder();
 	}
 
@@ -65,8 +62,8 @@ public final class Resources$ConfigValue extends GeneratedMessageV3 implements
 	}
 
 	@Override
-	public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-		GeneratedMessageV3$FieldAccessorTable table = Resources.internal_static_aapt_pb_ConfigValue_fieldAccessorTable;
+	public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+		GeneratedMessageV3.FieldAccessorTable table = Resources.internal_static_aapt_pb_ConfigValue_fieldAccessorTable;
 		table.ensureFieldAccessorsInitialized(Resources$ConfigValue.class,
 				Resources$ConfigValue$Builder.class);
 		return table;
@@ -87,7 +84,7 @@ public final class Resources$ConfigValue extends GeneratedMessageV3 implements
 	}
 
 	@Override
-	public final void writeTo(CodedOutputStream output) {
+	public final void writeTo(CodedOutputStream output) throws IOException {
 		// Writes field 1, then field 2, then unknown fields. getSerializedSize must count exactly
 		// these same parts.
 		if (configuration != null) {
@@ -190,4 +187,8 @@ public final class Resources$ConfigValue extends GeneratedMessageV3 implements
 		builder.mergeFrom(this);
 		return builder;
 	}
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
+    }
 }

@@ -14,7 +14,7 @@ import java.io.IOException;
  */
 class Resources$DynamicRefTable$1 extends AbstractParser<Resources$DynamicRefTable> {
 	@Override
-	public final Object parsePartialFrom(CodedInputStream input,
+	public final Resources$DynamicRefTable parsePartialFrom(CodedInputStream input,
 			ExtensionRegistryLite extensionRegistry) {
 		try {
 			Resources$DynamicRefTable$Builder builder = Resources$DynamicRefTable.DEFAULT_INSTANCE.toBuilder();

@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilderV3;
@@ -17,7 +15,7 @@ import com.google.protobuf.UnknownFieldSet;
  * packageName.
  */
 public final class Resources$DynamicRefTable$Builder
-		extends GeneratedMessageV3$Builder<Resources$DynamicRefTable$Builder>
+		extends GeneratedMessageV3.Builder<Resources$DynamicRefTable$Builder>
 		implements Resources$DynamicRefTableOrBuilder {
 	public int bitField0;
 
@@ -37,23 +35,23 @@ public final class Resources$DynamicRefTable$Builder
 		if (dynamicRet.isInitialized()) {
 			return dynamicRet;
 		}
-		throw AbstractMessage$Builder.newUninitializedMessageException(dynamicRet);
+		throw AbstractMessage.Builder.newUninitializedMessageException(dynamicRet);
 	}
 
 	@Override
 	public final Resources$DynamicRefTable buildPartial() {
 		Resources$DynamicRefTable dynamicRef = new Resources$DynamicRefTable(this);
 		// Starts at "" so an unset packageName reads as empty, never null.
-		dynamicRef.packageName = "";
+		dynamicRef.packageName_ = "";
 		dynamicRef.memoizedIsInitialized = -1;
 		int bits = bitField0;
 		if (bits != 0) {
 			if ((bits & 0x1) != 0) {
-				dynamicRef.packageId = (Resources$PackageId) (packageIdBuilder == null
+				dynamicRef.packageId_ = (Resources$PackageId) (packageIdBuilder == null
 						? packageId : packageIdBuilder.build());
 			}
 			if ((bits & 0x2) != 0) {
-				dynamicRef.packageName = packageName;
+				dynamicRef.packageName_ = packageName;
 			}
 		}
 		onBuilt();
@@ -61,7 +59,7 @@ public final class Resources$DynamicRefTable$Builder
 	}
 
 	@Override
-	public final GeneratedMessageV3$Builder setUnknownFields(UnknownFieldSet unknownFields) {
+	public final Resources$DynamicRefTable$Builder setUnknownFields(UnknownFieldSet unknownFields) {
 		super.setUnknownFields(unknownFields);
 		return this;
 	}
@@ -88,7 +86,7 @@ public final class Resources$DynamicRefTable$Builder
 	}
 
 	@Override
-	public final AbstractMessage$Builder mergeFrom(CodedInputStream input,
+	public final Resources$DynamicRefTable$Builder mergeFrom(CodedInputStream input,
 			ExtensionRegistryLite extensionRegistry) {
 		mergeFromStream(input, extensionRegistry);
 		return this;
@@ -117,7 +115,7 @@ public final class Resources$DynamicRefTable$Builder
 									extensionRegistry);
 							bitField0 |= 1;
 						} else if (tag == 18) {
-							packageName = input._︉︄();
+							packageName = input.readStringRequireUtf8();
 							bitField0 |= 2;
 						} else if (!super.parseUnknownField(input, extensionRegistry, tag)) {
 							done = true;
@@ -137,7 +135,7 @@ public final class Resources$DynamicRefTable$Builder
 	}
 
 	@Override
-	public final GeneratedMessageV3$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+	public final Resources$DynamicRefTable$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
 		super.mergeUnknownFields(unknownFields);
 		return this;
 	}
@@ -158,19 +156,19 @@ public final class Resources$DynamicRefTable$Builder
 	}
 
 	@Override
-	public final Descriptors$Descriptor getDescriptorForType() {
+	public final Descriptors.Descriptor getDescriptorForType() {
 		return Resources.internal_static_aapt_pb_DynamicRefTable_descriptor;
 	}
 
 	@Override
-	public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-		GeneratedMessageV3$FieldAccessorTable table = Resources.internal_static_aapt_pb_DynamicRefTable_fieldAccessorTable;
+	public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+		GeneratedMessageV3.FieldAccessorTable table = Resources.internal_static_aapt_pb_DynamicRefTable_fieldAccessorTable;
 		table.ensureFieldAccessorsInitialized(Resources$DynamicRefTable.class, Resources$DynamicRefTable$Builder.class);
 		return table;
 	}
 
 	@Override
-	public final AbstractMessage$Builder mergeFrom(Message message) {
+	public final Resources$DynamicRefTable$Builder mergeFrom(Message message) {
 		if (message instanceof Resources$DynamicRefTable) {
 			mergeFrom((Resources$DynamicRefTable) message);
 			return this;
@@ -187,8 +185,8 @@ public final class Resources$DynamicRefTable$Builder
 		packageName = "";
 	}
 
-	public Resources$DynamicRefTable$Builder(GeneratedMessageV3$BuilderParent parent) {
-		super(parent);
+	public Resources$DynamicRefTable$Builder(Object parent) {
+		super(Resources$DynamicRefTable.asParent(parent));
 	}
 
 	public final void mergeFrom(Resources$DynamicRefTable other) {
@@ -198,7 +196,7 @@ public final class Resources$DynamicRefTable$Builder
 
 		// packageId merges recursively. A non-default packageId already held receives the incoming
 		// fields; otherwise the incoming one replaces it.
-		if (other.packageId != null) {
+		if (other.packageId_ != null) {
 			Resources$PackageId dynamicId = other.getPackageId();
 			SingleFieldBuilderV3 packageIdBuilder = this.packageIdBuilder;
 			if (packageIdBuilder == null) {
@@ -224,7 +222,7 @@ public final class Resources$DynamicRefTable$Builder
 		// An empty packageName counts as unset and never overwrites this builder's value. A
 		// non-empty one replaces it outright.
 		if (!other.getPackageName().isEmpty()) {
-			packageName = other.packageName;
+			packageName = other.packageName_;
 			bitField0 |= 0x2;
 			onChanged();
 		}

@@ -5,12 +5,7 @@ import abcd.HashCombiner;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
 
 /**
@@ -37,7 +32,7 @@ public final class Resources$DynamicRefTable extends GeneratedMessageV3 implemen
    */
   public byte memoizedIsInitialized;
 
-  public Resources$DynamicRefTable(GeneratedMessageV3$Builder builder) {
+  public Resources$DynamicRefTable(GeneratedMessageV3.Builder builder) {
     super(builder);
   }
   public Resources$DynamicRefTable() {
@@ -48,14 +43,14 @@ public final class Resources$DynamicRefTable extends GeneratedMessageV3 implemen
 
   @Override
   public final Object newInstance(
-      GeneratedMessageV3$UnusedPrivateParameter unused) {
+      GeneratedMessageV3.UnusedPrivateParameter unused) {
     return new Resources$DynamicRefTable();
   }
 
   @Override
-  public final GeneratedMessageV3$FieldAccessorTable
+  public final GeneratedMessageV3.FieldAccessorTable
       internalGetFieldAccessorTable() {
-    GeneratedMessageV3$FieldAccessorTable table =
+    GeneratedMessageV3.FieldAccessorTable table =
         Resources.internal_static_aapt_pb_DynamicRefTable_fieldAccessorTable;
     table.ensureFieldAccessorsInitialized(
         Resources$DynamicRefTable.class, Resources$DynamicRefTable$Builder.class);
@@ -68,7 +63,7 @@ public final class Resources$DynamicRefTable extends GeneratedMessageV3 implemen
 
   public final String getPackageName() {
     Object ref = packageName_;
-    if (ref != null) {
+    if (ref instanceof String) {
       return (String) ref;
     }
     ByteString bs = (ByteString) ref;
@@ -163,7 +158,7 @@ public final class Resources$DynamicRefTable extends GeneratedMessageV3 implemen
   }
 
   @Override
-  public final Message$Builder newBuilderForType() { return DEFAULT_INSTANCE.toBuilder(); }
+  public final Message.Builder newBuilderForType() { return DEFAULT_INSTANCE.toBuilder(); }
 
   @Override
   public final Resources$DynamicRefTable$Builder toBuilder() {
@@ -177,10 +172,10 @@ public final class Resources$DynamicRefTable extends GeneratedMessageV3 implemen
   }
 
   @Override
-  public final Message$Builder newBuilderForType(
-      GeneratedMessageV3$BuilderParent parent) {
+  public final Message.Builder newBuilderForType(
+      GeneratedMessageV3.BuilderParent parent) {
     Resources$DynamicRefTable$Builder builder = new Resources$DynamicRefTable$Builder(parent);
-    builder.packageName_ = "";
+    builder.packageName = "";
     return builder;
   }
 
@@ -194,4 +189,7 @@ public final class Resources$DynamicRefTable extends GeneratedMessageV3 implemen
     return DEFAULT_INSTANCE;
   }
 
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
+    }
 }

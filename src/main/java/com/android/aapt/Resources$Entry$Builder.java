@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilderV3;
@@ -24,7 +22,7 @@ import java.util.List;
  * mutable list.
  */
 public final class Resources$Entry$Builder extends
-    GeneratedMessageV3$Builder<Resources$Entry$Builder> implements
+    GeneratedMessageV3.Builder<Resources$Entry$Builder> implements
     Resources$EntryOrBuilder {
   public int bitField0_;
 
@@ -61,8 +59,8 @@ public final class Resources$Entry$Builder extends
     configValues = Collections.EMPTY_LIST;
   }
 
-  public Resources$Entry$Builder(GeneratedMessageV3$BuilderParent parent) {
-    super(parent);
+  public Resources$Entry$Builder(Object parent) {
+    super(Resources$Entry.asParent(parent));
   }
 
   @Override
@@ -70,7 +68,7 @@ public final class Resources$Entry$Builder extends
     // Unlike buildPartial, this throws if the result reports itself uninitialized.
     Resources$Entry result = buildPartial();
     if (!result.isInitialized()) {
-      throw AbstractMessage$Builder.newUninitializedMessageException(result);
+      throw AbstractMessage.Builder.newUninitializedMessageException(result);
     }
     return result;
   }
@@ -81,13 +79,13 @@ public final class Resources$Entry$Builder extends
   }
 
   @Override
-  public final Descriptors$Descriptor getDescriptorForType() {
+  public final Descriptors.Descriptor getDescriptorForType() {
     return Resources.internal_static_aapt_pb_Entry_descriptor;
   }
 
   @Override
-  public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-    GeneratedMessageV3$FieldAccessorTable table = Resources.internal_static_aapt_pb_Entry_fieldAccessorTable;
+  public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+    GeneratedMessageV3.FieldAccessorTable table = Resources.internal_static_aapt_pb_Entry_fieldAccessorTable;
     table.ensureFieldAccessorsInitialized(Resources$Entry.class, Resources$Entry$Builder.class);
     return table;
   }
@@ -367,9 +365,9 @@ public final class Resources$Entry$Builder extends
         onChanged();
       }
     } else if (!other.configValues_.isEmpty()) {
-      if (configValuesBuilder_._︍.isEmpty()) {
+      if (configValuesBuilder_.isEmpty()) {
         // Drop the empty field builder and take over the other list directly
-        configValuesBuilder_._︈ = null;
+        configValuesBuilder_.dispose();
         configValuesBuilder_ = null;
         configValues = other.configValues_;
         bitField0_ &= ~0x00000020;

@@ -4,13 +4,10 @@ import abcd.HashCombiner;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
+
+import java.io.IOException;
 
 /**
  * An item holds at most one of seven value kinds. valueCase_ says which kind is set and value
@@ -36,13 +33,13 @@ public final class Resources$Item extends GeneratedMessageV3 implements Resource
         this.memoizedIsInitialized = (byte) -1;
     }
 
-    public Resources$Item(GeneratedMessageV3$Builder builder) {
+    public Resources$Item(GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.itemFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.itemFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$Item.class, Resources$Item$Builder.class);
         return table;
     }
@@ -140,7 +137,7 @@ public final class Resources$Item extends GeneratedMessageV3 implements Resource
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // At most one branch writes, because valueCase_ holds a single number. Unknown fields
         // always go last, after the chosen value.
         if (this.valueCase_ == 1) {
@@ -310,7 +307,7 @@ public final class Resources$Item extends GeneratedMessageV3 implements Resource
     }
 
     @Override
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -328,7 +325,7 @@ public final class Resources$Item extends GeneratedMessageV3 implements Resource
     }
 
     @Override
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
         Resources$Item$Builder builder = new Resources$Item$Builder(parent);
         // A builder attached to a parent starts with no case selected.
         builder.valueCase_ = 0;
@@ -346,7 +343,11 @@ public final class Resources$Item extends GeneratedMessageV3 implements Resource
     }
 
     @Override
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter parameter) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter parameter) {
         return new Resources$Item();
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

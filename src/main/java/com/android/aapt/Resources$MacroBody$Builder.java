@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilderV3;
@@ -18,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-    public final class Resources$MacroBody$Builder extends GeneratedMessageV3$Builder<Resources$MacroBody$Builder>
+    public final class Resources$MacroBody$Builder extends GeneratedMessageV3.Builder<Resources$MacroBody$Builder>
             implements Resources$MacroBodyOrBuilder {
         /**
          * Bits: 1 means text is set, 2 style is set, 4 untranslatableSections_ is a private
@@ -36,8 +34,8 @@ import java.util.List;
         public SingleFieldBuilderV3 sourceBuilder_;
 
         @Override
-        public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-            GeneratedMessageV3$FieldAccessorTable table = Resources.macroBodyFieldAccessorTable;
+        public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessageV3.FieldAccessorTable table = Resources.macroBodyFieldAccessorTable;
             table.ensureFieldAccessorsInitialized(Resources$MacroBody.class, Resources$MacroBody$Builder.class);
             return table;
         }
@@ -53,12 +51,12 @@ import java.util.List;
             this.namespaceAliases_ = Collections.emptyList();
         }
 
-        public Resources$MacroBody$Builder(GeneratedMessageV3$BuilderParent parent) {
-            super(parent);
+        public Resources$MacroBody$Builder(Object parent) {
+            super(Resources$MacroBody.asParent(parent));
         }
 
         @Override
-        public final Descriptors$Descriptor getDescriptorForType() {
+        public final Descriptors.Descriptor getDescriptorForType() {
             return Resources.macroBodyDescriptor;
         }
 
@@ -75,13 +73,13 @@ import java.util.List;
             if (body.isInitialized()) {
                 return body;
             }
-            throw AbstractMessage$Builder.newUninitializedMessageException(body);
+            throw AbstractMessage.Builder.newUninitializedMessageException(body);
         }
 
         @Override
         public final Resources$MacroBody buildPartial() {
             Resources$MacroBody body = new Resources$MacroBody(this);
-            body.text = "";
+            body.rawString = "";
             body.memoizedIsInitialized = -1;
             if (this.untranslatableSectionsBuilder_ == null) {
                 // The list is frozen and bit 4 cleared (-5 is every bit but 4). The built message
@@ -100,22 +98,22 @@ import java.util.List;
                     this.namespaceAliases_ = Collections.unmodifiableList(this.namespaceAliases_);
                     this.bitField0_ &= -9;
                 }
-                body.namespaceAliases = this.namespaceAliases_;
+                body.otherSections = this.namespaceAliases_;
             } else {
-                body.namespaceAliases = this.namespaceAliasesBuilder_.build();
+                body.otherSections = this.namespaceAliasesBuilder_.build();
             }
             // Text, style and source are copied only when their bit is set. Otherwise text stays
             // "" and style and source are left unassigned.
             int fromBits = this.bitField0_;
             if (fromBits != 0) {
                 if ((fromBits & 1) != 0) {
-                    body.text = this.text_;
+                    body.rawString = this.text_;
                 }
                 if ((fromBits & 2) != 0) {
                     if (this.styleBuilder_ == null) {
-                        body.style = this.style_;
+                        body.styleString = this.style_;
                     } else {
-                        body.style = (Resources$StyleString) this.styleBuilder_.build();
+                        body.styleString = (Resources$StyleString) this.styleBuilder_.build();
                     }
                 }
                 if ((fromBits & 16) != 0) {
@@ -148,13 +146,13 @@ import java.util.List;
             }
             RepeatedFieldBuilderV3 fieldBuilder;
             // An empty text counts as unset and never overwrites the text already held here.
-            if (!body.getText().isEmpty()) {
-                this.text_ = body.text;
+            if (!body.getRawString().isEmpty()) {
+                this.text_ = body.rawString;
                 this.bitField0_ |= 1;
                 onChanged();
             }
-            if (body.style != null) {
-                Resources$StyleString style = body.getStyle();
+            if (body.styleString != null) {
+                Resources$StyleString style = body.getStyleString();
                 if (this.styleBuilder_ == null) {
                     // A non-default style already held here is merged field by field with the
                     // incoming one. Otherwise the incoming style replaces it.
@@ -188,12 +186,12 @@ import java.util.List;
                 // An empty field builder is dropped and the incoming list is shared instead. The
                 // builder is recreated only when alwaysUseUntranslatableSectionsBuilder returns
                 // true.
-                if (this.untranslatableSectionsBuilder_.messages.isEmpty()) {
-                    this.untranslatableSectionsBuilder_.parent = null;
+                if (this.untranslatableSectionsBuilder_.isEmpty()) {
+                    this.untranslatableSectionsBuilder_.dispose();
                     this.untranslatableSectionsBuilder_ = null;
                     this.untranslatableSections_ = body.untranslatableSections;
                     this.bitField0_ &= -5;
-                    if (Resources$MacroBody.alwaysUseUntranslatableSectionsBuilder()) {
+                    if (Resources$MacroBody.alwaysUseFieldBuilders()) {
                         fieldBuilder = getUntranslatableSectionsFieldBuilder();
                     } else {
                         fieldBuilder = null;
@@ -204,9 +202,9 @@ import java.util.List;
                 }
             }
             if (this.namespaceAliasesBuilder_ == null) {
-                if (!body.namespaceAliases.isEmpty()) {
+                if (!body.otherSections.isEmpty()) {
                     if (this.namespaceAliases_.isEmpty()) {
-                        this.namespaceAliases_ = body.namespaceAliases;
+                        this.namespaceAliases_ = body.otherSections;
                         this.bitField0_ &= -9;
                     } else {
                         // The same copy-before-add rule as untranslatableSections, using bit 8.
@@ -214,24 +212,24 @@ import java.util.List;
                             this.namespaceAliases_ = new ArrayList(this.namespaceAliases_);
                             this.bitField0_ |= 8;
                         }
-                        this.namespaceAliases_.addAll(body.namespaceAliases);
+                        this.namespaceAliases_.addAll(body.otherSections);
                     }
                     onChanged();
                 }
-            } else if (!body.namespaceAliases.isEmpty()) {
-                if (this.namespaceAliasesBuilder_.messages.isEmpty()) {
-                    this.namespaceAliasesBuilder_.parent = null;
+            } else if (!body.otherSections.isEmpty()) {
+                if (this.namespaceAliasesBuilder_.isEmpty()) {
+                    this.namespaceAliasesBuilder_.dispose();
                     this.namespaceAliasesBuilder_ = null;
-                    this.namespaceAliases_ = body.namespaceAliases;
+                    this.namespaceAliases_ = body.otherSections;
                     this.bitField0_ &= -9;
-                    if (Resources$MacroBody.alwaysUseNamespaceAliasesBuilder()) {
+                    if (Resources$MacroBody.alwaysUseFieldBuilders()) {
                         fieldBuilder = getNamespaceAliasesFieldBuilder();
                     } else {
                         fieldBuilder = null;
                     }
                     this.namespaceAliasesBuilder_ = fieldBuilder;
                 } else {
-                    this.namespaceAliasesBuilder_.addAllMessages(body.namespaceAliases);
+                    this.namespaceAliasesBuilder_.addAllMessages(body.otherSections);
                 }
             }
             if (body.source != null) {

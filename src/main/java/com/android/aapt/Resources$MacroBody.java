@@ -6,12 +6,7 @@ import abcd.HashCombiner;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 
@@ -48,7 +43,7 @@ public final class Resources$MacroBody extends GeneratedMessageV3 implements Res
      */
     public byte memoizedIsInitialized;
 
-    public Resources$MacroBody(GeneratedMessageV3$Builder builder) {
+    public Resources$MacroBody(GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -63,7 +58,7 @@ public final class Resources$MacroBody extends GeneratedMessageV3 implements Res
 
 
     @Override
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter unused) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
         return new Resources$MacroBody();
     }
 
@@ -186,7 +181,7 @@ public final class Resources$MacroBody extends GeneratedMessageV3 implements Res
         if (i != 0) {
             return i;
         }
-        int hash = DescriptorHasher.hash(Resources.macroBodyDescriptor, 779, 37, 1, 53) + getRawString().hashCode();
+        int hash = DescriptorHasher.hashDescriptor(Resources.macroBodyDescriptor, 779, 37, 1, 53) + getRawString().hashCode();
         if (styleString != null) {
             hash = HashCombiner.combine(hash, 37, 2, 53) + getStyleString().hashCode();
         }
@@ -208,8 +203,8 @@ public final class Resources$MacroBody extends GeneratedMessageV3 implements Res
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.macroBodyFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.macroBodyFieldAccessorTable;
         // Accessors are bound to this class and its builder before the table is returned.
         table.ensureFieldAccessorsInitialized(Resources$MacroBody.class, Resources$MacroBody$Builder.class);
         return table;
@@ -218,19 +213,19 @@ public final class Resources$MacroBody extends GeneratedMessageV3 implements Res
 
 
     @Override
-    public final Message$Builder newBuilderForType()
+    public final Message.Builder newBuilderForType()
     {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent)
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent)
     {
         Resources$MacroBody$Builder builder = new Resources$MacroBody$Builder(parent);
         // A builder made with a parent gets its defaults set here.
-        builder.rawString = "";
-        builder.untranslatableSections = Collections.emptyList();
-        builder.otherSections = Collections.emptyList();
+        builder.text_ = "";
+        builder.untranslatableSections_ = Collections.emptyList();
+        builder.namespaceAliases_ = Collections.emptyList();
         return builder;
     }
 
@@ -252,7 +247,7 @@ public final class Resources$MacroBody extends GeneratedMessageV3 implements Res
 
     public final String getRawString() {
         Object obj = rawString;
-        if (obj != null) {
+        if (obj instanceof String) {
             return (String) obj;
         }
         String decoded = ((ByteString) obj).toStringUtf8();
@@ -271,5 +266,9 @@ public final class Resources$MacroBody extends GeneratedMessageV3 implements Res
         Resources$SourcePosition sourcePosition = source;
         // Never returns null; absence gives the shared default.
         return sourcePosition == null ? Resources$SourcePosition.DEFAULT_INSTANCE : sourcePosition;
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

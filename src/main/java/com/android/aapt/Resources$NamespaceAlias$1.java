@@ -16,7 +16,7 @@ import java.io.IOException;
         public Resources$NamespaceAlias$1() {}
 
         @Override
-        public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite)
+        public final Resources$NamespaceAlias parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite)
                 throws InvalidProtocolBufferException {
             Resources$NamespaceAlias$Builder builder = Resources$NamespaceAlias.DEFAULT_INSTANCE.toBuilder();
             try {

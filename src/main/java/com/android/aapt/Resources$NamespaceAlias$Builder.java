@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
@@ -17,7 +15,7 @@ import java.io.IOException;
      * Mutable builder for NamespaceAlias. bitField0 records which fields were set: 1 is prefix, 2
      * is packageName and 4 is isPrivate. Only fields with their bit set reach the built message.
      */
-    public final class Resources$NamespaceAlias$Builder extends GeneratedMessageV3$Builder<Resources$NamespaceAlias$Builder> implements Resources$NamespaceAliasOrBuilder {
+    public final class Resources$NamespaceAlias$Builder extends GeneratedMessageV3.Builder<Resources$NamespaceAlias$Builder> implements Resources$NamespaceAliasOrBuilder {
         public int bitField0;
         public boolean isPrivate;
         public Object prefix;
@@ -27,17 +25,17 @@ import java.io.IOException;
 
         public Resources$NamespaceAlias$Builder() {
             // A null parent makes this a standalone builder that is not nested in another builder.
-            super((GeneratedMessageV3$BuilderParent) null);
+            super(null);
             prefix = "";
             packageName = "";
         }
 
-        public Resources$NamespaceAlias$Builder(GeneratedMessageV3$BuilderParent parent) {
-            super(parent);
+        public Resources$NamespaceAlias$Builder(Object parent) {
+            super(Resources$NamespaceAlias.asParent(parent));
         }
 
         @Override
-        public final AbstractMessage$Builder mergeFrom(Message message) {
+        public final Resources$NamespaceAlias$Builder mergeFrom(Message message) {
             if (message instanceof Resources$NamespaceAlias) {
                 mergeFrom((Resources$NamespaceAlias) message);
                 return this;
@@ -47,7 +45,7 @@ import java.io.IOException;
         }
 
         @Override
-        public final GeneratedMessageV3$Builder setUnknownFields(UnknownFieldSet unknownFieldSet) {
+        public final Resources$NamespaceAlias$Builder setUnknownFields(UnknownFieldSet unknownFieldSet) {
             super.setUnknownFields(unknownFieldSet);
             return this;
         }
@@ -59,25 +57,25 @@ import java.io.IOException;
         }
 
         @Override
-        public final GeneratedMessageV3$Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet) {
+        public final Resources$NamespaceAlias$Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet) {
             super.mergeUnknownFields(unknownFieldSet);
             return this;
         }
 
         @Override
-        public final AbstractMessage$Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+        public final Resources$NamespaceAlias$Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             mergeFromStream(codedInputStream, extensionRegistryLite);
             return this;
         }
 
         @Override
-        public final Descriptors$Descriptor getDescriptorForType() {
+        public final Descriptors.Descriptor getDescriptorForType() {
             return Resources.namespaceAliasDescriptor;
         }
 
         @Override
-        public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-            GeneratedMessageV3$FieldAccessorTable table = Resources.namespaceAliasFieldAccessorTable;
+        public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            GeneratedMessageV3.FieldAccessorTable table = Resources.namespaceAliasFieldAccessorTable;
             table.ensureFieldAccessorsInitialized(Resources$NamespaceAlias.class, Resources$NamespaceAlias$Builder.class);
             return table;
         }
@@ -95,7 +93,7 @@ import java.io.IOException;
             if (buildPartial.isInitialized()) {
                 return buildPartial;
             }
-            throw AbstractMessage$Builder.newUninitializedMessageException(buildPartial);
+            throw AbstractMessage.Builder.newUninitializedMessageException(buildPartial);
         }
 
 
@@ -170,10 +168,10 @@ import java.io.IOException;
                         // type. 10 is field 1 length-delimited, 18 is field 2 length-delimited,
                         // and 24 is field 3 varint.
                         if (tag == 10) {
-                            prefix = input._︉︄();
+                            prefix = input.readStringRequireUtf8();
                             bitField0 |= 1;
                         } else if (tag == 18) {
-                            packageName = input._︉︄();
+                            packageName = input.readStringRequireUtf8();
                             bitField0 |= 2;
                         } else if (tag == 24) {
                             isPrivate = input.readBool();

@@ -5,13 +5,8 @@ import abcd.DescriptorHasher;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
@@ -34,7 +29,7 @@ public final class Resources$NamespaceAlias extends GeneratedMessageV3 implement
 
 
 
-    public Resources$NamespaceAlias(GeneratedMessageV3$Builder builder) {
+    public Resources$NamespaceAlias(GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -84,7 +79,7 @@ public final class Resources$NamespaceAlias extends GeneratedMessageV3 implement
         boolean value = isPrivate;
         if (value) {
             // The bool field is counted only when true, as writeTo emits it only then.
-            computeStringSize += CodedOutputStream._︌︎(3);
+            computeStringSize += CodedOutputStream.computeBoolSize(3, true);
         }
         int serializedSize = computeStringSize + getUnknownFields().getSerializedSize();
         memoizedSize = serializedSize;
@@ -115,14 +110,14 @@ public final class Resources$NamespaceAlias extends GeneratedMessageV3 implement
         // Each field is mixed in by number order: multiply by 37, add the field number, multiply
         // by 53, add the field's hash. For field 2 this gives (h*37+2)*53 plus the packageName
         // hash. Every field is included, even at its default value.
-        int hashCode = (((((DescriptorHasher.hash(Resources.namespaceAliasDescriptor, 779, 37, 1, 53) + getPrefix().hashCode()) * 37 + 2) * 53 + getPackageName().hashCode()) * 37 + 3) * 53 + Internal.hashBoolean(isPrivate)) * 29 + getUnknownFields().hashCode();
+        int hashCode = (((((DescriptorHasher.hashDescriptor(Resources.namespaceAliasDescriptor, 779, 37, 1, 53) + getPrefix().hashCode()) * 37 + 2) * 53 + getPackageName().hashCode()) * 37 + 3) * 53 + Internal.hashBoolean(isPrivate)) * 29 + getUnknownFields().hashCode();
         this.memoizedHashCode = hashCode;
         return hashCode;
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.namespaceAliasFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.namespaceAliasFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$NamespaceAlias.class, Resources$NamespaceAlias$Builder.class);
         return table;
     }
@@ -146,7 +141,7 @@ public final class Resources$NamespaceAlias extends GeneratedMessageV3 implement
 
     public final String getPrefix() {
         Object obj = prefix;
-        if (obj != null) {
+        if (obj instanceof String) {
             return (String) obj;
         }
         String decoded = ((ByteString) obj).toStringUtf8();
@@ -156,7 +151,7 @@ public final class Resources$NamespaceAlias extends GeneratedMessageV3 implement
 
     public final String getPackageName() {
         Object obj = packageName;
-        if (obj != null) {
+        if (obj instanceof String) {
             return (String) obj;
         }
         String decoded = ((ByteString) obj).toStringUtf8();
@@ -176,17 +171,17 @@ public final class Resources$NamespaceAlias extends GeneratedMessageV3 implement
     }
 
     @Override
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter unused) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
         return new Resources$NamespaceAlias();
     }
 
     @Override
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
         Resources$NamespaceAlias$Builder builder = new Resources$NamespaceAlias$Builder(parent);
         // The parent constructor sets no defaults, so they are set here.
         builder.prefix = "";
@@ -201,5 +196,7 @@ public final class Resources$NamespaceAlias extends GeneratedMessageV3 implement
         DEFAULT_INSTANCE = namespaceAlias;
     }
 
-
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
+    }
 }

@@ -16,11 +16,11 @@ import java.io.IOException;
         public Resources$Overlayable$1() {}
 
         @Override
-        public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite)
+        public final Resources$Overlayable parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite)
                 throws InvalidProtocolBufferException {
             Resources$Overlayable$Builder builder = Resources$Overlayable.DEFAULT_INSTANCE.toBuilder();
             try {
-                builder.mergeFromStream(input, extensionRegistryLite);
+                builder.readFrom(input, extensionRegistryLite);
                 return builder.buildPartial();
             } catch (InvalidProtocolBufferException e) {
                 // The partial result is dropped; only the exception leaves this method.

@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilderV3;
@@ -18,7 +16,7 @@ import java.io.IOException;
  * Builder for Overlayable. bitField0_ records which fields were set (1 name, 2 source, 4 actor),
  * and buildPartial copies only the flagged fields.
  */
-public final class Resources$Overlayable$Builder extends GeneratedMessageV3$Builder<Resources$Overlayable$Builder> implements Resources$OverlayableOrBuilder {
+public final class Resources$Overlayable$Builder extends GeneratedMessageV3.Builder<Resources$Overlayable$Builder> implements Resources$OverlayableOrBuilder {
    public int bitField0_;
    public Object name_;
    public Resources$Source source_;
@@ -26,8 +24,8 @@ public final class Resources$Overlayable$Builder extends GeneratedMessageV3$Buil
    public Object actor_;
 
    @Override
-   public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-      GeneratedMessageV3$FieldAccessorTable table = Resources.overlayableFieldAccessorTable;
+   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessageV3.FieldAccessorTable table = Resources.overlayableFieldAccessorTable;
       table.ensureFieldAccessorsInitialized(Resources$Overlayable.class, Resources$Overlayable$Builder.class);
       return table;
    }
@@ -46,12 +44,12 @@ public final class Resources$Overlayable$Builder extends GeneratedMessageV3$Buil
     * This constructor leaves name_ and actor_ null, so callers such as
     * Overlayable.newBuilderForType must set them to "" before use.
     */
-   public Resources$Overlayable$Builder(GeneratedMessageV3$BuilderParent parent) {
-      super(parent);
+   public Resources$Overlayable$Builder(Object parent) {
+      super(Resources$Overlayable.asParent(parent));
    }
 
    @Override
-   public final Descriptors$Descriptor getDescriptorForType() {
+   public final Descriptors.Descriptor getDescriptorForType() {
       return Resources.overlayableDescriptor;
    }
 
@@ -90,7 +88,7 @@ public final class Resources$Overlayable$Builder extends GeneratedMessageV3$Buil
             } else {
                // Once a nested builder exists it holds the source value and source_ is null, so
                // the value must come from the builder.
-               result.source_ = (Resources$Source)this.sourceBuilder_._︍();
+               result.source_ = (Resources$Source)this.sourceBuilder_.build();
             }
          }
 
@@ -104,7 +102,7 @@ public final class Resources$Overlayable$Builder extends GeneratedMessageV3$Buil
    }
 
    @Override
-   public final AbstractMessage$Builder mergeFrom(Message other) {
+   public final Resources$Overlayable$Builder mergeFrom(Message other) {
       if (other instanceof Resources$Overlayable) {
          this.mergeFrom((Resources$Overlayable)other);
          return this;
@@ -140,7 +138,7 @@ public final class Resources$Overlayable$Builder extends GeneratedMessageV3$Buil
                if (current != null && current != Resources$Source.DEFAULT_INSTANCE) {
                   this.bitField0_ = bits | 2;
                   this.onChanged();
-                  ((Resources$Source$Builder)this.getSourceFieldBuilder()._︁()).mergeFrom(value);
+                  ((Resources$Source$Builder)this.getSourceFieldBuilder().getBuilder()).mergeFrom(value);
                } else {
                   this.source_ = value;
                }
@@ -148,7 +146,7 @@ public final class Resources$Overlayable$Builder extends GeneratedMessageV3$Buil
                this.source_ = value;
             }
          } else {
-            this.sourceBuilder_._᠍(value);
+            this.sourceBuilder_.mergeFrom(value);
          }
 
          this.bitField0_ |= 2;
@@ -171,7 +169,7 @@ public final class Resources$Overlayable$Builder extends GeneratedMessageV3$Buil
    }
 
    @Override
-   public final AbstractMessage$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+   public final Resources$Overlayable$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       this.readFrom(input, extensionRegistry);
       return this;
    }
@@ -187,22 +185,22 @@ public final class Resources$Overlayable$Builder extends GeneratedMessageV3$Buil
             while (!done) {
                // Tags are field number * 8 + wire type: 10 is field 1, 18 is field 2 and 26 is
                // field 3, all length-delimited.
-               int tag = input._᠍︄();
+               int tag = input.readTag();
                switch (tag) {
                   // Tag 0 marks the end of input.
                   case 0:
                      done = true;
                      break;
                   case 10:
-                     this.name_ = input._︉︄();
+                     this.name_ = input.readStringRequireUtf8();
                      this.bitField0_ |= 1;
                      break;
                   case 18:
-                     input.readMessage(this.getSourceFieldBuilder()._︁(), extensionRegistry);
+                     input.readMessage(this.getSourceFieldBuilder().getBuilder(), extensionRegistry);
                      this.bitField0_ |= 2;
                      break;
                   case 26:
-                     this.actor_ = input._︉︄();
+                     this.actor_ = input.readStringRequireUtf8();
                      this.bitField0_ |= 4;
                      break;
                   default:
@@ -214,7 +212,7 @@ public final class Resources$Overlayable$Builder extends GeneratedMessageV3$Buil
                }
             }
          } catch (InvalidProtocolBufferException e) {
-            throw e._︋();
+            throw e.unwrapIOException();
          } finally {
             // This runs even when parsing fails, so fields already read are still reported as
             // changed.
@@ -233,7 +231,7 @@ public final class Resources$Overlayable$Builder extends GeneratedMessageV3$Buil
                source = Resources$Source.DEFAULT_INSTANCE;
             }
          } else {
-            source = (Resources$Source)builder._︉();
+            source = (Resources$Source)builder.getMessage();
          }
 
          // Switches the source field to builder mode; from here on sourceBuilder_ owns the value
@@ -246,13 +244,13 @@ public final class Resources$Overlayable$Builder extends GeneratedMessageV3$Buil
    }
 
    @Override
-   public final GeneratedMessageV3$Builder setUnknownFields(UnknownFieldSet unknownFields) {
+   public final Resources$Overlayable$Builder setUnknownFields(UnknownFieldSet unknownFields) {
       super.setUnknownFields(unknownFields);
       return this;
    }
 
    @Override
-   public final GeneratedMessageV3$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+   public final Resources$Overlayable$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
       super.mergeUnknownFields(unknownFields);
       return this;
    }

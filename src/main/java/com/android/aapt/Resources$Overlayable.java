@@ -6,12 +6,7 @@ import abcd.HashCombiner;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
@@ -32,8 +27,8 @@ public final class Resources$Overlayable extends GeneratedMessageV3 implements R
    public static final Parser PARSER = new Resources$Overlayable$1();
 
    @Override
-   public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-      GeneratedMessageV3$FieldAccessorTable table = Resources.overlayableFieldAccessorTable;
+   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessageV3.FieldAccessorTable table = Resources.overlayableFieldAccessorTable;
       table.ensureFieldAccessorsInitialized(Resources$Overlayable.class, Resources$Overlayable$Builder.class);
       return table;
    }
@@ -45,7 +40,7 @@ public final class Resources$Overlayable extends GeneratedMessageV3 implements R
    }
 
    @Override
-   public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter unused) {
+   public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
       return new Resources$Overlayable();
    }
 
@@ -59,7 +54,7 @@ public final class Resources$Overlayable extends GeneratedMessageV3 implements R
          return (String)ref;
       } else {
          ByteString bs = (ByteString)ref;
-         String s = bs._᠌︆();
+         String s = bs.toStringUtf8();
          this.name_ = s;
          return s;
       }
@@ -77,7 +72,7 @@ public final class Resources$Overlayable extends GeneratedMessageV3 implements R
          return (String)ref;
       } else {
          ByteString bs = (ByteString)ref;
-         String s = bs._᠌︆();
+         String s = bs.toStringUtf8();
          this.actor_ = s;
          return s;
       }
@@ -107,7 +102,7 @@ public final class Resources$Overlayable extends GeneratedMessageV3 implements R
 
       // Source is written whenever it is present, even if it equals the default instance.
       if (this.source_ != null) {
-         output._᠌឴(2, this.getSource());
+         output.writeMessage(2, this.getSource());
       }
 
       if (!GeneratedMessageV3.isStringEmpty(this.actor_)) {
@@ -131,7 +126,7 @@ public final class Resources$Overlayable extends GeneratedMessageV3 implements R
          }
 
          if (this.source_ != null) {
-            size += CodedOutputStream._︈_(2, this.getSource());
+            size += CodedOutputStream.computeMessageSize(2, this.getSource());
          }
 
          if (!GeneratedMessageV3.isStringEmpty(this.actor_)) {
@@ -172,7 +167,7 @@ public final class Resources$Overlayable extends GeneratedMessageV3 implements R
       if (this.memoizedHashCode != 0) {
          return this.memoizedHashCode;
       } else {
-         int hash = DescriptorHasher.startHash(Resources.overlayableDescriptor, 779, 37, 1, 53);
+         int hash = DescriptorHasher.hashDescriptor(Resources.overlayableDescriptor, 779, 37, 1, 53);
          hash = this.getName().hashCode() + hash;
          // Source contributes only when present, matching equals.
          if (this.source_ != null) {
@@ -206,12 +201,12 @@ public final class Resources$Overlayable extends GeneratedMessageV3 implements R
    }
 
    @Override
-   public final Message$Builder newBuilderForType() {
+   public final Message.Builder newBuilderForType() {
       return DEFAULT_INSTANCE.toBuilder();
    }
 
    @Override
-   public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent) {
+   public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
       Resources$Overlayable$Builder builder = new Resources$Overlayable$Builder(parent);
       // The parent constructor leaves the string fields null, so they are set to proto3 defaults
       // here.
@@ -225,7 +220,11 @@ public final class Resources$Overlayable extends GeneratedMessageV3 implements R
       return DEFAULT_INSTANCE;
    }
 
-   public Resources$Overlayable(GeneratedMessageV3$Builder builder) {
+   public Resources$Overlayable(GeneratedMessageV3.Builder builder) {
       super(builder);
    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
+    }
 }

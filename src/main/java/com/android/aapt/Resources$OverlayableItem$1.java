@@ -1,11 +1,11 @@
 package com.android.aapt;
 
-import com.google.protobuf.Internal$ListAdapter$Converter;
+import com.google.protobuf.Internal;
 
 /**
  * Maps stored policy numbers back to Policy constants when the raw int list is read.
  */
-class Resources$OverlayableItem$1 implements Internal$ListAdapter$Converter<Integer, Resources$OverlayableItem$Policy> {
+class Resources$OverlayableItem$1 implements Internal.ListAdapter.Converter<Integer, Resources$OverlayableItem$Policy> {
    @Override
    public final Resources$OverlayableItem$Policy convert(Integer from) {
       Resources$OverlayableItem$Policy result;

@@ -22,7 +22,7 @@ class Resources$OverlayableItem$2 extends AbstractParser<Resources$OverlayableIt
          builder.buildPartial();
          throw e;
       } catch (UninitializedMessageException e) {
-         InvalidProtocolBufferException wrapped = e._︈();
+         InvalidProtocolBufferException wrapped = e.asInvalidProtocolBufferException();
          builder.buildPartial();
          throw wrapped;
       } catch (IOException e) {

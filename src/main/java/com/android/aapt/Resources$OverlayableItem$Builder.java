@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilderV3;
@@ -21,7 +19,7 @@ import java.util.List;
  * Builder for OverlayableItem. In bitField0_, bits 1 (source), 2 (name) and 8 (flags) mark set
  * fields; bit 4 means policies_ is a private mutable copy, not a presence flag.
  */
-public final class Resources$OverlayableItem$Builder extends GeneratedMessageV3$Builder<Resources$OverlayableItem$Builder> implements Resources$OverlayableItemOrBuilder {
+public final class Resources$OverlayableItem$Builder extends GeneratedMessageV3.Builder<Resources$OverlayableItem$Builder> implements Resources$OverlayableItemOrBuilder {
    public int bitField0_;
    public Resources$Source source_;
    public SingleFieldBuilderV3 sourceBuilder_;
@@ -33,8 +31,8 @@ public final class Resources$OverlayableItem$Builder extends GeneratedMessageV3$
    public int flags_;
 
    @Override
-   public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-      GeneratedMessageV3$FieldAccessorTable table = Resources.overlayableItemFieldAccessorTable;
+   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessageV3.FieldAccessorTable table = Resources.overlayableItemFieldAccessorTable;
       table.ensureFieldAccessorsInitialized(Resources$OverlayableItem.class, Resources$OverlayableItem$Builder.class);
       return table;
    }
@@ -45,12 +43,12 @@ public final class Resources$OverlayableItem$Builder extends GeneratedMessageV3$
       this.policies_ = Collections.emptyList();
    }
 
-   public Resources$OverlayableItem$Builder(GeneratedMessageV3$BuilderParent parent) {
-      super(parent);
+   public Resources$OverlayableItem$Builder(Object parent) {
+      super(Resources$OverlayableItem.asParent(parent));
    }
 
    @Override
-   public final Descriptors$Descriptor getDescriptorForType() {
+   public final Descriptors.Descriptor getDescriptorForType() {
       return Resources.overlayableItemDescriptor;
    }
 
@@ -90,7 +88,7 @@ public final class Resources$OverlayableItem$Builder extends GeneratedMessageV3$
             if (this.sourceBuilder_ == null) {
                result.source_ = this.source_;
             } else {
-               result.source_ = (Resources$Source)this.sourceBuilder_._︍();
+               result.source_ = (Resources$Source)this.sourceBuilder_.build();
             }
          }
 
@@ -108,7 +106,7 @@ public final class Resources$OverlayableItem$Builder extends GeneratedMessageV3$
    }
 
    @Override
-   public final AbstractMessage$Builder mergeFrom(Message other) {
+   public final Resources$OverlayableItem$Builder mergeFrom(Message other) {
       if (other instanceof Resources$OverlayableItem) {
          this.mergeFrom((Resources$OverlayableItem)other);
          return this;
@@ -132,7 +130,7 @@ public final class Resources$OverlayableItem$Builder extends GeneratedMessageV3$
                if (current != null && current != Resources$Source.DEFAULT_INSTANCE) {
                   this.bitField0_ = bits | 1;
                   this.onChanged();
-                  ((Resources$Source$Builder)this.getSourceFieldBuilder()._︁()).mergeFrom(value);
+                  ((Resources$Source$Builder)this.getSourceFieldBuilder().getBuilder()).mergeFrom(value);
                } else {
                   this.source_ = value;
                }
@@ -140,7 +138,7 @@ public final class Resources$OverlayableItem$Builder extends GeneratedMessageV3$
                this.source_ = value;
             }
          } else {
-            this.sourceBuilder_._᠍(value);
+            this.sourceBuilder_.mergeFrom(value);
          }
 
          this.bitField0_ |= 1;
@@ -185,7 +183,7 @@ public final class Resources$OverlayableItem$Builder extends GeneratedMessageV3$
    }
 
    @Override
-   public final AbstractMessage$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+   public final Resources$OverlayableItem$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       this.readFrom(input, extensionRegistry);
       return this;
    }
@@ -198,24 +196,24 @@ public final class Resources$OverlayableItem$Builder extends GeneratedMessageV3$
             boolean done = false;
 
             while (!done) {
-               int tag = input._᠍︄();
+               int tag = input.readTag();
                int tmpRaw;
                switch (tag) {
                   case 0:
                      done = true;
                      break;
                   case 10:
-                     input.readMessage(this.getSourceFieldBuilder()._︁(), extensionRegistry);
+                     input.readMessage(this.getSourceFieldBuilder().getBuilder(), extensionRegistry);
                      this.bitField0_ |= 1;
                      break;
                   case 18:
-                     this.name_ = input._︉︄();
+                     this.name_ = input.readStringRequireUtf8();
                      this.bitField0_ |= 2;
                      break;
                   // Field 3 is accepted both unpacked (24 = 3*8 + 0, one varint) and packed (26 =
                   // 3*8 + 2, a length-delimited run), as proto parsers must for repeated scalars.
                   case 24:
-                     tmpRaw = input._︍︆();
+                     tmpRaw = input.readEnum();
                      this.ensurePoliciesIsMutable();
                      // Raw numbers are stored without a range check; unknown values turn into
                      // UNRECOGNIZED only when read through the converter.
@@ -223,19 +221,19 @@ public final class Resources$OverlayableItem$Builder extends GeneratedMessageV3$
                      break;
                   case 26:
                      // packed encoding: a length-delimited run of enum values
-                     int length = input._︃(input._︀︆());
+                     int length = input.pushLimit(input.readRawVarint32());
 
-                     while (input._᠍() > 0) {
-                        int element = input._︍︆();
+                     while (input.getBytesUntilLimit() > 0) {
+                        int element = input.readEnum();
                         this.ensurePoliciesIsMutable();
                         this.policies_.add(element);
                      }
 
-                     input._︀(length);
+                     input.popLimit(length);
                      break;
                   // Tag 32 is field 4 as a varint.
                   case 32:
-                     this.flags_ = input._᠌︄();
+                     this.flags_ = input.readUInt32();
                      this.bitField0_ |= 8;
                      break;
                   default:
@@ -245,7 +243,7 @@ public final class Resources$OverlayableItem$Builder extends GeneratedMessageV3$
                }
             }
          } catch (InvalidProtocolBufferException e) {
-            throw e._︋();
+            throw e.unwrapIOException();
          } finally {
             this.onChanged();
          }
@@ -269,7 +267,7 @@ public final class Resources$OverlayableItem$Builder extends GeneratedMessageV3$
                source = Resources$Source.DEFAULT_INSTANCE;
             }
          } else {
-            source = (Resources$Source)builder._︉();
+            source = (Resources$Source)builder.getMessage();
          }
 
          this.sourceBuilder_ = new SingleFieldBuilderV3<>(source, this.getParentForChildren(), this.isClean());
@@ -289,13 +287,13 @@ public final class Resources$OverlayableItem$Builder extends GeneratedMessageV3$
    }
 
    @Override
-   public final GeneratedMessageV3$Builder setUnknownFields(UnknownFieldSet unknownFields) {
+   public final Resources$OverlayableItem$Builder setUnknownFields(UnknownFieldSet unknownFields) {
       super.setUnknownFields(unknownFields);
       return this;
    }
 
    @Override
-   public final GeneratedMessageV3$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+   public final Resources$OverlayableItem$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
       super.mergeUnknownFields(unknownFields);
       return this;
    }

@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilderV3;
@@ -17,7 +15,7 @@ import com.google.protobuf.UnknownFieldSet;
  * field is copied by buildPartial only when its bit in bitField0_ is set, so a value assigned
  * without setting the bit is ignored.
  */
-public final class Resources$Plural$Entry$Builder extends GeneratedMessageV3$Builder<Resources$Plural$Entry$Builder> implements Resources$Plural$EntryOrBuilder {
+public final class Resources$Plural$Entry$Builder extends GeneratedMessageV3.Builder<Resources$Plural$Entry$Builder> implements Resources$Plural$EntryOrBuilder {
     // Set fields: 1 = source, 2 = key, 4 = arity, 8 = item
     public int bitField0_;
     public int arity_;
@@ -28,16 +26,16 @@ public final class Resources$Plural$Entry$Builder extends GeneratedMessageV3$Bui
     public Resources$Item item_;
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Resources$Plural$Entry$Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         mergeFromStream(codedInputStream, extensionRegistryLite);
         return this;
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
         // The accessors are bound on first use, so the table must not be returned before this
         // call.
-        GeneratedMessageV3$FieldAccessorTable resources_plural_entry_field_accessor_table = Resources.pluralEntryFieldAccessorTable;
+        GeneratedMessageV3.FieldAccessorTable resources_plural_entry_field_accessor_table = Resources.pluralEntryFieldAccessorTable;
         resources_plural_entry_field_accessor_table.ensureFieldAccessorsInitialized(Resources$Plural$Entry.class, Resources$Plural$Entry$Builder.class);
         return resources_plural_entry_field_accessor_table;
     }
@@ -58,7 +56,7 @@ public final class Resources$Plural$Entry$Builder extends GeneratedMessageV3$Bui
     }
 
     @Override
-    public final GeneratedMessageV3$Builder setUnknownFields(UnknownFieldSet unknownFieldSet) {
+    public final Resources$Plural$Entry$Builder setUnknownFields(UnknownFieldSet unknownFieldSet) {
         super.setUnknownFields(unknownFieldSet);
         return this;
     }
@@ -69,7 +67,7 @@ public final class Resources$Plural$Entry$Builder extends GeneratedMessageV3$Bui
         if (result.isInitialized()) {
             return result;
         }
-        throw AbstractMessage$Builder.newUninitializedMessageException((Message) result);
+        throw AbstractMessage.Builder.newUninitializedMessageException((Message) result);
     }
 
     /**
@@ -92,7 +90,7 @@ public final class Resources$Plural$Entry$Builder extends GeneratedMessageV3$Bui
     }
 
     @Override
-    public final GeneratedMessageV3$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+    public final Resources$Plural$Entry$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
         super.mergeUnknownFields(unknownFields);
         return this;
     }
@@ -102,7 +100,7 @@ public final class Resources$Plural$Entry$Builder extends GeneratedMessageV3$Bui
      * descriptor-based merge in the superclass.
      */
     @Override
-    public final AbstractMessage$Builder mergeFrom(Message other) {
+    public final Resources$Plural$Entry$Builder mergeFrom(Message other) {
         if (other instanceof Resources$Plural$Entry) {
             mergeFrom((Resources$Plural$Entry) other);
             return this;
@@ -112,7 +110,7 @@ public final class Resources$Plural$Entry$Builder extends GeneratedMessageV3$Bui
     }
 
     @Override
-    public final Descriptors$Descriptor getDescriptorForType() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return Resources.pluralEntryDescriptor;
     }
 
@@ -185,8 +183,8 @@ public final class Resources$Plural$Entry$Builder extends GeneratedMessageV3$Bui
         }
     }
 
-    public Resources$Plural$Entry$Builder(GeneratedMessageV3$BuilderParent parent) {
-        super(parent);
+    public Resources$Plural$Entry$Builder(Object parent) {
+        super(Resources$Plural$Entry.asParent(parent));
     }
 
     @Override

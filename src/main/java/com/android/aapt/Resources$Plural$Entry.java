@@ -5,13 +5,10 @@ import abcd.HashCombiner;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
+
+import java.io.IOException;
 
 /**
  * Immutable plural entry. Fields at their defaults (null message, empty key, arity ZERO) are not
@@ -30,7 +27,7 @@ public final class Resources$Plural$Entry extends GeneratedMessageV3 implements 
     public Resources$Source source_;
 
     @Override
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter unusedPrivateParameter) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unusedPrivateParameter) {
         return new Resources$Plural$Entry();
     }
 
@@ -62,8 +59,8 @@ public final class Resources$Plural$Entry extends GeneratedMessageV3 implements 
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable resources_plural_entry_field_accessor_table = Resources.pluralEntryFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable resources_plural_entry_field_accessor_table = Resources.pluralEntryFieldAccessorTable;
         resources_plural_entry_field_accessor_table.ensureFieldAccessorsInitialized(Resources$Plural$Entry.class, Resources$Plural$Entry$Builder.class);
         return resources_plural_entry_field_accessor_table;
     }
@@ -149,7 +146,7 @@ public final class Resources$Plural$Entry extends GeneratedMessageV3 implements 
     }
 
     @Override
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -163,7 +160,7 @@ public final class Resources$Plural$Entry extends GeneratedMessageV3 implements 
      * getSerializedSize must follow the same rules.
      */
     @Override
-    public final void writeTo(CodedOutputStream output) {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if (this.source_ != null) {
             output.writeMessage(1, getSource());
         }
@@ -179,7 +176,7 @@ public final class Resources$Plural$Entry extends GeneratedMessageV3 implements 
         getUnknownFields().writeTo(output);
     }
 
-    public Resources$Plural$Entry(GeneratedMessageV3$Builder builder) {
+    public Resources$Plural$Entry(GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -200,7 +197,7 @@ public final class Resources$Plural$Entry extends GeneratedMessageV3 implements 
      * onChanged.
      */
     @Override
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent builderParent) {
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent builderParent) {
         Resources$Plural$Entry$Builder builder = new Resources$Plural$Entry$Builder(builderParent);
         builder.key_ = "";
         builder.arity_ = 0;
@@ -218,7 +215,7 @@ public final class Resources$Plural$Entry extends GeneratedMessageV3 implements 
 
     public final String getKey() {
         Object obj = this.key_;
-        if (obj != null) {
+        if (obj instanceof String) {
             return (String) obj;
         }
         String stringUtf8 = ((ByteString) obj).toStringUtf8();
@@ -233,5 +230,9 @@ public final class Resources$Plural$Entry extends GeneratedMessageV3 implements 
     public final Resources$Source getSource() {
         Resources$Source resources$Source = this.source_;
         return resources$Source == null ? Resources$Source.DEFAULT_INSTANCE : resources$Source;
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

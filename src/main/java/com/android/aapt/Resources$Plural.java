@@ -4,15 +4,11 @@ import abcd.HashCombiner;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -39,7 +35,7 @@ public final class Resources$Plural extends GeneratedMessageV3 implements Resour
     }
 
     @Override
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter unusedPrivateParameter) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unusedPrivateParameter) {
         return new Resources$Plural();
     }
 
@@ -58,8 +54,8 @@ public final class Resources$Plural extends GeneratedMessageV3 implements Resour
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable resources_plural_field_accessor_table = Resources.pluralFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable resources_plural_field_accessor_table = Resources.pluralFieldAccessorTable;
         resources_plural_field_accessor_table.ensureFieldAccessorsInitialized(Resources$Plural.class, Resources$Plural$Builder.class);
         return resources_plural_field_accessor_table;
     }
@@ -127,7 +123,7 @@ public final class Resources$Plural extends GeneratedMessageV3 implements Resour
     }
 
     @Override
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -137,14 +133,14 @@ public final class Resources$Plural extends GeneratedMessageV3 implements Resour
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         for (int i = 0; i < this.entry_.size(); i++) {
             output.writeMessage(1, (MessageLite) this.entry_.get(i));
         }
         getUnknownFields().writeTo(output);
     }
 
-    public Resources$Plural(GeneratedMessageV3$Builder builder) {
+    public Resources$Plural(GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -154,9 +150,13 @@ public final class Resources$Plural extends GeneratedMessageV3 implements Resour
     }
 
     @Override
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent builderParent) {
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent builderParent) {
         Resources$Plural$Builder builder = new Resources$Plural$Builder(builderParent);
         builder.entry_ = Collections.emptyList();
         return builder;
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

@@ -16,7 +16,7 @@ class Resources$Primitive$1 extends AbstractParser<Resources$Primitive> {
     }
 
     @Override
-    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final Resources$Primitive parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             // Starts from an empty builder, so no state carries over between parses.
             Resources$Primitive$Builder builder = Resources$Primitive.DEFAULT_INSTANCE.toBuilder();

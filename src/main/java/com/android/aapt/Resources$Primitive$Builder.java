@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilderV3;
@@ -18,15 +16,15 @@ import com.google.protobuf.UnknownFieldSet;
  * nullTypeBuilder_ or emptyTypeBuilder_ exists it owns the message for case 1 or 2, and value_ is
  * left null.
  */
-public final class Resources$Primitive$Builder extends GeneratedMessageV3$Builder<Resources$Primitive$Builder> implements Resources$PrimitiveOrBuilder {
+public final class Resources$Primitive$Builder extends GeneratedMessageV3.Builder<Resources$Primitive$Builder> implements Resources$PrimitiveOrBuilder {
     public int valueCase_;
     public Object value_;
     public SingleFieldBuilderV3 nullTypeBuilder_;
     public SingleFieldBuilderV3 emptyTypeBuilder_;
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources._︉_;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources._︉_;
         table.ensureFieldAccessorsInitialized(Resources$Primitive.class, Resources$Primitive$Builder.class);
         return table;
     }
@@ -37,8 +35,8 @@ public final class Resources$Primitive$Builder extends GeneratedMessageV3$Builde
         this.valueCase_ = 0;
     }
 
-    public Resources$Primitive$Builder(GeneratedMessageV3$BuilderParent parent) {
-        super(parent);
+    public Resources$Primitive$Builder(Object parent) {
+        super(Resources$Primitive.asParent(parent));
     }
 
     @Override
@@ -47,19 +45,19 @@ public final class Resources$Primitive$Builder extends GeneratedMessageV3$Builde
     }
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) {
+    public final Resources$Primitive$Builder mergeFrom(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) {
         this.mergeFromStream(stream, extensionRegistry);
         return this;
     }
 
     @Override
-    public final GeneratedMessageV3$Builder setUnknownFields(UnknownFieldSet unknownFields) {
+    public final Resources$Primitive$Builder setUnknownFields(UnknownFieldSet unknownFields) {
         super.setUnknownFields(unknownFields);
         return this;
     }
 
     @Override
-    public final Descriptors$Descriptor getDescriptorForType() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return Resources._︁_;
     }
 
@@ -72,7 +70,7 @@ public final class Resources$Primitive$Builder extends GeneratedMessageV3$Builde
     public final Message build() {
         Resources$Primitive primitive = this.buildPartial();
         if(!primitive.isInitialized()) {
-            throw AbstractMessage$Builder.newUninitializedMessageException(primitive);
+            throw AbstractMessage.Builder.newUninitializedMessageException(primitive);
         }
 
         return primitive;
@@ -87,11 +85,11 @@ public final class Resources$Primitive$Builder extends GeneratedMessageV3$Builde
         primitive._︈︆ = this.valueCase_;
         primitive._︍︆ = this.value_;
         if(this.valueCase_ == 1 && this.nullTypeBuilder_ != null) {
-            primitive._︍︆ = this.nullTypeBuilder_._︍();
+            primitive._︍︆ = this.nullTypeBuilder_.build();
         }
 
         if(this.valueCase_ == 2 && this.emptyTypeBuilder_ != null) {
-            primitive._︍︆ = this.emptyTypeBuilder_._︍();
+            primitive._︍︆ = this.emptyTypeBuilder_.build();
         }
 
         this.onBuilt();
@@ -99,7 +97,7 @@ public final class Resources$Primitive$Builder extends GeneratedMessageV3$Builde
     }
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(Message message) {
+    public final Resources$Primitive$Builder mergeFrom(Message message) {
         // Same-type messages take the field-wise merge below. Any other message goes through the
         // reflective merge in the superclass.
         if(message instanceof Resources$Primitive) {
@@ -112,7 +110,7 @@ public final class Resources$Primitive$Builder extends GeneratedMessageV3$Builde
     }
 
     @Override
-    public final GeneratedMessageV3$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+    public final Resources$Primitive$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
         super.mergeUnknownFields(unknownFields);
         return this;
     }
@@ -147,10 +145,10 @@ public final class Resources$Primitive$Builder extends GeneratedMessageV3$Builde
                 }
                 else if(this.valueCase_ == 1) {
                     // With a field builder, the call differs by whether case 1 was already active.
-                    this.nullTypeBuilder_._᠍(nullType);
+                    this.nullTypeBuilder_.mergeFrom(nullType);
                 }
                 else {
-                    this.nullTypeBuilder_._︌(nullType);
+                    this.nullTypeBuilder_.setMessage(nullType);
                 }
 
                 this.valueCase_ = 1;
@@ -173,10 +171,10 @@ public final class Resources$Primitive$Builder extends GeneratedMessageV3$Builde
                     this.onChanged();
                 }
                 else if(this.valueCase_ == 2) {
-                    this.emptyTypeBuilder_._᠍(emptyType);
+                    this.emptyTypeBuilder_.mergeFrom(emptyType);
                 }
                 else {
-                    this.emptyTypeBuilder_._︌(emptyType);
+                    this.emptyTypeBuilder_.setMessage(emptyType);
                 }
 
                 this.valueCase_ = 2;
@@ -325,12 +323,12 @@ public final class Resources$Primitive$Builder extends GeneratedMessageV3$Builde
                             // 48 = field 6, wire type 0 (varint). Tags 56 to 112 step by 8 for
                             // fields 7 to 14.
                             case 48: {
-                                this.value_ = stream._︌︆();
+                                this.value_ = stream.readInt32();
                                 this.valueCase_ = 6;
                                 break;
                             }
                             case 56: {
-                                this.value_ = stream._᠌︄();
+                                this.value_ = stream.readUInt32();
                                 this.valueCase_ = 7;
                                 break;
                             }
@@ -340,32 +338,32 @@ public final class Resources$Primitive$Builder extends GeneratedMessageV3$Builde
                                 break;
                             }
                             case 72: {
-                                this.value_ = stream._᠌︄();
+                                this.value_ = stream.readUInt32();
                                 this.valueCase_ = 9;
                                 break;
                             }
                             case 80: {
-                                this.value_ = stream._᠌︄();
+                                this.value_ = stream.readUInt32();
                                 this.valueCase_ = 10;
                                 break;
                             }
                             case 88: {
-                                this.value_ = stream._᠌︄();
+                                this.value_ = stream.readUInt32();
                                 this.valueCase_ = 11;
                                 break;
                             }
                             case 96: {
-                                this.value_ = stream._᠌︄();
+                                this.value_ = stream.readUInt32();
                                 this.valueCase_ = 12;
                                 break;
                             }
                             case 104: {
-                                this.value_ = stream._᠌︄();
+                                this.value_ = stream.readUInt32();
                                 this.valueCase_ = 13;
                                 break;
                             }
                             case 112: {
-                                this.value_ = stream._᠌︄();
+                                this.value_ = stream.readUInt32();
                                 this.valueCase_ = 14;
                                 break;
                             }

@@ -13,7 +13,7 @@ import java.io.IOException;
  */
 class Resources$Primitive$EmptyType$1 extends AbstractParser<Resources$Primitive$EmptyType> {
     @Override
-    public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) {
+    public final Resources$Primitive$EmptyType parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) {
         try {
             Resources$Primitive$EmptyType$Builder builder = Resources$Primitive$EmptyType.DEFAULT_INSTANCE.toBuilder();
             try {

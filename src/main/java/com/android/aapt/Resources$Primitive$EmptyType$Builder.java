@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
@@ -14,16 +12,16 @@ import com.google.protobuf.UnknownFieldSet;
 /**
  * Builder for a message with no declared fields. Its only state is the unknown field set.
  */
-public final class Resources$Primitive$EmptyType$Builder extends GeneratedMessageV3$Builder<Resources$Primitive$EmptyType$Builder> implements Resources$Primitive$EmptyTypeOrBuilder {
+public final class Resources$Primitive$EmptyType$Builder extends GeneratedMessageV3.Builder<Resources$Primitive$EmptyType$Builder> implements Resources$Primitive$EmptyTypeOrBuilder {
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources._︊_;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources._︊_;
         table.ensureFieldAccessorsInitialized(Resources$Primitive$EmptyType.class, Resources$Primitive$EmptyType$Builder.class);
         return table;
     }
 
-    public Resources$Primitive$EmptyType$Builder(GeneratedMessageV3$BuilderParent parent) {
-        super(parent);
+    public Resources$Primitive$EmptyType$Builder(Object parent) {
+        super(Resources$Primitive$EmptyType.asParent(parent));
     }
 
     @Override
@@ -33,19 +31,19 @@ public final class Resources$Primitive$EmptyType$Builder extends GeneratedMessag
     }
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) {
+    public final Resources$Primitive$EmptyType$Builder mergeFrom(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) {
         this.mergeFromStream(stream, extensionRegistry);
         return this;
     }
 
     @Override
-    public final GeneratedMessageV3$Builder setUnknownFields(UnknownFieldSet unknownFields) {
+    public final Resources$Primitive$EmptyType$Builder setUnknownFields(UnknownFieldSet unknownFields) {
         super.setUnknownFields(unknownFields);
         return this;
     }
 
     @Override
-    public final Descriptors$Descriptor getDescriptorForType() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return Resources._︌_;
     }
 
@@ -58,7 +56,7 @@ public final class Resources$Primitive$EmptyType$Builder extends GeneratedMessag
     public final Message build() {
         Resources$Primitive$EmptyType emptyType = this.buildPartial();
         if(!emptyType.isInitialized()) {
-            throw AbstractMessage$Builder.newUninitializedMessageException(emptyType);
+            throw AbstractMessage.Builder.newUninitializedMessageException(emptyType);
         }
 
         return emptyType;
@@ -75,7 +73,7 @@ public final class Resources$Primitive$EmptyType$Builder extends GeneratedMessag
     }
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(Message message) {
+    public final Resources$Primitive$EmptyType$Builder mergeFrom(Message message) {
         // Same-type messages merge directly. Others go through the reflective merge in the
         // superclass.
         if(message instanceof Resources$Primitive$EmptyType) {
@@ -88,7 +86,7 @@ public final class Resources$Primitive$EmptyType$Builder extends GeneratedMessag
     }
 
     @Override
-    public final GeneratedMessageV3$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+    public final Resources$Primitive$EmptyType$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
         super.mergeUnknownFields(unknownFields);
         return this;
     }

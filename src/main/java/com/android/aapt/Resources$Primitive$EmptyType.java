@@ -2,13 +2,10 @@ package com.android.aapt;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
+
+import java.io.IOException;
 
 /**
  * Message with no declared fields. Its serialized form, equality and hash come from unknown fields
@@ -24,7 +21,7 @@ public final class Resources$Primitive$EmptyType extends GeneratedMessageV3 impl
         PARSER = new Resources$Primitive$EmptyType$1();
     }
 
-    public Resources$Primitive$EmptyType(GeneratedMessageV3$Builder builder) {
+    public Resources$Primitive$EmptyType(GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -34,13 +31,13 @@ public final class Resources$Primitive$EmptyType extends GeneratedMessageV3 impl
     }
 
     @Override
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter parameter) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter parameter) {
         return new Resources$Primitive$EmptyType();
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources._︊_;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources._︊_;
         table.ensureFieldAccessorsInitialized(Resources$Primitive$EmptyType.class, Resources$Primitive$EmptyType$Builder.class);
         return table;
     }
@@ -62,7 +59,7 @@ public final class Resources$Primitive$EmptyType extends GeneratedMessageV3 impl
     }
 
     @Override
-    public final void writeTo(CodedOutputStream stream) {
+    public final void writeTo(CodedOutputStream stream) throws IOException {
         // An instance with no unknown fields serializes to zero bytes.
         this.getUnknownFields().writeTo(stream);
     }
@@ -120,7 +117,7 @@ public final class Resources$Primitive$EmptyType extends GeneratedMessageV3 impl
     }
 
     @Override
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -137,12 +134,16 @@ public final class Resources$Primitive$EmptyType extends GeneratedMessageV3 impl
     }
 
     @Override
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
         return new Resources$Primitive$EmptyType$Builder(parent);
     }
 
     @Override
     public final Message getDefaultInstanceForType() {
         return Resources$Primitive$EmptyType.DEFAULT_INSTANCE;
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

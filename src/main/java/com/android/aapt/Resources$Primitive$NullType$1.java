@@ -13,7 +13,7 @@ import java.io.IOException;
  */
 class Resources$Primitive$NullType$1 extends AbstractParser<Resources$Primitive$NullType> {
     @Override
-    public final Object parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) {
+    public final Resources$Primitive$NullType parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) {
         try {
             Resources$Primitive$NullType$Builder builder = Resources$Primitive$NullType.DEFAULT_INSTANCE.toBuilder();
             try {
@@ -24,7 +24,7 @@ class Resources$Primitive$NullType$1 extends AbstractParser<Resources$Primitive$
 
                 // Failures leave as InvalidProtocolBufferException. Uninitialized-message errors
                 // are converted, and other IOExceptions are wrapped, keeping message and cause.
-                builder._︌(stream, extensionRegistry);
+                builder.mergeFromStream(stream, extensionRegistry);
             }
             catch(InvalidProtocolBufferException e) {
                 builder.buildPartial();

@@ -6,14 +6,11 @@ import abcd.HashCombiner;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
+
+import java.io.IOException;
 
 /**
  * Message holding one reference value. Fields at their default value (0, false, empty string,
@@ -24,7 +21,7 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
     /**
      * Shared default instance. toBuilder gives it a fresh builder instead of merging it.
      */
-    public static final Resources$Reference _︋︆ = new Resources$Reference();
+    public static final Resources$Reference DEFAULT_INSTANCE = new Resources$Reference();
 
     public int _︈︆;
     public int _︍︆;
@@ -75,7 +72,7 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
 
     @Override
     public final Message getDefaultInstanceForType() {
-        return _︋︆;
+        return DEFAULT_INSTANCE;
     }
 
     @Override
@@ -93,28 +90,28 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
         }
         int i2 = 0;
         // Field 1 counts as default when it equals REFERENCE's number, so that type is never sent.
-        if (this._︈︆ != Resources$Reference$Type.REFERENCE._︌()) {
-            i2 = CodedOutputStream._︋︎(1, this._︈︆);
+        if (this._︈︆ != Resources$Reference$Type.REFERENCE.getNumber()) {
+            i2 = CodedOutputStream.computeEnumSize(1, this._︈︆);
         }
         int i3 = this._︍︆;
         if (i3 != 0) {
-            i2 += CodedOutputStream._︉_(2, i3);
+            i2 += CodedOutputStream.computeUInt32Size(2, i3);
         }
         if (!GeneratedMessageV3.isStringEmpty(this._︁︆)) {
             i2 += GeneratedMessageV3.computeStringSize(3, this._︁︆);
         }
         if (this._︉︆) {
-            i2 += CodedOutputStream._︌︎(4);
+            i2 += CodedOutputStream.computeBoolSize(4, true);
         }
         if (this._᠍︆ != null) {
-            i2 += CodedOutputStream._︈_(5, this._᠍());
+            i2 += CodedOutputStream.computeMessageSize(5, this._᠍());
         }
         int i4 = this._᠌︆;
         if (i4 != 0) {
-            i2 += CodedOutputStream._︉_(6, i4);
+            i2 += CodedOutputStream.computeUInt32Size(6, i4);
         }
         if (this._︌︆) {
-            i2 += CodedOutputStream._︌︎(7);
+            i2 += CodedOutputStream.computeBoolSize(7, true);
         }
         // Unknown fields are kept, so they survive a read and write.
         i2 += this.getUnknownFields().getSerializedSize();
@@ -131,21 +128,21 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
         }
         // Every field that equals compares feeds the hash, which keeps equal messages hashing
         // equal.
-        int i2 = HashCombiner.mixValue(HashCombiner.mixValue(DescriptorHasher.seed(Resources._︁︎, 779, 37, 1, 53), this._︈︆, 37, 2, 53), this._︍︆, 37, 3, 53);
+        int i2 = HashCombiner.mixValueAndField(HashCombiner.mixValueAndField(DescriptorHasher.hashDescriptor(Resources._︁︎, 779, 37, 1, 53), this._︈︆, 37, 2, 53), this._︍︆, 37, 3, 53);
         i2 = ((this._᠌().hashCode() + i2) * 37 + 4) * 53;
         i2 = Internal.hashBoolean(this._︉︆) + i2;
         if (this._᠍︆ != null) {
-            i2 = HashCombiner.mixTag(i2, 37, 5, 53) + this._᠍().hashCode();
+            i2 = HashCombiner.combine(i2, 37, 5, 53) + this._᠍().hashCode();
         }
-        i2 = HashCombiner.mixValue(HashCombiner.mixTag(i2, 37, 6, 53), this._᠌︆, 37, 7, 53);
+        i2 = HashCombiner.mixValueAndField(HashCombiner.combine(i2, 37, 6, 53), this._᠌︆, 37, 7, 53);
         i2 = (Internal.hashBoolean(this._︌︆) + i2) * 29 + this.getUnknownFields().hashCode();
         this.memoizedHashCode = i2;
         return i2;
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable fieldAccessorTable = Resources._︉︎;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable fieldAccessorTable = Resources._︉︎;
         fieldAccessorTable.ensureFieldAccessorsInitialized(Resources$Reference.class, Resources$Reference$Builder.class);
         return fieldAccessorTable;
     }
@@ -166,23 +163,23 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
     }
 
     @Override
-    public final Message$Builder newBuilderForType() {
-        return _︋︆.toBuilder();
+    public final Message.Builder newBuilderForType() {
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter unused) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
         return new Resources$Reference();
     }
 
     @Override
-    public final void writeTo(CodedOutputStream codedOutputStream) {
-        if (this._︈︆ != Resources$Reference$Type.REFERENCE._︌()) {
-            codedOutputStream._︆(1, this._︈︆);
+    public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
+        if (this._︈︆ != Resources$Reference$Type.REFERENCE.getNumber()) {
+            codedOutputStream.writeEnum(1, this._︈︆);
         }
         int i = this._︍︆;
         if (i != 0) {
-            codedOutputStream._︉(2, i);
+            codedOutputStream.writeUInt32(2, i);
         }
         if (!GeneratedMessageV3.isStringEmpty(this._︁︆)) {
             GeneratedMessageV3.writeString(codedOutputStream, 3, this._︁︆);
@@ -192,11 +189,11 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
             codedOutputStream.writeBool(4, z);
         }
         if (this._᠍︆ != null) {
-            codedOutputStream._᠌឴(5, this._᠍());
+            codedOutputStream.writeMessage(5, this._᠍());
         }
         int i1 = this._᠌︆;
         if (i1 != 0) {
-            codedOutputStream._︉(6, i1);
+            codedOutputStream.writeUInt32(6, i1);
         }
         boolean z1 = this._︌︆;
         if (z1) {
@@ -226,16 +223,16 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
      */
     public final Resources$Boolean _᠍() {
         Resources$Boolean b = this._᠍︆;
-        return b == null ? Resources$Boolean._︁︆ : b;
+        return b == null ? Resources$Boolean.DEFAULT_INSTANCE : b;
     }
 
     @Override
     public final Resources$Reference$Builder toBuilder() {
-        if (this == _︋︆) {
+        if (this == DEFAULT_INSTANCE) {
             return new Resources$Reference$Builder();
         }
         Resources$Reference$Builder builder = new Resources$Reference$Builder();
-        builder._︌(this);
+        builder.mergeFrom(this);
         return builder;
     }
 
@@ -243,14 +240,18 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
      * The new builder is tied to builderParent, so its changes notify the parent.
      */
     @Override
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent builderParent) {
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent builderParent) {
         Resources$Reference$Builder builder = new Resources$Reference$Builder(builderParent);
-        builder._︍︆ = 0;
-        builder._︉︆ = "";
+        builder.type_ = 0;
+        builder.name_ = "";
         return builder;
     }
 
-    public Resources$Reference(GeneratedMessageV3$Builder builder) {
+    public Resources$Reference(GeneratedMessageV3.Builder builder) {
         super(builder);
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

@@ -14,9 +14,9 @@ import java.io.IOException;
  */
 class Resources$ResourceTable$1 extends AbstractParser<Resources$ResourceTable> {
     @Override
-    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Resources$ResourceTable parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
-            Resources$ResourceTable$Builder builder = Resources$ResourceTable._︌︆.toBuilder();
+            Resources$ResourceTable$Builder builder = Resources$ResourceTable.DEFAULT_INSTANCE.toBuilder();
             try {
                 // Never taken; lets the checked exception be caught below.
                 if (false) {

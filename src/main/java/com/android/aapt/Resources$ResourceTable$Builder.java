@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilderV3;
@@ -22,7 +20,7 @@ import java.util.List;
  * or _͏︆ is a private ArrayList this builder may change. Once a repeated field has a
  * RepeatedFieldBuilderV3, that builder holds the items and the list field is null.
  */
-public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Builder<Resources$ResourceTable$Builder>
+public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Builder<Resources$ResourceTable$Builder>
         implements Resources$ResourceTableOrBuilder {
 
     public int _︈︆;
@@ -51,24 +49,24 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
     public final Message build() {
         Resources$ResourceTable resourceTable = this.buildPartial();
         if (!resourceTable.isInitialized()) {
-            throw AbstractMessage$Builder.newUninitializedMessageException(resourceTable);
+            throw AbstractMessage.Builder.newUninitializedMessageException(resourceTable);
         }
         return resourceTable;
     }
 
     @Override
     public final Message getDefaultInstanceForType() {
-        return Resources$ResourceTable._︌︆;
+        return Resources$ResourceTable.DEFAULT_INSTANCE;
     }
 
     @Override
-    public final Descriptors$Descriptor getDescriptorForType() {
-        return Resources._︀;
+    public final Descriptors.Descriptor getDescriptorForType() {
+        return Resources.tableDescriptor;
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable fieldAccessorTable = Resources._︃;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable fieldAccessorTable = Resources.tableFieldAccessorTable;
         fieldAccessorTable.ensureFieldAccessorsInitialized(Resources$ResourceTable.class, Resources$ResourceTable$Builder.class);
         return fieldAccessorTable;
     }
@@ -79,13 +77,13 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
     }
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final Resources$ResourceTable$Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         this._︈︆(codedInputStream, extensionRegistryLite);
         return this;
     }
 
     @Override
-    public final GeneratedMessageV3$Builder setUnknownFields(UnknownFieldSet unknownFields) {
+    public final Resources$ResourceTable$Builder setUnknownFields(UnknownFieldSet unknownFields) {
         super.setUnknownFields(unknownFields);
         return this;
     }
@@ -107,21 +105,21 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
      */
     public final void ___2(Resources$ResourceTable other) {
         // The default instance has nothing to merge.
-        if (other == Resources$ResourceTable._︌︆) {
+        if (other == Resources$ResourceTable.DEFAULT_INSTANCE) {
             return;
         }
-        if (other._︈︆ != null) {
-            Resources$StringPool stringPool = other._︋();
+        if (other.stringPool_ != null) {
+            Resources$StringPool stringPool = other.getStringPool();
             SingleFieldBuilderV3 stringPoolBuilder = this._︁︆;
             if (stringPoolBuilder == null) {
                 if ((this._︈︆ & 1) != 0) {
                     Resources$StringPool current = this._︍︆;
                     // A pool that is already set and not the default is merged field by field
                     // through its builder. Otherwise other's pool simply replaces it.
-                    if (current != null && current != Resources$StringPool._︁︆) {
+                    if (current != null && current != Resources$StringPool.DEFAULT_INSTANCE) {
                         this._︈︆ |= 1;
                         this.onChanged();
-                        ((Resources$StringPool$Builder) this._︃()._︁())._᠍(stringPool);
+                        ((Resources$StringPool$Builder) this._︃().getBuilder()).mergeFrom(stringPool);
                     } else {
                         this._︍︆ = stringPool;
                     }
@@ -129,35 +127,35 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
                     this._︍︆ = stringPool;
                 }
             } else {
-                stringPoolBuilder._᠍(stringPool);
+                stringPoolBuilder.mergeFrom(stringPool);
             }
             this._︈︆ |= 1;
             this.onChanged();
         }
         if (this._᠍︆ == null) {
-            if (!other._︍︆.isEmpty()) {
+            if (!other._package_.isEmpty()) {
                 if (this._︉︆.isEmpty()) {
                     // When this list is empty, other's list is shared, not copied. Clearing bit 2
                     // marks it not owned, so the next add copies it first and never changes
                     // other's message.
-                    this._︉︆ = other._︍︆;
+                    this._︉︆ = other._package_;
                     this._︈︆ &= -3;
                 } else {
                     this._︌();
-                    this._︉︆.addAll(other._︍︆);
+                    this._︉︆.addAll(other._package_);
                 }
                 this.onChanged();
             }
-        } else if (!other._︍︆.isEmpty()) {
+        } else if (!other._package_.isEmpty()) {
             // An empty field builder is detached and dropped, and other's list is shared instead.
-            // A new field builder is made over it only when Resources$ResourceTable._᠍() is true.
-            if (this._᠍︆._︍.isEmpty()) {
-                this._᠍︆._︈ = null;
+            // A new field builder is made over it only when Resources$ResourceTable.alwaysUseFieldBuilders() is true.
+            if (this._᠍︆.isEmpty()) {
+                this._᠍︆.dispose();
                 this._᠍︆ = null;
-                this._︉︆ = other._︍︆;
+                this._︉︆ = other._package_;
                 this._︈︆ &= -3;
                 RepeatedFieldBuilderV3 packagesBuilder = null;
-                if (Resources$ResourceTable._᠍()) {
+                if (Resources$ResourceTable.alwaysUseFieldBuilders()) {
                     if (this._᠍︆ == null) {
                         // Bit 2 was just cleared, so the field builder is told the list is not
                         // mutable and copies it before any change.
@@ -168,28 +166,28 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
                 }
                 this._᠍︆ = packagesBuilder;
             } else {
-                this._᠍︆._︍(other._︍︆);
+                this._᠍︆.addAllMessages(other._package_);
             }
         }
         if (this._︌︆ == null) {
-            if (!other._︁︆.isEmpty()) {
+            if (!other.type_.isEmpty()) {
                 if (this._᠌︆.isEmpty()) {
-                    this._᠌︆ = other._︁︆;
+                    this._᠌︆ = other.type_;
                     this._︈︆ &= -5;
                 } else {
                     this._᠍();
-                    this._᠌︆.addAll(other._︁︆);
+                    this._᠌︆.addAll(other.type_);
                 }
                 this.onChanged();
             }
-        } else if (!other._︁︆.isEmpty()) {
-            if (this._︌︆._︍.isEmpty()) {
-                this._︌︆._︈ = null;
+        } else if (!other.type_.isEmpty()) {
+            if (this._︌︆.isEmpty()) {
+                this._︌︆.dispose();
                 this._︌︆ = null;
-                this._᠌︆ = other._︁︆;
+                this._᠌︆ = other.type_;
                 this._︈︆ &= -5;
                 RepeatedFieldBuilderV3 overlayablesBuilder = null;
-                if (Resources$ResourceTable._᠌()) {
+                if (Resources$ResourceTable.alwaysUseFieldBuilders()) {
                     if (this._︌︆ == null) {
                         this._︌︆ = new RepeatedFieldBuilderV3<>(this._᠌︆, (this._︈︆ & 4) != 0, this.getParentForChildren(), this.isClean());
                         this._᠌︆ = null;
@@ -198,28 +196,28 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
                 }
                 this._︌︆ = overlayablesBuilder;
             } else {
-                this._︌︆._︍(other._︁︆);
+                this._︌︆.addAllMessages(other.type_);
             }
         }
         if (this._︋︆ == null) {
-            if (!other._︉︆.isEmpty()) {
+            if (!other.overlayable_.isEmpty()) {
                 if (this._︊︆.isEmpty()) {
-                    this._︊︆ = other._︉︆;
+                    this._︊︆ = other.overlayable_;
                     this._︈︆ &= -9;
                 } else {
                     this._︊();
-                    this._︊︆.addAll(other._︉︆);
+                    this._︊︆.addAll(other.overlayable_);
                 }
                 this.onChanged();
             }
-        } else if (!other._︉︆.isEmpty()) {
-            if (this._︋︆._︍.isEmpty()) {
-                this._︋︆._︈ = null;
+        } else if (!other.overlayable_.isEmpty()) {
+            if (this._︋︆.isEmpty()) {
+                this._︋︆.dispose();
                 this._︋︆ = null;
-                this._︊︆ = other._︉︆;
+                this._︊︆ = other.overlayable_;
                 this._︈︆ &= -9;
                 RepeatedFieldBuilderV3 toolFingerprintsBuilder = null;
-                if (Resources$ResourceTable._︌()) {
+                if (Resources$ResourceTable.alwaysUseFieldBuilders()) {
                     if (this._︋︆ == null) {
                         this._︋︆ = new RepeatedFieldBuilderV3<>(this._︊︆, (this._︈︆ & 8) != 0, this.getParentForChildren(), this.isClean());
                         this._︊︆ = null;
@@ -228,13 +226,13 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
                 }
                 this._︋︆ = toolFingerprintsBuilder;
             } else {
-                this._︋︆._︍(other._︉︆);
+                this._︋︆.addAllMessages(other.overlayable_);
             }
         }
         if (this._︀︆ == null) {
-            if (!other._᠍︆.isEmpty()) {
+            if (!other.stagedId_.isEmpty()) {
                 if (this._͏︆.isEmpty()) {
-                    this._͏︆ = other._᠍︆;
+                    this._͏︆ = other.stagedId_;
                     this._︈︆ &= -17;
                 } else {
                     // The same copy-on-write as _︌ and _᠍, for the list in _͏︆ with bit 16.
@@ -242,18 +240,18 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
                         this._͏︆ = new ArrayList(this._͏︆);
                         this._︈︆ |= 16;
                     }
-                    this._͏︆.addAll(other._᠍︆);
+                    this._͏︆.addAll(other.stagedId_);
                 }
                 this.onChanged();
             }
-        } else if (!other._᠍︆.isEmpty()) {
-            if (this._︀︆._︍.isEmpty()) {
-                this._︀︆._︈ = null;
+        } else if (!other.stagedId_.isEmpty()) {
+            if (this._︀︆.isEmpty()) {
+                this._︀︆.dispose();
                 this._︀︆ = null;
-                this._͏︆ = other._᠍︆;
+                this._͏︆ = other.stagedId_;
                 this._︈︆ &= -17;
                 RepeatedFieldBuilderV3 dynamicRefTablesBuilder = null;
-                if (Resources$ResourceTable._︊()) {
+                if (Resources$ResourceTable.alwaysUseFieldBuilders()) {
                     if (this._︀︆ == null) {
                         this._︀︆ = new RepeatedFieldBuilderV3<>(this._͏︆, (this._︈︆ & 16) != 0, this.getParentForChildren(), this.isClean());
                         this._͏︆ = null;
@@ -262,7 +260,7 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
                 }
                 this._︀︆ = dynamicRefTablesBuilder;
             } else {
-                this._︀︆._︍(other._᠍︆);
+                this._︀︆.addAllMessages(other.stagedId_);
             }
         }
         // Unknown fields are merged last, after all known fields.
@@ -273,16 +271,16 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
     @Override
     public final Resources$ResourceTable buildPartial() {
         Resources$ResourceTable result = new Resources$ResourceTable(this);
-        result._᠌︆ = -1;
+        result.memoizedIsInitialized = -1;
         RepeatedFieldBuilderV3 packagesBuilder = this._᠍︆;
         if (packagesBuilder == null) {
             if ((this._︈︆ & 2) != 0) {
                 this._︉︆ = Collections.unmodifiableList(this._︉︆);
                 this._︈︆ &= -3;
             }
-            result._︍︆ = this._︉︆;
+            result._package_ = this._︉︆;
         } else {
-            result._︍︆ = packagesBuilder._᠍();
+            result._package_ = packagesBuilder.build();
         }
         RepeatedFieldBuilderV3 overlayablesBuilder = this._︌︆;
         if (overlayablesBuilder == null) {
@@ -290,9 +288,9 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
                 this._᠌︆ = Collections.unmodifiableList(this._᠌︆);
                 this._︈︆ &= -5;
             }
-            result._︁︆ = this._᠌︆;
+            result.type_ = this._᠌︆;
         } else {
-            result._︁︆ = overlayablesBuilder._᠍();
+            result.type_ = overlayablesBuilder.build();
         }
         RepeatedFieldBuilderV3 toolFingerprintsBuilder = this._︋︆;
         if (toolFingerprintsBuilder == null) {
@@ -300,9 +298,9 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
                 this._︊︆ = Collections.unmodifiableList(this._︊︆);
                 this._︈︆ &= -9;
             }
-            result._︉︆ = this._︊︆;
+            result.overlayable_ = this._︊︆;
         } else {
-            result._︉︆ = toolFingerprintsBuilder._᠍();
+            result.overlayable_ = toolFingerprintsBuilder.build();
         }
         RepeatedFieldBuilderV3 dynamicRefTablesBuilder = this._︀︆;
         if (dynamicRefTablesBuilder == null) {
@@ -310,16 +308,16 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
                 this._͏︆ = Collections.unmodifiableList(this._͏︆);
                 this._︈︆ &= -17;
             }
-            result._᠍︆ = this._͏︆;
+            result.stagedId_ = this._͏︆;
         } else {
-            result._᠍︆ = dynamicRefTablesBuilder._᠍();
+            result.stagedId_ = dynamicRefTablesBuilder.build();
         }
         int bits = this._︈︆;
         // The pool is copied only when bit 1 is set. Otherwise the result keeps its own unset
         // value.
         if (bits != 0 && (bits & 1) != 0) {
             SingleFieldBuilderV3 stringPoolBuilder = this._︁︆;
-            result._︈︆ = stringPoolBuilder == null ? this._︍︆ : ((Resources$StringPool) stringPoolBuilder._︍());
+            result.stringPool_ = stringPoolBuilder == null ? this._︍︆ : ((Resources$StringPool) stringPoolBuilder.build());
         }
         this.onBuilt();
         return result;
@@ -332,9 +330,9 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
     public final SingleFieldBuilderV3 _︃() {
         SingleFieldBuilderV3 stringPoolBuilder = this._︁︆;
         if (stringPoolBuilder == null) {
-            Resources$StringPool stringPool = stringPoolBuilder == null ? this._︍︆ : ((Resources$StringPool) stringPoolBuilder._︉());
+            Resources$StringPool stringPool = stringPoolBuilder == null ? this._︍︆ : ((Resources$StringPool) stringPoolBuilder.getMessage());
             if (stringPool == null) {
-                stringPool = Resources$StringPool._︁︆;
+                stringPool = Resources$StringPool.DEFAULT_INSTANCE;
             }
             this._︁︆ = new SingleFieldBuilderV3<>(stringPool, this.getParentForChildren(), this.isClean());
             this._︍︆ = null;
@@ -351,54 +349,54 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
             while (!done) {
                 try {
                     try {
-                        int tag = codedInputStream._᠍︄();
+                        int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                codedInputStream._͏︆(this._︃()._︁(), extensionRegistryLite);
+                                codedInputStream.readMessage(this._︃().getBuilder(), extensionRegistryLite);
                                 // Bit 1 is set even when the nested pool is empty, so buildPartial
                                 // still copies it.
                                 this._︈︆ |= 1;
                                 continue;
                             }
                             if (tag == 18) {
-                                Resources$Package resourcesPackage = (Resources$Package) codedInputStream._︋︆(
-                                    Resources$Package._᠌︆, extensionRegistryLite);
+                                Resources$Package resourcesPackage = (Resources$Package) codedInputStream.readMessage(
+                                    Resources$Package.PARSER, extensionRegistryLite);
                                 RepeatedFieldBuilderV3 packagesBuilder = this._᠍︆;
                                 if (packagesBuilder == null) {
                                     this._︌();
                                     this._︉︆.add(resourcesPackage);
                                     continue;
                                 }
-                                packagesBuilder._︉(resourcesPackage);
+                                packagesBuilder.addMessage(resourcesPackage);
                                 continue;
                             }
                             if (tag == 26) {
-                                Resources$Overlayable overlayable = (Resources$Overlayable) codedInputStream._︋︆(
-                                    Resources$Overlayable._᠌︆, extensionRegistryLite);
+                                Resources$Overlayable overlayable = (Resources$Overlayable) codedInputStream.readMessage(
+                                    Resources$Overlayable.PARSER, extensionRegistryLite);
                                 RepeatedFieldBuilderV3 overlayablesBuilder = this._︌︆;
                                 if (overlayablesBuilder == null) {
                                     this._᠍();
                                     this._᠌︆.add(overlayable);
                                     continue;
                                 }
-                                overlayablesBuilder._︉(overlayable);
+                                overlayablesBuilder.addMessage(overlayable);
                                 continue;
                             }
                             if (tag == 34) {
-                                Resources$ToolFingerprint toolFingerprint = (Resources$ToolFingerprint) codedInputStream._︋︆(
-                                    Resources$ToolFingerprint._᠍︆, extensionRegistryLite);
+                                Resources$ToolFingerprint toolFingerprint = (Resources$ToolFingerprint) codedInputStream.readMessage(
+                                    Resources$ToolFingerprint.PARSER, extensionRegistryLite);
                                 RepeatedFieldBuilderV3 toolFingerprintsBuilder = this._︋︆;
                                 if (toolFingerprintsBuilder == null) {
                                     this._︊();
                                     this._︊︆.add(toolFingerprint);
                                     continue;
                                 }
-                                toolFingerprintsBuilder._︉(toolFingerprint);
+                                toolFingerprintsBuilder.addMessage(toolFingerprint);
                                 continue;
                             }
                             if (tag == 42) {
-                                Resources$DynamicRefTable dynamicRefTable = (Resources$DynamicRefTable) codedInputStream._︋︆(
-                                    Resources$DynamicRefTable._᠍︆, extensionRegistryLite);
+                                Resources$DynamicRefTable dynamicRefTable = (Resources$DynamicRefTable) codedInputStream.readMessage(
+                                    Resources$DynamicRefTable.PARSER, extensionRegistryLite);
                                 RepeatedFieldBuilderV3 dynamicRefTablesBuilder = this._︀︆;
                                 if (dynamicRefTablesBuilder == null) {
                                     if ((this._︈︆ & 16) == 0) {
@@ -408,7 +406,7 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
                                     this._͏︆.add(dynamicRefTable);
                                     continue;
                                 }
-                                dynamicRefTablesBuilder._︉(dynamicRefTable);
+                                dynamicRefTablesBuilder.addMessage(dynamicRefTable);
                                 continue;
                             }
                             if (super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
@@ -417,7 +415,7 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
                         }
                         done = true;
                     } catch (InvalidProtocolBufferException e) {
-                        throw e._︋();
+                        throw e.unwrapIOException();
                     }
                 } catch (Throwable thrown) {
                     // On failure, fields read so far stay in the builder, and the parent is still
@@ -453,13 +451,13 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
     }
 
     @Override
-    public final GeneratedMessageV3$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+    public final Resources$ResourceTable$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
         super.mergeUnknownFields(unknownFields);
         return this;
     }
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(Message message) {
+    public final Resources$ResourceTable$Builder mergeFrom(Message message) {
         // Same-type messages take the direct field merge. Any other message goes through the
         // generic merge in the superclass.
         if (message instanceof Resources$ResourceTable) {
@@ -473,8 +471,8 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3$Bu
     /**
      * Builder nested under parent, which is notified when this builder changes.
      */
-    public Resources$ResourceTable$Builder(GeneratedMessageV3$BuilderParent parent) {
-        super(parent);
+    public Resources$ResourceTable$Builder(Object parent) {
+        super(Resources$ResourceTable.asParent(parent));
     }
 
     // Throws any throwable without declaring it.

@@ -4,12 +4,7 @@ import abcd.HashCombiner;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 
@@ -43,7 +38,7 @@ public final class Resources$ResourceTable extends GeneratedMessageV3 implements
       this.stagedId_ = Collections.emptyList();
    }
 
-   public Resources$ResourceTable(GeneratedMessageV3$Builder builder) {
+   public Resources$ResourceTable(GeneratedMessageV3.Builder builder) {
       super(builder);
    }
 
@@ -64,13 +59,13 @@ public final class Resources$ResourceTable extends GeneratedMessageV3 implements
    }
 
    @Override
-   public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter unused) {
+   public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
       return new Resources$ResourceTable();
    }
 
    @Override
-   public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-      GeneratedMessageV3$FieldAccessorTable table = Resources.tableFieldAccessorTable;
+   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessageV3.FieldAccessorTable table = Resources.tableFieldAccessorTable;
       table.ensureFieldAccessorsInitialized(Resources$ResourceTable.class, Resources$ResourceTable$Builder.class);
       return table;
    }
@@ -98,23 +93,23 @@ public final class Resources$ResourceTable extends GeneratedMessageV3 implements
    @Override
    public final void writeTo(CodedOutputStream output) throws IOException {
       if (this.stringPool_ != null) {
-         output._᠌឴(1, this.getStringPool());
+         output.writeMessage(1, this.getStringPool());
       }
 
       for(int i = 0; i < this._package_.size(); ++i) {
-         output._᠌឴(2, (MessageLite)this._package_.get(i));
+         output.writeMessage(2, (MessageLite)this._package_.get(i));
       }
 
       for(int i = 0; i < this.type_.size(); ++i) {
-         output._᠌឴(3, (MessageLite)this.type_.get(i));
+         output.writeMessage(3, (MessageLite)this.type_.get(i));
       }
 
       for(int i = 0; i < this.overlayable_.size(); ++i) {
-         output._᠌឴(4, (MessageLite)this.overlayable_.get(i));
+         output.writeMessage(4, (MessageLite)this.overlayable_.get(i));
       }
 
       for(int i = 0; i < this.stagedId_.size(); ++i) {
-         output._᠌឴(5, (MessageLite)this.stagedId_.get(i));
+         output.writeMessage(5, (MessageLite)this.stagedId_.get(i));
       }
 
       this.getUnknownFields().writeTo(output);
@@ -129,23 +124,23 @@ public final class Resources$ResourceTable extends GeneratedMessageV3 implements
       } else {
          size = 0;
          if (this.stringPool_ != null) {
-            size += CodedOutputStream._︈_(1, this.getStringPool());
+            size += CodedOutputStream.computeMessageSize(1, this.getStringPool());
          }
 
          for(int i = 0; i < this._package_.size(); ++i) {
-            size += CodedOutputStream._︈_(2, (MessageLite)this._package_.get(i));
+            size += CodedOutputStream.computeMessageSize(2, (MessageLite)this._package_.get(i));
          }
 
          for(int i = 0; i < this.type_.size(); ++i) {
-            size += CodedOutputStream._︈_(3, (MessageLite)this.type_.get(i));
+            size += CodedOutputStream.computeMessageSize(3, (MessageLite)this.type_.get(i));
          }
 
          for(int i = 0; i < this.overlayable_.size(); ++i) {
-            size += CodedOutputStream._︈_(4, (MessageLite)this.overlayable_.get(i));
+            size += CodedOutputStream.computeMessageSize(4, (MessageLite)this.overlayable_.get(i));
          }
 
          for(int i = 0; i < this.stagedId_.size(); ++i) {
-            size += CodedOutputStream._︈_(5, (MessageLite)this.stagedId_.get(i));
+            size += CodedOutputStream.computeMessageSize(5, (MessageLite)this.stagedId_.get(i));
          }
 
          size += this.getUnknownFields().getSerializedSize();
@@ -219,7 +214,7 @@ public final class Resources$ResourceTable extends GeneratedMessageV3 implements
    }
 
    @Override
-   public final Message$Builder newBuilderForType() {
+   public final Message.Builder newBuilderForType() {
       return DEFAULT_INSTANCE.toBuilder();
    }
 
@@ -235,14 +230,14 @@ public final class Resources$ResourceTable extends GeneratedMessageV3 implements
    }
 
    @Override
-   public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent) {
+   public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
       Resources$ResourceTable$Builder builder = new Resources$ResourceTable$Builder(parent);
       // All four builder lists start as the same immutable empty list.
       List list = Collections.EMPTY_LIST;
-      builder.packageList = list;
-      builder.typeList = list;
-      builder.overlayableList = list;
-      builder.stagedIdList = list;
+      builder._︉︆ = list;
+      builder._᠌︆ = list;
+      builder._︊︆ = list;
+      builder._͏︆ = list;
       return builder;
    }
 
@@ -255,4 +250,8 @@ public final class Resources$ResourceTable extends GeneratedMessageV3 implements
    public final Message getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
+    }
 }

@@ -30,7 +30,7 @@ class Resources$Source$1 extends AbstractParser<Resources$Source> {
             builder.buildPartial();
             throw e;
          } catch (UninitializedMessageException e) {
-            InvalidProtocolBufferException converted = e._︈();
+            InvalidProtocolBufferException converted = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw converted;
          } catch (IOException e) {

@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilderV3;
@@ -16,25 +14,25 @@ import com.google.protobuf.UnknownFieldSet;
  * Builder for Source. In bitField0, bit 1 marks sourceIndex as set and bit 2 marks position as
  * set. Once positionBuilder exists, it holds the position and the plain field is cleared.
  */
-public final class Resources$Source$Builder extends GeneratedMessageV3$Builder<Resources$Source$Builder> implements Resources$SourceOrBuilder {
+public final class Resources$Source$Builder extends GeneratedMessageV3.Builder<Resources$Source$Builder> implements Resources$SourceOrBuilder {
    public Resources$SourcePosition position;
    public int bitField0;
    public SingleFieldBuilderV3 positionBuilder;
    public int sourceIndex;
 
-   public Resources$Source$Builder(GeneratedMessageV3$BuilderParent parent) {
-      super(parent);
+   public Resources$Source$Builder(Object parent) {
+      super(Resources$Source.asParent(parent));
    }
 
    @Override
-   public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-      GeneratedMessageV3$FieldAccessorTable table = Resources.sourceFieldAccessorTable;
+   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessageV3.FieldAccessorTable table = Resources.sourceFieldAccessorTable;
       table.ensureFieldAccessorsInitialized(Resources$Source.class, Resources$Source$Builder.class);
       return table;
    }
 
    @Override
-   public final Descriptors$Descriptor getDescriptorForType() {
+   public final Descriptors.Descriptor getDescriptorForType() {
       return Resources.sourceDescriptor;
    }
 
@@ -47,7 +45,7 @@ public final class Resources$Source$Builder extends GeneratedMessageV3$Builder<R
    public final Message build() {
       Resources$Source result = this.buildPartial();
       if (!result.isInitialized()) {
-         throw AbstractMessage$Builder.newUninitializedMessageException(result);
+         throw AbstractMessage.Builder.newUninitializedMessageException(result);
       } else {
          return result;
       }
@@ -70,7 +68,7 @@ public final class Resources$Source$Builder extends GeneratedMessageV3$Builder<R
             if (this.positionBuilder == null) {
                result.position_ = this.position;
             } else {
-               result.position_ = (Resources$SourcePosition)this.positionBuilder._︍();
+               result.position_ = (Resources$SourcePosition)this.positionBuilder.build();
             }
          }
       }
@@ -80,7 +78,7 @@ public final class Resources$Source$Builder extends GeneratedMessageV3$Builder<R
    }
 
    @Override
-   public final AbstractMessage$Builder mergeFrom(Message other) {
+   public final Resources$Source$Builder mergeFrom(Message other) {
       if (other instanceof Resources$Source) {
          this.mergeFrom((Resources$Source)other);
          return this;
@@ -112,12 +110,12 @@ public final class Resources$Source$Builder extends GeneratedMessageV3$Builder<R
             if ((bits & 2) != 0 && this.position != null && this.position != Resources$SourcePosition.DEFAULT_INSTANCE) {
                this.bitField0 = bits | 2;
                this.onChanged();
-               ((Resources$SourcePosition$Builder)this.getPositionFieldBuilder()._︁()).mergeFrom(value);
+               ((Resources$SourcePosition$Builder)this.getPositionFieldBuilder().getBuilder()).mergeFrom(value);
             } else {
                this.position = value;
             }
          } else {
-            this.positionBuilder._᠍(value);
+            this.positionBuilder.mergeFrom(value);
          }
 
          this.bitField0 |= 2;
@@ -134,7 +132,7 @@ public final class Resources$Source$Builder extends GeneratedMessageV3$Builder<R
    }
 
    @Override
-   public final AbstractMessage$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public final Resources$Source$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       this.readFrom(input, extensionRegistry);
       return this;
    }
@@ -153,7 +151,7 @@ public final class Resources$Source$Builder extends GeneratedMessageV3$Builder<R
                      throw (InvalidProtocolBufferException) null;
                   }
 
-                  int tag = input._᠍︄();
+                  int tag = input.readTag();
                   // A tag combines field number and wire type. 8 is field 1 as a varint (1 << 3 |
                   // 0), and 18 is field 2 length-delimited (2 << 3 | 2). A tag of 0 ends the loop.
                   switch (tag) {
@@ -161,11 +159,11 @@ public final class Resources$Source$Builder extends GeneratedMessageV3$Builder<R
                         done = true;
                         break;
                      case 8:
-                        this.sourceIndex = input._᠌︄();
+                        this.sourceIndex = input.readUInt32();
                         this.bitField0 |= 1;
                         break;
                      case 18:
-                        input._͏︆(this.getPositionFieldBuilder()._︁(), extensionRegistry);
+                        input.readMessage(this.getPositionFieldBuilder().getBuilder(), extensionRegistry);
                         this.bitField0 |= 2;
                         break;
                      default:
@@ -176,7 +174,7 @@ public final class Resources$Source$Builder extends GeneratedMessageV3$Builder<R
                         }
                   }
                } catch (InvalidProtocolBufferException e) {
-                  throw e._︋();
+                  throw e.unwrapIOException();
                }
             } catch (Throwable e) {
                // onChanged still runs on failure, so a parent builder sees the fields read so far.
@@ -201,7 +199,7 @@ public final class Resources$Source$Builder extends GeneratedMessageV3$Builder<R
                foo = this.position;
             }
          } else {
-            foo = (Resources$SourcePosition)this.positionBuilder._︉();
+            foo = (Resources$SourcePosition)this.positionBuilder.getMessage();
          }
 
          // The position is handed to the field builder and the plain field is cleared, so from
@@ -214,13 +212,13 @@ public final class Resources$Source$Builder extends GeneratedMessageV3$Builder<R
    }
 
    @Override
-   public final GeneratedMessageV3$Builder setUnknownFields(UnknownFieldSet unknownFields) {
+   public final Resources$Source$Builder setUnknownFields(UnknownFieldSet unknownFields) {
       super.setUnknownFields(unknownFields);
       return this;
    }
 
    @Override
-   public final GeneratedMessageV3$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+   public final Resources$Source$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
       super.mergeUnknownFields(unknownFields);
       return this;
    }

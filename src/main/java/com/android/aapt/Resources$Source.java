@@ -5,12 +5,7 @@ import abcd.HashCombiner;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
@@ -26,7 +21,7 @@ public final class Resources$Source extends GeneratedMessageV3 implements Resour
    public int sourceIndex_;
    public byte memoizedIsInitialized;
 
-   public Resources$Source(GeneratedMessageV3$Builder builder) {
+   public Resources$Source(GeneratedMessageV3.Builder builder) {
       super(builder);
    }
 
@@ -36,13 +31,13 @@ public final class Resources$Source extends GeneratedMessageV3 implements Resour
    }
 
    @Override
-   public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter unused) {
+   public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
       return new Resources$Source();
    }
 
    @Override
-   public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-      GeneratedMessageV3$FieldAccessorTable table = Resources.sourceFieldAccessorTable;
+   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessageV3.FieldAccessorTable table = Resources.sourceFieldAccessorTable;
       table.ensureFieldAccessorsInitialized(Resources$Source.class, Resources$Source$Builder.class);
       return table;
    }
@@ -72,11 +67,11 @@ public final class Resources$Source extends GeneratedMessageV3 implements Resour
    @Override
    public final void writeTo(CodedOutputStream output) throws IOException {
       if (this.sourceIndex_ != 0) {
-         output._︉(1, this.sourceIndex_);
+         output.writeUInt32(1, this.sourceIndex_);
       }
 
       if (this.position_ != null) {
-         output._᠌឴(2, this.getPosition());
+         output.writeMessage(2, this.getPosition());
       }
 
       this.getUnknownFields().writeTo(output);
@@ -90,11 +85,11 @@ public final class Resources$Source extends GeneratedMessageV3 implements Resour
       } else {
          size = 0;
          if (this.sourceIndex_ != 0) {
-            size += CodedOutputStream._︉_(1, this.sourceIndex_);
+            size += CodedOutputStream.computeUInt32Size(1, this.sourceIndex_);
          }
 
          if (this.position_ != null) {
-            size += CodedOutputStream._︈_(2, this.getPosition());
+            size += CodedOutputStream.computeMessageSize(2, this.getPosition());
          }
 
          size += this.getUnknownFields().getSerializedSize();
@@ -130,7 +125,7 @@ public final class Resources$Source extends GeneratedMessageV3 implements Resour
       } else {
          // sourceIndex is always mixed in, even when it is 0. This agrees with equals, which
          // compares it directly.
-         int hash = DescriptorHasher.combine(Resources.sourceDescriptor, 779, 37, 1, 53) + this.sourceIndex_;
+         int hash = DescriptorHasher.hashDescriptor(Resources.sourceDescriptor, 779, 37, 1, 53) + this.sourceIndex_;
          if (this.position_ != null) {
             hash = HashCombiner.combine(hash, 37, 2, 53) + this.getPosition().hashCode();
          }
@@ -143,7 +138,7 @@ public final class Resources$Source extends GeneratedMessageV3 implements Resour
    }
 
    @Override
-   public final Message$Builder newBuilderForType() {
+   public final Message.Builder newBuilderForType() {
       return DEFAULT_INSTANCE.toBuilder();
    }
 
@@ -159,7 +154,7 @@ public final class Resources$Source extends GeneratedMessageV3 implements Resour
    }
 
    @Override
-   public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent) {
+   public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
       return new Resources$Source$Builder(parent);
    }
 
@@ -172,4 +167,8 @@ public final class Resources$Source extends GeneratedMessageV3 implements Resour
    public final Message getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
+    }
 }

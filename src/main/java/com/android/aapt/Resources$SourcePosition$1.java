@@ -25,14 +25,14 @@ class Resources$SourcePosition$1 extends AbstractParser<Resources$SourcePosition
             if (false) {
                throw (InvalidProtocolBufferException) null;
             }
-            builder.readFrom(input, extensionRegistry);
+            builder.mergeFromStream(input, extensionRegistry);
          } catch (InvalidProtocolBufferException e) {
             builder.buildPartial();
             throw e;
          } catch (UninitializedMessageException e) {
             // An uninitialized message is converted rather than wrapped, so the caller gets a
             // protocol exception directly.
-            InvalidProtocolBufferException converted = e._︈();
+            InvalidProtocolBufferException converted = e.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw converted;
          } catch (IOException e) {

@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
@@ -17,40 +15,40 @@ import java.io.IOException;
  * Builder for a source position. bitField0 records which fields were set: bit 1 (value 1) for
  * lineNumber and bit 2 (value 2) for column.
  */
-public final class Resources$SourcePosition$Builder extends GeneratedMessageV3$Builder<Resources$SourcePosition$Builder> implements Resources$SourcePositionOrBuilder {
+public final class Resources$SourcePosition$Builder extends GeneratedMessageV3.Builder<Resources$SourcePosition$Builder> implements Resources$SourcePositionOrBuilder {
     public int column;
     public int bitField0;
     public int lineNumber;
 
-    public final Descriptors$Descriptor getDescriptorForType() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return Resources.sourcePositionDescriptor;
     }
 
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.sourcePositionFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.sourcePositionFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$SourcePosition.class, Resources$SourcePosition$Builder.class);
         return table;
     }
 
-    public Resources$SourcePosition$Builder(GeneratedMessageV3$BuilderParent builderParent) {
-        super(builderParent);
+    public Resources$SourcePosition$Builder(Object builderParent) {
+        super(Resources$SourcePosition.asParent(builderParent));
     }
 
     public final Message getDefaultInstanceForType() {
         return Resources$SourcePosition.DEFAULT_INSTANCE;
     }
 
-    public final AbstractMessage$Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+    public final Resources$SourcePosition$Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         mergeFromStream(codedInputStream, extensionRegistryLite);
         return this;
     }
 
-    public final GeneratedMessageV3$Builder setUnknownFields(UnknownFieldSet unknownFieldSet) {
+    public final Resources$SourcePosition$Builder setUnknownFields(UnknownFieldSet unknownFieldSet) {
         super.setUnknownFields(unknownFieldSet);
         return this;
     }
 
-    public final GeneratedMessageV3$Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet) {
+    public final Resources$SourcePosition$Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet) {
         super.mergeUnknownFields(unknownFieldSet);
         return this;
     }
@@ -87,7 +85,7 @@ public final class Resources$SourcePosition$Builder extends GeneratedMessageV3$B
         return resources$SourcePosition;
     }
 
-    public final AbstractMessage$Builder mergeFrom(Message message) {
+    public final Resources$SourcePosition$Builder mergeFrom(Message message) {
         if (message instanceof Resources$SourcePosition) {
             mergeFrom((Resources$SourcePosition) message);
             return this;
@@ -127,12 +125,12 @@ public final class Resources$SourcePosition$Builder extends GeneratedMessageV3$B
         while (!done) {
             try {
                 try {
-                    int tag = codedInputStream._᠍︄();
+                    int tag = codedInputStream.readTag();
                     // Tag 0 ends the loop. Each tag is field << 3 | wire type: 8 = 1 << 3 | 0 and
                     // 16 = 2 << 3 | 0, both varints.
                     if (tag != 0) {
                         if (tag == 8) {
-                            this.lineNumber = codedInputStream._᠌︄();
+                            this.lineNumber = codedInputStream.readUInt32();
                             this.bitField0 |= 1;
                         } else if (tag != 16) {
                             // The loop also stops when parseUnknownField returns false.
@@ -140,14 +138,14 @@ public final class Resources$SourcePosition$Builder extends GeneratedMessageV3$B
                                 done = true;
                             }
                         } else {
-                            this.column = codedInputStream._᠌︄();
+                            this.column = codedInputStream.readUInt32();
                             this.bitField0 |= 2;
                         }
                     } else {
                         done = true;
                     }
                 } catch (InvalidProtocolBufferException e) {
-                    throw e._︋();
+                    throw e.unwrapIOException();
                 }
             } catch (Throwable th) {
                 onChanged();

@@ -5,12 +5,7 @@ import abcd.HashCombiner;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
@@ -33,8 +28,8 @@ public final class Resources$SourcePosition extends GeneratedMessageV3 implement
         return PARSER;
     }
 
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.sourcePositionFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.sourcePositionFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$SourcePosition.class, Resources$SourcePosition$Builder.class);
         return table;
     }
@@ -48,7 +43,7 @@ public final class Resources$SourcePosition extends GeneratedMessageV3 implement
     /**
      * Fields stay at Java defaults here; buildPartial fills them in afterwards.
      */
-    public Resources$SourcePosition(GeneratedMessageV3$Builder builder) {
+    public Resources$SourcePosition(GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -84,7 +79,7 @@ public final class Resources$SourcePosition extends GeneratedMessageV3 implement
         if (i != 0) {
             return i;
         }
-        return this.memoizedHashCode = ((HashCombiner.addAndMix(DescriptorHasher.seed(Resources.sourcePositionDescriptor, 779, 37, 1, 53), this.lineNumber, 37, 2, 53) + this.column) * 29) + getUnknownFields().hashCode();
+        return this.memoizedHashCode = ((HashCombiner.mixValueAndField(DescriptorHasher.hashDescriptor(Resources.sourcePositionDescriptor, 779, 37, 1, 53), this.lineNumber, 37, 2, 53) + this.column) * 29) + getUnknownFields().hashCode();
     }
 
     /**
@@ -106,7 +101,7 @@ public final class Resources$SourcePosition extends GeneratedMessageV3 implement
         return DEFAULT_INSTANCE;
     }
 
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter unusedPrivateParameter) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unusedPrivateParameter) {
         return new Resources$SourcePosition();
     }
 
@@ -116,10 +111,10 @@ public final class Resources$SourcePosition extends GeneratedMessageV3 implement
      */
     public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         if (this.lineNumber != 0) {
-            codedOutputStream._︉(1, this.lineNumber);
+            codedOutputStream.writeUInt32(1, this.lineNumber);
         }
         if (this.column != 0) {
-            codedOutputStream._︉(2, this.column);
+            codedOutputStream.writeUInt32(2, this.column);
         }
         getUnknownFields().writeTo(codedOutputStream);
     }
@@ -135,19 +130,19 @@ public final class Resources$SourcePosition extends GeneratedMessageV3 implement
         }
         int i2;
         if (this.lineNumber != 0) {
-            i2 = 0 + CodedOutputStream._︉_(1, this.lineNumber);
+            i2 = 0 + CodedOutputStream.computeUInt32Size(1, this.lineNumber);
         } else {
             i2 = 0;
         }
         if (this.column != 0) {
-            i2 += CodedOutputStream._︉_(2, this.column);
+            i2 += CodedOutputStream.computeUInt32Size(2, this.column);
         }
         i = getUnknownFields().getSerializedSize() + i2;
         this.memoizedSize = i;
         return i;
     }
 
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -165,7 +160,11 @@ public final class Resources$SourcePosition extends GeneratedMessageV3 implement
         }
     }
 
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent builderParent) {
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent builderParent) {
         return new Resources$SourcePosition$Builder(builderParent);
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

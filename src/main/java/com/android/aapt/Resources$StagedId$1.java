@@ -20,7 +20,7 @@ class Resources$StagedId$1 extends AbstractParser<Resources$StagedId> {
      * InvalidProtocolBufferException is itself an IOException, so it must be caught before the
      * IOException case. That last case wraps the exception and keeps its message and cause.
      */
-    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    public final Resources$StagedId parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         Resources$StagedId$Builder builder = Resources$StagedId.DEFAULT_INSTANCE.toBuilder();
         try {
             builder.mergeFromStream(codedInputStream, extensionRegistryLite);
@@ -28,7 +28,7 @@ class Resources$StagedId$1 extends AbstractParser<Resources$StagedId> {
             builder.buildPartial();
             throw e;
         } catch (UninitializedMessageException e2) {
-            InvalidProtocolBufferException invalid = e2._︈();
+            InvalidProtocolBufferException invalid = e2.asInvalidProtocolBufferException();
             builder.buildPartial();
             throw invalid;
         } catch (IOException e3) {

@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilderV3;
@@ -18,41 +16,41 @@ import java.io.IOException;
  * The source lives in source_ until getSourceFieldBuilder is first called. From then on
  * sourceBuilder_ holds it and source_ is null. Bit 1 of bitField0 marks source and bit 2 marks id.
  */
-public final class Resources$StagedId$Builder extends GeneratedMessageV3$Builder<Resources$StagedId$Builder> implements Resources$StagedIdOrBuilder {
+public final class Resources$StagedId$Builder extends GeneratedMessageV3.Builder<Resources$StagedId$Builder> implements Resources$StagedIdOrBuilder {
     public SingleFieldBuilderV3 sourceBuilder_;
     public int bitField0;
     public int id;
     public Resources$Source source_;
 
-    public final Descriptors$Descriptor getDescriptorForType() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return Resources.stagedIdDescriptor;
     }
 
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.stagedIdFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.stagedIdFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$StagedId.class, Resources$StagedId$Builder.class);
         return table;
     }
 
-    public Resources$StagedId$Builder(GeneratedMessageV3$BuilderParent builderParent) {
-        super(builderParent);
+    public Resources$StagedId$Builder(Object builderParent) {
+        super(Resources$StagedId.asParent(builderParent));
     }
 
     public final Message getDefaultInstanceForType() {
         return Resources$StagedId.DEFAULT_INSTANCE;
     }
 
-    public final AbstractMessage$Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+    public final Resources$StagedId$Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         mergeFromStream(codedInputStream, extensionRegistryLite);
         return this;
     }
 
-    public final GeneratedMessageV3$Builder setUnknownFields(UnknownFieldSet unknownFieldSet) {
+    public final Resources$StagedId$Builder setUnknownFields(UnknownFieldSet unknownFieldSet) {
         super.setUnknownFields(unknownFieldSet);
         return this;
     }
 
-    public final GeneratedMessageV3$Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet) {
+    public final Resources$StagedId$Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet) {
         super.mergeUnknownFields(unknownFieldSet);
         return this;
     }
@@ -79,7 +77,7 @@ public final class Resources$StagedId$Builder extends GeneratedMessageV3$Builder
                 if (this.sourceBuilder_ == null) {
                     resources$StagedId.source = this.source_;
                 } else {
-                    resources$StagedId.source = (Resources$Source) this.sourceBuilder_._︍();
+                    resources$StagedId.source = (Resources$Source) this.sourceBuilder_.build();
                 }
             }
             if ((i & 2) != 0) {
@@ -90,7 +88,7 @@ public final class Resources$StagedId$Builder extends GeneratedMessageV3$Builder
         return resources$StagedId;
     }
 
-    public final AbstractMessage$Builder mergeFrom(Message message) {
+    public final Resources$StagedId$Builder mergeFrom(Message message) {
         if (message instanceof Resources$StagedId) {
             mergeFrom((Resources$StagedId) message);
             return this;
@@ -117,10 +115,10 @@ public final class Resources$StagedId$Builder extends GeneratedMessageV3$Builder
                 } else {
                     this.bitField0 |= 1;
                     onChanged();
-                    ((Resources$Source$Builder) getSourceFieldBuilder()._︁()).mergeFrom(source);
+                    ((Resources$Source$Builder) getSourceFieldBuilder().getBuilder()).mergeFrom(source);
                 }
             } else {
-                this.sourceBuilder_._᠍(source);
+                this.sourceBuilder_.mergeFrom(source);
             }
             this.bitField0 |= 1;
             onChanged();
@@ -148,12 +146,12 @@ public final class Resources$StagedId$Builder extends GeneratedMessageV3$Builder
         while (!done) {
             try {
                 try {
-                    int tag = codedInputStream._᠍︄();
+                    int tag = codedInputStream.readTag();
                     if (tag != 0) {
                         // 10 = 1 << 3 | 2 is a length-delimited field 1. It is read into the field
                         // builder, so repeated occurrences merge into the same source.
                         if (tag == 10) {
-                            codedInputStream.readMessage(getSourceFieldBuilder()._︁(), extensionRegistryLite);
+                            codedInputStream.readMessage(getSourceFieldBuilder().getBuilder(), extensionRegistryLite);
                             this.bitField0 |= 1;
                         } else if (tag != 16) {
                             if (!super.parseUnknownField(codedInputStream, extensionRegistryLite, tag)) {
@@ -161,14 +159,14 @@ public final class Resources$StagedId$Builder extends GeneratedMessageV3$Builder
                             }
                         } else {
                             // 16 = 2 << 3 | 0 is the id as a varint.
-                            this.id = codedInputStream._᠌︄();
+                            this.id = codedInputStream.readUInt32();
                             this.bitField0 |= 2;
                         }
                     } else {
                         done = true;
                     }
                 } catch (InvalidProtocolBufferException e) {
-                    throw e._︋();
+                    throw e.unwrapIOException();
                 }
             } catch (Throwable th) {
                 onChanged();
@@ -191,7 +189,7 @@ public final class Resources$StagedId$Builder extends GeneratedMessageV3$Builder
                     resources$Source = Resources$Source.DEFAULT_INSTANCE;
                 }
             } else {
-                resources$Source = (Resources$Source) this.sourceBuilder_._︉();
+                resources$Source = (Resources$Source) this.sourceBuilder_.getMessage();
             }
             this.sourceBuilder_ = new SingleFieldBuilderV3(resources$Source, getParentForChildren(), isClean());
             this.source_ = null;

@@ -4,12 +4,7 @@ import abcd.HashCombiner;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
@@ -32,8 +27,8 @@ public final class Resources$StagedId extends GeneratedMessageV3 implements Reso
         return PARSER;
     }
 
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.stagedIdFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.stagedIdFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$StagedId.class, Resources$StagedId$Builder.class);
         return table;
     }
@@ -43,7 +38,7 @@ public final class Resources$StagedId extends GeneratedMessageV3 implements Reso
         this.id = 0;
     }
 
-    public Resources$StagedId(GeneratedMessageV3$Builder builder) {
+    public Resources$StagedId(GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -91,9 +86,9 @@ public final class Resources$StagedId extends GeneratedMessageV3 implements Reso
         }
         int hashCode = Resources.stagedIdDescriptor.hashCode() + 779;
         if (this.source != null) {
-            hashCode = HashCombiner.mix(hashCode, 37, 1, 53) + getSource().hashCode();
+            hashCode = HashCombiner.combine(hashCode, 37, 1, 53) + getSource().hashCode();
         }
-        hashCode = ((HashCombiner.mix(hashCode, 37, 2, 53) + this.id) * 29) + getUnknownFields().hashCode();
+        hashCode = ((HashCombiner.combine(hashCode, 37, 2, 53) + this.id) * 29) + getUnknownFields().hashCode();
         this.memoizedHashCode = hashCode;
         return hashCode;
     }
@@ -114,7 +109,7 @@ public final class Resources$StagedId extends GeneratedMessageV3 implements Reso
         return DEFAULT_INSTANCE;
     }
 
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter unusedPrivateParameter) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unusedPrivateParameter) {
         return new Resources$StagedId();
     }
 
@@ -128,10 +123,10 @@ public final class Resources$StagedId extends GeneratedMessageV3 implements Reso
      */
     public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         if (this.source != null) {
-            codedOutputStream._᠌឴(1, getSource());
+            codedOutputStream.writeMessage(1, getSource());
         }
         if (this.id != 0) {
-            codedOutputStream._︉(2, this.id);
+            codedOutputStream.writeUInt32(2, this.id);
         }
         getUnknownFields().writeTo(codedOutputStream);
     }
@@ -146,19 +141,19 @@ public final class Resources$StagedId extends GeneratedMessageV3 implements Reso
             return i;
         }
         if (this.source != null) {
-            i = 0 + CodedOutputStream._︈_(1, getSource());
+            i = 0 + CodedOutputStream.computeMessageSize(1, getSource());
         } else {
             i = 0;
         }
         if (this.id != 0) {
-            i += CodedOutputStream._︉_(2, this.id);
+            i += CodedOutputStream.computeUInt32Size(2, this.id);
         }
         i += getUnknownFields().getSerializedSize();
         this.memoizedSize = i;
         return i;
     }
 
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -174,7 +169,11 @@ public final class Resources$StagedId extends GeneratedMessageV3 implements Reso
         return builder;
     }
 
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent builderParent) {
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent builderParent) {
         return new Resources$StagedId$Builder(builderParent);
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

@@ -20,7 +20,7 @@ class Resources$String$1 extends AbstractParser<Resources$String> {
      * InvalidProtocolBufferException is itself an IOException, so it must be caught before the
      * IOException case. That last case wraps the exception and keeps its message and cause.
      */
-    public final Object parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    public final Resources$String parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         Resources$String$Builder toBuilder = Resources$String.DEFAULT_INSTANCE.toBuilder();
         try {
             toBuilder.mergeFromStream(codedInputStream, extensionRegistryLite);
@@ -28,7 +28,7 @@ class Resources$String$1 extends AbstractParser<Resources$String> {
             toBuilder.buildPartial();
             throw e;
         } catch (UninitializedMessageException e2) {
-            InvalidProtocolBufferException invalid = e2._︈();
+            InvalidProtocolBufferException invalid = e2.asInvalidProtocolBufferException();
             toBuilder.buildPartial();
             throw invalid;
         } catch (IOException e3) {

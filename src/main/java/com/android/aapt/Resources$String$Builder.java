@@ -1,21 +1,21 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
+
+import java.io.IOException;
 
 /**
  * Mutable builder for Resources$String. Bit 1 of bitField0 records that value was set, and
  * buildPartial copies value only when that bit is on.
  */
-public final class Resources$String$Builder extends GeneratedMessageV3$Builder<Resources$String$Builder> implements Resources$StringOrBuilder
+public final class Resources$String$Builder extends GeneratedMessageV3.Builder<Resources$String$Builder> implements Resources$StringOrBuilder
 {
 	public int bitField0;
 	public Object value;
@@ -50,15 +50,15 @@ public final class Resources$String$Builder extends GeneratedMessageV3$Builder<R
 	}
 
 	@Override
-	public final Descriptors$Descriptor getDescriptorForType()
+	public final Descriptors.Descriptor getDescriptorForType()
 	{
 		return Resources.internal_static_aapt_pb_String_descriptor;
 	}
 
 	@Override
-	public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable()
+	public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
 	{
-		GeneratedMessageV3$FieldAccessorTable table = Resources.internal_static_aapt_pb_String_fieldAccessorTable;
+		GeneratedMessageV3.FieldAccessorTable table = Resources.internal_static_aapt_pb_String_fieldAccessorTable;
 		table.ensureFieldAccessorsInitialized(Resources$String.class, Resources$String$Builder.class);
 		return table;
 	}
@@ -70,14 +70,14 @@ public final class Resources$String$Builder extends GeneratedMessageV3$Builder<R
 	}
 
 	@Override
-	public final AbstractMessage$Builder mergeFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite)
+	public final Resources$String$Builder mergeFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) throws IOException
 	{
 		mergeFromStream(codedinputstream, extensionregistrylite);
 		return this;
 	}
 
 	@Override
-	public final GeneratedMessageV3$Builder setUnknownFields(UnknownFieldSet unknownfieldset)
+	public final Resources$String$Builder setUnknownFields(UnknownFieldSet unknownfieldset)
 	{
 		super.setUnknownFields(unknownfieldset);
 		return this;
@@ -121,7 +121,7 @@ public final class Resources$String$Builder extends GeneratedMessageV3$Builder<R
 		return string;
 	}
 
-	public final void mergeFromStream(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite)
+	public final void mergeFromStream(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) throws IOException
 	{
 		try
 		{
@@ -179,14 +179,14 @@ public final class Resources$String$Builder extends GeneratedMessageV3$Builder<R
 	}
 
 	@Override
-	public final GeneratedMessageV3$Builder mergeUnknownFields(UnknownFieldSet unknownfieldset)
+	public final Resources$String$Builder mergeUnknownFields(UnknownFieldSet unknownfieldset)
 	{
 		super.mergeUnknownFields(unknownfieldset);
 		return this;
 	}
 
 	@Override
-	public final AbstractMessage$Builder mergeFrom(Message message)
+	public final Resources$String$Builder mergeFrom(Message message)
 	{
 		if(message instanceof Resources$String)
 		{
@@ -198,8 +198,8 @@ public final class Resources$String$Builder extends GeneratedMessageV3$Builder<R
 		return this;
 	}
 
-	public Resources$String$Builder(GeneratedMessageV3$BuilderParent builderparent)
+	public Resources$String$Builder(Object builderparent)
 	{
-		super(builderparent);
+		super(Resources$String.asParent(builderparent));
 	}
 }

@@ -5,13 +5,10 @@ import abcd.DescriptorHasher;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
+
+import java.io.IOException;
 
 /**
  * Immutable message with one string field, number 1. value holds either a String or a ByteString
@@ -31,7 +28,7 @@ public final class Resources$String extends GeneratedMessageV3 implements Resour
 		value = "";
 	}
 
-	public Resources$String(GeneratedMessageV3$Builder builder)
+	public Resources$String(GeneratedMessageV3.Builder builder)
 	{
 		super(builder);
 	}
@@ -49,9 +46,9 @@ public final class Resources$String extends GeneratedMessageV3 implements Resour
 	}
 
 	@Override
-	public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable()
+	public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
 	{
-		GeneratedMessageV3$FieldAccessorTable table = Resources.internal_static_aapt_pb_String_fieldAccessorTable;
+		GeneratedMessageV3.FieldAccessorTable table = Resources.internal_static_aapt_pb_String_fieldAccessorTable;
 		table.ensureFieldAccessorsInitialized(Resources$String.class, Resources$String$Builder.class);
 		return table;
 	}
@@ -71,13 +68,13 @@ public final class Resources$String extends GeneratedMessageV3 implements Resour
 	}
 
 	@Override
-	public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter unusedprivateparameter)
+	public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unusedprivateparameter)
 	{
 		return new Resources$String();
 	}
 
 	@Override
-	public final void writeTo(CodedOutputStream codedoutputstream)
+	public final void writeTo(CodedOutputStream codedoutputstream) throws IOException
 	{
 		// An empty string is the default and is not written, so an empty value and an unset one
 		// serialize the same.
@@ -139,13 +136,13 @@ public final class Resources$String extends GeneratedMessageV3 implements Resour
 	}
 
 	@Override
-	public final Message$Builder newBuilderForType()
+	public final Message.Builder newBuilderForType()
 	{
 		return DEFAULT_INSTANCE.toBuilder();
 	}
 
 	@Override
-	public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent builderparent)
+	public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent builderparent)
 	{
 		Resources$String$Builder builder = new Resources$String$Builder(builderparent);
 		builder.value = "";
@@ -163,4 +160,8 @@ public final class Resources$String extends GeneratedMessageV3 implements Resour
 		builder.mergeFrom(this);
 		return builder;
 	}
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
+    }
 }

@@ -22,7 +22,7 @@ class Resources$StringPool$1 extends AbstractParser<Resources$StringPool>
 	}
 
 	@Override
-	public final Object parsePartialFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite)
+	public final Resources$StringPool parsePartialFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite)
 	{
 		try
 		{

@@ -1,13 +1,11 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
@@ -16,7 +14,7 @@ import com.google.protobuf.UnknownFieldSet;
  * Mutable builder for Resources$StringPool. Bit 1 of bitField0 records that the bytes field was
  * set, and buildPartial copies it only then.
  */
-public final class Resources$StringPool$Builder extends GeneratedMessageV3$Builder<Resources$StringPool$Builder> implements Resources$StringPoolOrBuilder
+public final class Resources$StringPool$Builder extends GeneratedMessageV3.Builder<Resources$StringPool$Builder> implements Resources$StringPoolOrBuilder
 {
 	public int bitField0;
 	public ByteString value;
@@ -51,15 +49,15 @@ public final class Resources$StringPool$Builder extends GeneratedMessageV3$Build
 	}
 
 	@Override
-	public final Descriptors$Descriptor getDescriptorForType()
+	public final Descriptors.Descriptor getDescriptorForType()
 	{
 		return Resources.internal_static_aapt_pb_StringPool_descriptor;
 	}
 
 	@Override
-	public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable()
+	public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
 	{
-		GeneratedMessageV3$FieldAccessorTable table = Resources.internal_static_aapt_pb_StringPool_fieldAccessorTable;
+		GeneratedMessageV3.FieldAccessorTable table = Resources.internal_static_aapt_pb_StringPool_fieldAccessorTable;
 		table.ensureFieldAccessorsInitialized(Resources$StringPool.class, Resources$StringPool$Builder.class);
 		return table;
 	}
@@ -71,14 +69,14 @@ public final class Resources$StringPool$Builder extends GeneratedMessageV3$Build
 	}
 
 	@Override
-	public final AbstractMessage$Builder mergeFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite)
+	public final Resources$StringPool$Builder mergeFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite)
 	{
 		mergeFromStream(codedinputstream, extensionregistrylite);
 		return this;
 	}
 
 	@Override
-	public final GeneratedMessageV3$Builder setUnknownFields(UnknownFieldSet unknownfieldset)
+	public final Resources$StringPool$Builder setUnknownFields(UnknownFieldSet unknownfieldset)
 	{
 		super.setUnknownFields(unknownfieldset);
 		return this;
@@ -180,14 +178,14 @@ public final class Resources$StringPool$Builder extends GeneratedMessageV3$Build
 	}
 
 	@Override
-	public final GeneratedMessageV3$Builder mergeUnknownFields(UnknownFieldSet unknownfieldset)
+	public final Resources$StringPool$Builder mergeUnknownFields(UnknownFieldSet unknownfieldset)
 	{
 		super.mergeUnknownFields(unknownfieldset);
 		return this;
 	}
 
 	@Override
-	public final AbstractMessage$Builder mergeFrom(Message message)
+	public final Resources$StringPool$Builder mergeFrom(Message message)
 	{
 		if(message instanceof Resources$StringPool)
 		{
@@ -199,8 +197,8 @@ public final class Resources$StringPool$Builder extends GeneratedMessageV3$Build
 		return this;
 	}
 
-	public Resources$StringPool$Builder(GeneratedMessageV3$BuilderParent builderparent)
+	public Resources$StringPool$Builder(Object builderparent)
 	{
-		super(builderparent);
+		super(Resources$StringPool.asParent(builderparent));
 	}
 }

@@ -5,13 +5,10 @@ import abcd.DescriptorHasher;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
+
+import java.io.IOException;
 
 /**
  * Immutable message with one bytes field, number 1, which defaults to ByteString.EMPTY.
@@ -29,7 +26,7 @@ public final class Resources$StringPool extends GeneratedMessageV3 implements Re
 		memoizedIsInitialized = -1;
 	}
 
-	public Resources$StringPool(GeneratedMessageV3$Builder builder)
+	public Resources$StringPool(GeneratedMessageV3.Builder builder)
 	{
 		super(builder);
 	}
@@ -47,9 +44,9 @@ public final class Resources$StringPool extends GeneratedMessageV3 implements Re
 	}
 
 	@Override
-	public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable()
+	public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable()
 	{
-		GeneratedMessageV3$FieldAccessorTable table = Resources.internal_static_aapt_pb_StringPool_fieldAccessorTable;
+		GeneratedMessageV3.FieldAccessorTable table = Resources.internal_static_aapt_pb_StringPool_fieldAccessorTable;
 		table.ensureFieldAccessorsInitialized(Resources$StringPool.class, Resources$StringPool$Builder.class);
 		return table;
 	}
@@ -69,13 +66,13 @@ public final class Resources$StringPool extends GeneratedMessageV3 implements Re
 	}
 
 	@Override
-	public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter unusedprivateparameter)
+	public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unusedprivateparameter)
 	{
 		return new Resources$StringPool();
 	}
 
 	@Override
-	public final void writeTo(CodedOutputStream codedoutputstream)
+	public final void writeTo(CodedOutputStream codedoutputstream) throws IOException
 	{
 		// Empty bytes are not written, so an empty pool and an unset one produce the same output.
 		if(!value.isEmpty())
@@ -130,13 +127,13 @@ public final class Resources$StringPool extends GeneratedMessageV3 implements Re
 	}
 
 	@Override
-	public final Message$Builder newBuilderForType()
+	public final Message.Builder newBuilderForType()
 	{
 		return DEFAULT_INSTANCE.toBuilder();
 	}
 
 	@Override
-	public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent builderparent)
+	public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent builderparent)
 	{
 		Resources$StringPool$Builder builder = new Resources$StringPool$Builder(builderparent);
 		builder.value = ByteString.EMPTY;
@@ -153,4 +150,8 @@ public final class Resources$StringPool extends GeneratedMessageV3 implements Re
 		builder.mergeFrom(this);
 		return builder;
 	}
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
+    }
 }

@@ -22,7 +22,7 @@ class Resources$Style$1 extends AbstractParser<Resources$Style>
 	}
 
 	@Override
-	public final Object parsePartialFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite)
+	public final Resources$Style parsePartialFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite)
 	{
 		try
 		{
@@ -31,7 +31,7 @@ class Resources$Style$1 extends AbstractParser<Resources$Style>
 			{
 				if(false)
 					throw (InvalidProtocolBufferException)null;
-				builder.mergeFromStream(codedinputstream, extensionregistrylite);
+				builder.mergeFromInput(codedinputstream, extensionregistrylite);
 			}
 			catch(InvalidProtocolBufferException invalidprotocolbufferexception)
 			{

@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilderV3;
@@ -23,7 +21,7 @@ import java.util.List;
  * its plain field or in its field builder: once the field builder exists, the plain field is set
  * to null.
  */
-public final class Resources$Style$Builder extends GeneratedMessageV3$Builder<Resources$Style$Builder>
+public final class Resources$Style$Builder extends GeneratedMessageV3.Builder<Resources$Style$Builder>
         implements Resources$StyleOrBuilder {
     public SingleFieldBuilderV3 sourceBuilder;
     public SingleFieldBuilderV3 referenceBuilder;
@@ -44,7 +42,7 @@ public final class Resources$Style$Builder extends GeneratedMessageV3$Builder<Re
     public final Message build() {
         Resources$Style result = buildPartial();
         if (!result.isInitialized()) {
-            throw AbstractMessage$Builder.newUninitializedMessageException(result);
+            throw AbstractMessage.Builder.newUninitializedMessageException(result);
         }
         return result;
     }
@@ -55,13 +53,13 @@ public final class Resources$Style$Builder extends GeneratedMessageV3$Builder<Re
     }
 
     @Override
-    public final Descriptors$Descriptor getDescriptorForType() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return Resources.styleDescriptor;
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.styleFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.styleFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$Style.class, Resources$Style$Builder.class);
         return table;
     }
@@ -72,13 +70,13 @@ public final class Resources$Style$Builder extends GeneratedMessageV3$Builder<Re
     }
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final Resources$Style$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         mergeFromInput(input, extensionRegistry);
         return this;
     }
 
     @Override
-    public final GeneratedMessageV3$Builder setUnknownFields(UnknownFieldSet unknownFields) {
+    public final Resources$Style$Builder setUnknownFields(UnknownFieldSet unknownFields) {
         super.setUnknownFields(unknownFields);
         return this;
     }
@@ -180,7 +178,7 @@ public final class Resources$Style$Builder extends GeneratedMessageV3$Builder<Re
             }
             result.entries = entries;
         } else {
-            result.entries = fieldBuilder._᠍();
+            result.entries = fieldBuilder.build();
         }
         // Only fields whose presence bit is set are copied; the others keep the message's
         // defaults.
@@ -188,11 +186,11 @@ public final class Resources$Style$Builder extends GeneratedMessageV3$Builder<Re
         if (fromBits != 0) {
             if ((fromBits & 1) != 0) {
                 SingleFieldBuilderV3 singleBuilder = referenceBuilder;
-                result.reference = singleBuilder == null ? reference : (Resources$Reference) singleBuilder._︍();
+                result.reference = singleBuilder == null ? reference : (Resources$Reference) singleBuilder.build();
             }
             if ((fromBits & 2) != 0) {
                 SingleFieldBuilderV3 singleBuilder = sourceBuilder;
-                result.source = singleBuilder == null ? source : (Resources$Source) singleBuilder._︍();
+                result.source = singleBuilder == null ? source : (Resources$Source) singleBuilder.build();
             }
         }
         onBuilt();
@@ -221,7 +219,7 @@ public final class Resources$Style$Builder extends GeneratedMessageV3$Builder<Re
                         bitField0 = bits | 1;
                         onChanged();
                         ((Resources$Reference$Builder) getReferenceFieldBuilder().getBuilder())
-                                .mergeReference(otherReference);
+                                .mergeFrom(otherReference);
                     } else {
                         reference = otherReference;
                     }
@@ -229,7 +227,7 @@ public final class Resources$Style$Builder extends GeneratedMessageV3$Builder<Re
                     reference = otherReference;
                 }
             } else {
-                fieldBuilder._᠍(otherReference);
+                fieldBuilder.mergeFrom(otherReference);
             }
             bitField0 |= 1;
             onChanged();
@@ -244,7 +242,7 @@ public final class Resources$Style$Builder extends GeneratedMessageV3$Builder<Re
                     if (current != null && current != Resources$Source.DEFAULT_INSTANCE) {
                         bitField0 = bits | 2;
                         onChanged();
-                        ((Resources$Source$Builder) getSourceFieldBuilder().getBuilder()).mergeSource(otherSource);
+                        ((Resources$Source$Builder) getSourceFieldBuilder().getBuilder()).mergeFrom(otherSource);
                     } else {
                         source = otherSource;
                     }
@@ -252,7 +250,7 @@ public final class Resources$Style$Builder extends GeneratedMessageV3$Builder<Re
                     source = otherSource;
                 }
             } else {
-                fieldBuilder._᠍(otherSource);
+                fieldBuilder.mergeFrom(otherSource);
             }
             bitField0 |= 2;
             onChanged();
@@ -274,15 +272,15 @@ public final class Resources$Style$Builder extends GeneratedMessageV3$Builder<Re
             // Same sharing when the field builder holds no messages. The old builder is detached
             // and dropped, and a new one wraps the shared list only when alwaysUseFieldBuilders is
             // on.
-            if (entryBuilder._︍.isEmpty()) {
+            if (entryBuilder.isEmpty()) {
                 RepeatedFieldBuilderV3 previous = entryBuilder;
                 RepeatedFieldBuilderV3 replacement = null;
                 // detach the old field builder from its parent
-                previous._︈ = null;
+                previous.dispose();
                 entryBuilder = null;
                 entries = other.entries;
                 bitField0 &= ~4;
-                if (Resources$Style.alwaysUseFieldBuilders()) {
+                if (Resources$Style.useFieldBuilders()) {
                     if (entryBuilder == null) {
                         entryBuilder = new RepeatedFieldBuilderV3<>(entries, (bitField0 & 4) != 0,
                                 getParentForChildren(), isClean());
@@ -313,9 +311,9 @@ public final class Resources$Style$Builder extends GeneratedMessageV3$Builder<Re
                     message = Resources$Source.DEFAULT_INSTANCE;
                 }
             } else {
-                message = (Resources$Source) current._︉();
+                message = (Resources$Source) current.getMessage();
             }
-            GeneratedMessageV3$BuilderParent parentForChildren = getParentForChildren();
+            var parentForChildren = getParentForChildren();
             boolean clean = isClean();
             sourceBuilder = new SingleFieldBuilderV3<>(message, parentForChildren, clean);
             source = null;
@@ -336,9 +334,9 @@ public final class Resources$Style$Builder extends GeneratedMessageV3$Builder<Re
                     message = Resources$Reference.DEFAULT_INSTANCE;
                 }
             } else {
-                message = (Resources$Reference) current._︉();
+                message = (Resources$Reference) current.getMessage();
             }
-            GeneratedMessageV3$BuilderParent parentForChildren = getParentForChildren();
+            var parentForChildren = getParentForChildren();
             boolean clean = isClean();
             referenceBuilder = new SingleFieldBuilderV3<>(message, parentForChildren, clean);
             reference = null;
@@ -347,13 +345,13 @@ public final class Resources$Style$Builder extends GeneratedMessageV3$Builder<Re
     }
 
     @Override
-    public final GeneratedMessageV3$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+    public final Resources$Style$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
         super.mergeUnknownFields(unknownFields);
         return this;
     }
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(Message other) {
+    public final Resources$Style$Builder mergeFrom(Message other) {
         // Style messages take the typed merge; any other message goes through the superclass
         // merge.
         if (other instanceof Resources$Style) {
@@ -364,8 +362,8 @@ public final class Resources$Style$Builder extends GeneratedMessageV3$Builder<Re
         return this;
     }
 
-    public Resources$Style$Builder(GeneratedMessageV3$BuilderParent parent) {
-        super(parent);
+    public Resources$Style$Builder(Object parent) {
+        super(Resources$Style.asParent(parent));
     }
 
     /**

@@ -14,7 +14,7 @@ import java.io.IOException;
  */
 class Resources$Style$Entry$1 extends AbstractParser<Resources$Style$Entry> {
     @Override
-    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final Resources$Style$Entry parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             Resources$Style$Entry$Builder builder = Resources$Style$Entry.DEFAULT_INSTANCE.toBuilder();
             try {

@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilderV3;
@@ -17,7 +15,7 @@ import com.google.protobuf.UnknownFieldSet;
  * bit 8 item. A singular message field lives either in its plain field or in its field builder,
  * never both.
  */
-public final class Resources$Style$Entry$Builder extends GeneratedMessageV3$Builder<Resources$Style$Entry$Builder>
+public final class Resources$Style$Entry$Builder extends GeneratedMessageV3.Builder<Resources$Style$Entry$Builder>
         implements Resources$Style$EntryOrBuilder {
     public SingleFieldBuilderV3 referenceBuilder;
     public Resources$Reference reference;
@@ -41,7 +39,7 @@ public final class Resources$Style$Entry$Builder extends GeneratedMessageV3$Buil
     public final Message build() {
         Resources$Style$Entry result = buildPartial();
         if (!result.isInitialized()) {
-            throw AbstractMessage$Builder.newUninitializedMessageException(result);
+            throw AbstractMessage.Builder.newUninitializedMessageException(result);
         }
         return result;
     }
@@ -52,13 +50,13 @@ public final class Resources$Style$Entry$Builder extends GeneratedMessageV3$Buil
     }
 
     @Override
-    public final Descriptors$Descriptor getDescriptorForType() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return Resources.styleEntryDescriptor;
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.styleEntryFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.styleEntryFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$Style$Entry.class, Resources$Style$Entry$Builder.class);
         return table;
     }
@@ -69,13 +67,13 @@ public final class Resources$Style$Entry$Builder extends GeneratedMessageV3$Buil
     }
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final Resources$Style$Entry$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         mergeFromInput(input, extensionRegistry);
         return this;
     }
 
     @Override
-    public final GeneratedMessageV3$Builder setUnknownFields(UnknownFieldSet unknownFields) {
+    public final Resources$Style$Entry$Builder setUnknownFields(UnknownFieldSet unknownFields) {
         super.setUnknownFields(unknownFields);
         return this;
     }
@@ -94,9 +92,9 @@ public final class Resources$Style$Entry$Builder extends GeneratedMessageV3$Buil
                     message = Resources$Item.DEFAULT_INSTANCE;
                 }
             } else {
-                message = (Resources$Item) current._︉();
+                message = (Resources$Item) current.getMessage();
             }
-            GeneratedMessageV3$BuilderParent parentForChildren = getParentForChildren();
+            var parentForChildren = getParentForChildren();
             boolean clean = isClean();
             itemBuilder = new SingleFieldBuilderV3<>(message, parentForChildren, clean);
             item = null;
@@ -131,7 +129,7 @@ public final class Resources$Style$Entry$Builder extends GeneratedMessageV3$Buil
                             // field 2: name
                             if (tag == 18) {
                                 // A later occurrence of field 2 overwrites the earlier one.
-                                name = input._︉︄();
+                                name = input.readStringRequireUtf8();
                                 bitField0 |= 2;
                                 continue;
                             }
@@ -178,18 +176,18 @@ public final class Resources$Style$Entry$Builder extends GeneratedMessageV3$Buil
         if (fromBits != 0) {
             if ((fromBits & 1) != 0) {
                 SingleFieldBuilderV3 singleBuilder = sourceBuilder;
-                result.source = singleBuilder == null ? source : (Resources$Source) singleBuilder._︍();
+                result.source = singleBuilder == null ? source : (Resources$Source) singleBuilder.build();
             }
             if ((fromBits & 2) != 0) {
                 result.name = name;
             }
             if ((fromBits & 4) != 0) {
                 SingleFieldBuilderV3 singleBuilder = referenceBuilder;
-                result.reference = singleBuilder == null ? reference : (Resources$Reference) singleBuilder._︍();
+                result.reference = singleBuilder == null ? reference : (Resources$Reference) singleBuilder.build();
             }
             if ((fromBits & 8) != 0) {
                 SingleFieldBuilderV3 singleBuilder = itemBuilder;
-                result.item = singleBuilder == null ? item : (Resources$Item) singleBuilder._︍();
+                result.item = singleBuilder == null ? item : (Resources$Item) singleBuilder.build();
             }
         }
         onBuilt();
@@ -215,7 +213,7 @@ public final class Resources$Style$Entry$Builder extends GeneratedMessageV3$Buil
                     if (current != null && current != Resources$Source.DEFAULT_INSTANCE) {
                         bitField0 = bits | 1;
                         onChanged();
-                        ((Resources$Source$Builder) getSourceFieldBuilder().getBuilder()).mergeSource(otherSource);
+                        ((Resources$Source$Builder) getSourceFieldBuilder().getBuilder()).mergeFrom(otherSource);
                     } else {
                         source = otherSource;
                     }
@@ -223,7 +221,7 @@ public final class Resources$Style$Entry$Builder extends GeneratedMessageV3$Buil
                     source = otherSource;
                 }
             } else {
-                fieldBuilder._᠍(otherSource);
+                fieldBuilder.mergeFrom(otherSource);
             }
             bitField0 |= 1;
             onChanged();
@@ -245,7 +243,7 @@ public final class Resources$Style$Entry$Builder extends GeneratedMessageV3$Buil
                         bitField0 = bits | 4;
                         onChanged();
                         ((Resources$Reference$Builder) getReferenceFieldBuilder().getBuilder())
-                                .mergeReference(otherReference);
+                                .mergeFrom(otherReference);
                     } else {
                         reference = otherReference;
                     }
@@ -253,7 +251,7 @@ public final class Resources$Style$Entry$Builder extends GeneratedMessageV3$Buil
                     reference = otherReference;
                 }
             } else {
-                fieldBuilder._᠍(otherReference);
+                fieldBuilder.mergeFrom(otherReference);
             }
             bitField0 |= 4;
             onChanged();
@@ -270,7 +268,7 @@ public final class Resources$Style$Entry$Builder extends GeneratedMessageV3$Buil
                     if (current != null && current != Resources$Item.DEFAULT_INSTANCE) {
                         bitField0 = bits | 8;
                         onChanged();
-                        ((Resources$Item$Builder) getItemFieldBuilder().getBuilder()).mergeItem(otherItem);
+                        ((Resources$Item$Builder) getItemFieldBuilder().getBuilder()).mergeFrom(otherItem);
                     } else {
                         item = otherItem;
                     }
@@ -278,7 +276,7 @@ public final class Resources$Style$Entry$Builder extends GeneratedMessageV3$Buil
                     item = otherItem;
                 }
             } else {
-                fieldBuilder._᠍(otherItem);
+                fieldBuilder.mergeFrom(otherItem);
             }
             bitField0 |= 8;
             onChanged();
@@ -300,9 +298,9 @@ public final class Resources$Style$Entry$Builder extends GeneratedMessageV3$Buil
                     message = Resources$Source.DEFAULT_INSTANCE;
                 }
             } else {
-                message = (Resources$Source) current._︉();
+                message = (Resources$Source) current.getMessage();
             }
-            GeneratedMessageV3$BuilderParent parentForChildren = getParentForChildren();
+            var parentForChildren = getParentForChildren();
             boolean clean = isClean();
             sourceBuilder = new SingleFieldBuilderV3<>(message, parentForChildren, clean);
             source = null;
@@ -323,9 +321,9 @@ public final class Resources$Style$Entry$Builder extends GeneratedMessageV3$Buil
                     message = Resources$Reference.DEFAULT_INSTANCE;
                 }
             } else {
-                message = (Resources$Reference) current._︉();
+                message = (Resources$Reference) current.getMessage();
             }
-            GeneratedMessageV3$BuilderParent parentForChildren = getParentForChildren();
+            var parentForChildren = getParentForChildren();
             boolean clean = isClean();
             referenceBuilder = new SingleFieldBuilderV3<>(message, parentForChildren, clean);
             reference = null;
@@ -334,13 +332,13 @@ public final class Resources$Style$Entry$Builder extends GeneratedMessageV3$Buil
     }
 
     @Override
-    public final GeneratedMessageV3$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+    public final Resources$Style$Entry$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
         super.mergeUnknownFields(unknownFields);
         return this;
     }
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(Message other) {
+    public final Resources$Style$Entry$Builder mergeFrom(Message other) {
         // Entry messages take the typed merge; any other message goes through the superclass
         // merge.
         if (other instanceof Resources$Style$Entry) {
@@ -351,8 +349,8 @@ public final class Resources$Style$Entry$Builder extends GeneratedMessageV3$Buil
         return this;
     }
 
-    public Resources$Style$Entry$Builder(GeneratedMessageV3$BuilderParent parent) {
-        super(parent);
+    public Resources$Style$Entry$Builder(Object parent) {
+        super(Resources$Style$Entry.asParent(parent));
     }
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {

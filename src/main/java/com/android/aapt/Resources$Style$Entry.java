@@ -5,13 +5,10 @@ import abcd.HashCombiner;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
+
+import java.io.IOException;
 
 /**
  * Protobuf message for one style entry, with fields source (1), name (2), reference (3) and item
@@ -189,8 +186,8 @@ public final class Resources$Style$Entry extends GeneratedMessageV3 implements R
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        final GeneratedMessageV3$FieldAccessorTable styleEntryFieldAccessorTable = Resources.styleEntryFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        final GeneratedMessageV3.FieldAccessorTable styleEntryFieldAccessorTable = Resources.styleEntryFieldAccessorTable;
         styleEntryFieldAccessorTable.ensureFieldAccessorsInitialized(Resources$Style$Entry.class, Resources$Style$Entry$Builder.class);
         return styleEntryFieldAccessorTable;
     }
@@ -198,12 +195,12 @@ public final class Resources$Style$Entry extends GeneratedMessageV3 implements R
 
 
     @Override
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return Resources$Style$Entry.DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final Object newInstance(final GeneratedMessageV3$UnusedPrivateParameter generatedMessageV3$UnusedPrivateParameter) {
+    public final Object newInstance(final GeneratedMessageV3.UnusedPrivateParameter generatedMessageV3$UnusedPrivateParameter) {
         return new Resources$Style$Entry();
     }
 
@@ -222,7 +219,7 @@ public final class Resources$Style$Entry extends GeneratedMessageV3 implements R
     }
 
     @Override
-    public final void writeTo(final CodedOutputStream codedOutputStream) {
+    public final void writeTo(final CodedOutputStream codedOutputStream) throws IOException {
         if (this.source != null) {
             codedOutputStream.writeMessage(1, this.getSource());
         }
@@ -255,13 +252,17 @@ public final class Resources$Style$Entry extends GeneratedMessageV3 implements R
 
 
     @Override
-    public final Message$Builder newBuilderForType(final GeneratedMessageV3$BuilderParent parent) {
+    public final Message.Builder newBuilderForType(final GeneratedMessageV3.BuilderParent parent) {
         final Resources$Style$Entry$Builder builder = new Resources$Style$Entry$Builder(parent);
         builder.name = "";
         return builder;
     }
 
-    public Resources$Style$Entry(final GeneratedMessageV3$Builder builder) {
+    public Resources$Style$Entry(final GeneratedMessageV3.Builder builder) {
         super(builder);
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

@@ -4,15 +4,11 @@ import abcd.HashCombiner;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -160,8 +156,8 @@ public final class Resources$Style extends GeneratedMessageV3 implements Resourc
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        final GeneratedMessageV3$FieldAccessorTable styleFieldAccessorTable = Resources.styleFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        final GeneratedMessageV3.FieldAccessorTable styleFieldAccessorTable = Resources.styleFieldAccessorTable;
         styleFieldAccessorTable.ensureFieldAccessorsInitialized(Resources$Style.class, Resources$Style$Builder.class);
         return styleFieldAccessorTable;
     }
@@ -169,7 +165,7 @@ public final class Resources$Style extends GeneratedMessageV3 implements Resourc
 
 
     @Override
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return Resources$Style.DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -177,7 +173,7 @@ public final class Resources$Style extends GeneratedMessageV3 implements Resourc
 
 
     @Override
-    public final Object newInstance(final GeneratedMessageV3$UnusedPrivateParameter generatedMessageV3$UnusedPrivateParameter) {
+    public final Object newInstance(final GeneratedMessageV3.UnusedPrivateParameter generatedMessageV3$UnusedPrivateParameter) {
         return new Resources$Style();
     }
 
@@ -197,7 +193,7 @@ public final class Resources$Style extends GeneratedMessageV3 implements Resourc
 
 
     @Override
-    public final void writeTo(final CodedOutputStream codedOutputStream) {
+    public final void writeTo(final CodedOutputStream codedOutputStream) throws IOException {
         if (this.reference != null) {
             codedOutputStream.writeMessage(1, this.getReference());
         }
@@ -229,14 +225,18 @@ public final class Resources$Style extends GeneratedMessageV3 implements Resourc
 
 
     @Override
-    public final Message$Builder newBuilderForType(final GeneratedMessageV3$BuilderParent parent) {
+    public final Message.Builder newBuilderForType(final GeneratedMessageV3.BuilderParent parent) {
         final Resources$Style$Builder builder = new Resources$Style$Builder(parent);
         // The builder starts with the shared empty list and copies it only on first write.
         builder.entries = Collections.emptyList();
         return builder;
     }
 
-    public Resources$Style(final GeneratedMessageV3$Builder builder) {
+    public Resources$Style(final GeneratedMessageV3.Builder builder) {
         super(builder);
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilderV3;
@@ -20,7 +18,7 @@ import java.util.List;
  * Builder for Resources$StyleString. Bit 0x1 of bitField0 means text was set. Bit 0x2 means spans
  * is a private mutable copy owned by this builder.
  */
-public final class Resources$StyleString$Builder extends GeneratedMessageV3$Builder<Resources$StyleString$Builder> implements Resources$StyleStringOrBuilder {
+public final class Resources$StyleString$Builder extends GeneratedMessageV3.Builder<Resources$StyleString$Builder> implements Resources$StyleStringOrBuilder {
     public int bitField0;
     public List spans;
     public Object text;
@@ -46,7 +44,7 @@ public final class Resources$StyleString$Builder extends GeneratedMessageV3$Buil
     public final Message build() {
         final Resources$StyleString partial = this.buildPartial();
         if (!partial.isInitialized()) {
-            throw AbstractMessage$Builder.newUninitializedMessageException(partial);
+            throw AbstractMessage.Builder.newUninitializedMessageException(partial);
         }
         return partial;
     }
@@ -54,21 +52,21 @@ public final class Resources$StyleString$Builder extends GeneratedMessageV3$Buil
 
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
+    public final Resources$StyleString$Builder mergeFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
         this.mergeFromStream(codedInputStream, extensionRegistryLite);
         return this;
     }
 
 
     @Override
-    public final Descriptors$Descriptor getDescriptorForType() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return Resources.styleStringDescriptor;
     }
 
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        final GeneratedMessageV3$FieldAccessorTable styleStringFieldAccessorTable = Resources.styleStringFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        final GeneratedMessageV3.FieldAccessorTable styleStringFieldAccessorTable = Resources.styleStringFieldAccessorTable;
         styleStringFieldAccessorTable.ensureFieldAccessorsInitialized(Resources$StyleString.class, Resources$StyleString$Builder.class);
         return styleStringFieldAccessorTable;
     }
@@ -108,7 +106,7 @@ public final class Resources$StyleString$Builder extends GeneratedMessageV3$Buil
     public final Resources$StyleString buildPartial() {
         // Text is reset to "" and replaced only if bit 0x1 shows it was set.
         final Resources$StyleString resources$StyleString = new Resources$StyleString(this);
-        resources$StyleString.text = "";
+        resources$StyleString.name_ = "";
         resources$StyleString.memoizedIsInitialized = -1;
         if (this.spansBuilder == null) {
             if ((this.bitField0 & 0x2) != 0x0) {
@@ -117,21 +115,21 @@ public final class Resources$StyleString$Builder extends GeneratedMessageV3$Buil
                 this.spans = Collections.unmodifiableList(this.spans);
                 this.bitField0 &= 0xFFFFFFFD;
             }
-            resources$StyleString.spans = this.spans;
+            resources$StyleString.spans_ = this.spans;
         }
         else {
-            resources$StyleString.spans = this.spansBuilder.build();
+            resources$StyleString.spans_ = this.spansBuilder.build();
         }
         final int bitField2 = this.bitField0;
         if (bitField2 != 0 && (bitField2 & 0x1) != 0x0) {
-            resources$StyleString.text = this.text;
+            resources$StyleString.name_ = this.text;
         }
         this.onBuilt();
         return resources$StyleString;
     }
 
     @Override
-    public final GeneratedMessageV3$Builder setUnknownFields(final UnknownFieldSet unknownFieldSet) {
+    public final Resources$StyleString$Builder setUnknownFields(final UnknownFieldSet unknownFieldSet) {
         super.setUnknownFields(unknownFieldSet);
         return this;
     }
@@ -155,7 +153,7 @@ public final class Resources$StyleString$Builder extends GeneratedMessageV3$Buil
                             b = true;
                         }
                         else if (tag == 10) {
-                            this.text = codedInputStream._︉︄();
+                            this.text = codedInputStream.readStringRequireUtf8();
                             this.bitField0 |= 0x1;
                         }
                         else if (tag == 18) {
@@ -203,14 +201,14 @@ public final class Resources$StyleString$Builder extends GeneratedMessageV3$Buil
     }
 
     @Override
-    public final GeneratedMessageV3$Builder mergeUnknownFields(final UnknownFieldSet unknownFieldSet) {
+    public final Resources$StyleString$Builder mergeUnknownFields(final UnknownFieldSet unknownFieldSet) {
         super.mergeUnknownFields(unknownFieldSet);
         return this;
     }
 
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(final Message message) {
+    public final Resources$StyleString$Builder mergeFrom(final Message message) {
         if (message instanceof Resources$StyleString) {
             this.mergeFrom((Resources$StyleString)message);
             return this;
@@ -225,37 +223,37 @@ public final class Resources$StyleString$Builder extends GeneratedMessageV3$Buil
             return;
         }
         // Empty text counts as unset and does not overwrite the current value.
-        if (!resources$StyleString.getText().isEmpty()) {
-            this.text = resources$StyleString.text;
+        if (!resources$StyleString.getName().isEmpty()) {
+            this.text = resources$StyleString.name_;
             this.bitField0 |= 0x1;
             this.onChanged();
         }
         if (this.spansBuilder == null) {
-            if (!resources$StyleString.spans.isEmpty()) {
+            if (!resources$StyleString.spans_.isEmpty()) {
                 // An empty target adopts the incoming immutable list without copying. Bit 0x2 is
                 // cleared so a later write copies it first.
                 if (this.spans.isEmpty()) {
-                    this.spans = resources$StyleString.spans;
+                    this.spans = resources$StyleString.spans_;
                     this.bitField0 &= 0xFFFFFFFD;
                 }
                 else {
                     this.ensureSpansIsMutable();
-                    this.spans.addAll(resources$StyleString.spans);
+                    this.spans.addAll(resources$StyleString.spans_);
                 }
                 this.onChanged();
             }
         }
-        else if (!resources$StyleString.spans.isEmpty()) {
+        else if (!resources$StyleString.spans_.isEmpty()) {
             // If this is empty, the field builder is dropped and the incoming list adopted without
             // copying. A new field builder is made only when useFieldBuilders is set.
-            if (this.spansBuilder._︍.isEmpty()) {
-                this.spansBuilder._︈ = null;
+            if (this.spansBuilder.isEmpty()) {
+                this.spansBuilder.dispose();
                 this.spansBuilder = null;
-                this.spans = resources$StyleString.spans;
+                this.spans = resources$StyleString.spans_;
                 this.bitField0 &= 0xFFFFFFFD;
-                this.spansBuilder = (Resources$StyleString.useFieldBuilders() ? this.getSpansFieldBuilder() : null);
+                this.spansBuilder = (Resources$StyleString.isAlwaysUseFieldBuilders() ? this.getSpansFieldBuilder() : null);
             } else {
-                this.spansBuilder.addAllMessages(resources$StyleString.spans);
+                this.spansBuilder.addAllMessages(resources$StyleString.spans_);
             }
         }
         super.mergeUnknownFields(resources$StyleString.getUnknownFields());
@@ -265,7 +263,7 @@ public final class Resources$StyleString$Builder extends GeneratedMessageV3$Buil
     /**
      * Changes made through this builder are reported to the given parent.
      */
-    public Resources$StyleString$Builder(final GeneratedMessageV3$BuilderParent parent) {
-        super(parent);
+    public Resources$StyleString$Builder(Object parent) {
+        super(Resources$StyleString.asParent(parent));
     }
 }

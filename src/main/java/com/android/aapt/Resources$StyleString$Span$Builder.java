@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
@@ -15,7 +13,7 @@ import com.google.protobuf.UnknownFieldSet;
  * Builder for a span. Bits of bitField0_ record which fields were set: 1 for text, 2 for
  * firstChar, 4 for lastChar. buildPartial copies only the marked fields.
  */
-public final class Resources$StyleString$Span$Builder extends GeneratedMessageV3$Builder<Resources$StyleString$Span$Builder> implements Resources$StyleString$SpanOrBuilder {
+public final class Resources$StyleString$Span$Builder extends GeneratedMessageV3.Builder<Resources$StyleString$Span$Builder> implements Resources$StyleString$SpanOrBuilder {
     public int firstChar_;
     public int bitField0_;
     public int lastChar_;
@@ -33,18 +31,18 @@ public final class Resources$StyleString$Span$Builder extends GeneratedMessageV3
     /**
      * Leaves text_ null; Span.newBuilderForType(parent) assigns "" right after calling this.
      */
-    public Resources$StyleString$Span$Builder(GeneratedMessageV3$BuilderParent parent) {
-        super(parent);
+    public Resources$StyleString$Span$Builder(Object parent) {
+        super(Resources$StyleString$Span.asParent(parent));
     }
 
     @Override
-    public final Descriptors$Descriptor getDescriptorForType() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return Resources.spanDescriptor;
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.spanFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.spanFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$StyleString$Span.class, Resources$StyleString$Span$Builder.class);
         return table;
     }
@@ -62,7 +60,7 @@ public final class Resources$StyleString$Span$Builder extends GeneratedMessageV3
         if (result.isInitialized()) {
             return result;
         }
-        throw AbstractMessage$Builder.newUninitializedMessageException(result);
+        throw AbstractMessage.Builder.newUninitializedMessageException(result);
     }
 
     @Override
@@ -94,7 +92,7 @@ public final class Resources$StyleString$Span$Builder extends GeneratedMessageV3
     }
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(Message message) {
+    public final Resources$StyleString$Span$Builder mergeFrom(Message message) {
         // Spans merge field by field; any other message type goes through the superclass's
         // descriptor-based merge.
         if (message instanceof Resources$StyleString$Span) {
@@ -141,7 +139,7 @@ public final class Resources$StyleString$Span$Builder extends GeneratedMessageV3
     }
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final Resources$StyleString$Span$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         mergeFromStream(input, extensionRegistry);
         return this;
     }
@@ -168,19 +166,19 @@ public final class Resources$StyleString$Span$Builder extends GeneratedMessageV3
                             if (tag == 10) {
                                 // If field 1 appears twice, the later text replaces the earlier
                                 // one.
-                                this.text_ = input._︉︄();
+                                this.text_ = input.readStringRequireUtf8();
                                 this.bitField0_ |= 1;
                                 continue;
                             }
                             // Field 2: first char
                             if (tag == 16) {
-                                this.firstChar_ = input._᠌︄();
+                                this.firstChar_ = input.readUInt32();
                                 this.bitField0_ |= 2;
                                 continue;
                             }
                             // Field 3: last char
                             if (tag == 24) {
-                                this.lastChar_ = input._᠌︄();
+                                this.lastChar_ = input.readUInt32();
                                 this.bitField0_ |= 4;
                                 continue;
                             }
@@ -208,13 +206,13 @@ public final class Resources$StyleString$Span$Builder extends GeneratedMessageV3
     }
 
     @Override
-    public final GeneratedMessageV3$Builder setUnknownFields(UnknownFieldSet unknownFields) {
+    public final Resources$StyleString$Span$Builder setUnknownFields(UnknownFieldSet unknownFields) {
         super.setUnknownFields(unknownFields);
         return this;
     }
 
     @Override
-    public final GeneratedMessageV3$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+    public final Resources$StyleString$Span$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
         super.mergeUnknownFields(unknownFields);
         return this;
     }

@@ -6,13 +6,10 @@ import abcd.HashCombiner;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
+
+import java.io.IOException;
 
 public final class Resources$StyleString$Span extends GeneratedMessageV3 implements Resources$StyleString$SpanOrBuilder {
     /**
@@ -30,7 +27,7 @@ public final class Resources$StyleString$Span extends GeneratedMessageV3 impleme
     public int lastChar_;
     public byte memoizedIsInitialized;
 
-    public Resources$StyleString$Span(GeneratedMessageV3$Builder builder) {
+    public Resources$StyleString$Span(GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -46,14 +43,14 @@ public final class Resources$StyleString$Span extends GeneratedMessageV3 impleme
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.spanFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.spanFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$StyleString$Span.class, Resources$StyleString$Span$Builder.class);
         return table;
     }
 
     @Override
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter unused) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
         return new Resources$StyleString$Span();
     }
 
@@ -82,7 +79,7 @@ public final class Resources$StyleString$Span extends GeneratedMessageV3 impleme
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Default values are left off the wire, so empty text and zero chars write nothing. Fields
         // are written in order 1, 2, 3, then the unknown fields.
         if (!GeneratedMessageV3.isStringEmpty(this.text_)) {
@@ -90,11 +87,11 @@ public final class Resources$StyleString$Span extends GeneratedMessageV3 impleme
         }
         int i = this.firstChar_;
         if (i != 0) {
-            output._︉(2, i);
+            output.writeUInt32(2, i);
         }
         int i2 = this.lastChar_;
         if (i2 != 0) {
-            output._︉(3, i2);
+            output.writeUInt32(3, i2);
         }
         getUnknownFields().writeTo(output);
     }
@@ -114,11 +111,11 @@ public final class Resources$StyleString$Span extends GeneratedMessageV3 impleme
         }
         int i = this.firstChar_;
         if (i != 0) {
-            len += CodedOutputStream._︉_(2, i);
+            len += CodedOutputStream.computeUInt32Size(2, i);
         }
         int i2 = this.lastChar_;
         if (i2 != 0) {
-            result = len + CodedOutputStream._︉_(3, i2);
+            result = len + CodedOutputStream.computeUInt32Size(3, i2);
         } else {
             result = len;
         }
@@ -155,7 +152,7 @@ public final class Resources$StyleString$Span extends GeneratedMessageV3 impleme
     }
 
     @Override
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -182,10 +179,14 @@ public final class Resources$StyleString$Span extends GeneratedMessageV3 impleme
     }
 
     @Override
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
         // The parent-linked constructor leaves text_ null, so it is set to "" here.
         Resources$StyleString$Span$Builder builder = new Resources$StyleString$Span$Builder(parent);
         builder.text_ = "";
         return builder;
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

@@ -6,15 +6,11 @@ import abcd.HashCombiner;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -32,7 +28,7 @@ public final class Resources$StyleString extends GeneratedMessageV3 implements R
      */
     public List spans_;
 
-    public Resources$StyleString(GeneratedMessageV3$Builder builder) {
+    public Resources$StyleString(GeneratedMessageV3.Builder builder) {
         super(builder);
     }
 
@@ -51,14 +47,14 @@ public final class Resources$StyleString extends GeneratedMessageV3 implements R
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.styleStringFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.styleStringFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$StyleString.class, Resources$StyleString$Builder.class);
         return table;
     }
 
     @Override
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter unused) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
         return new Resources$StyleString();
     }
 
@@ -86,14 +82,14 @@ public final class Resources$StyleString extends GeneratedMessageV3 implements R
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // An empty name is left off. Each span is written as its own field-2 record in list order,
         // so an empty list writes nothing.
         if (!GeneratedMessageV3.isStringEmpty(this.name_)) {
             GeneratedMessageV3.writeString(output, 1, this.name_);
         }
         for (int i = 0; i < this.spans_.size(); i++) {
-            output._᠌឴(2, (MessageLite) this.spans_.get(i));
+            output.writeMessage(2, (MessageLite) this.spans_.get(i));
         }
         getUnknownFields().writeTo(output);
     }
@@ -112,7 +108,7 @@ public final class Resources$StyleString extends GeneratedMessageV3 implements R
             len = 0 + GeneratedMessageV3.computeStringSize(1, this.name_);
         }
         for (int i = 0; i < this.spans_.size(); i++) {
-            len += CodedOutputStream._︈_(2, (MessageLite) this.spans_.get(i));
+            len += CodedOutputStream.computeMessageSize(2, (MessageLite) this.spans_.get(i));
         }
         this.memoizedSize = len + getUnknownFields().getSerializedSize();
         return this.memoizedSize;
@@ -144,7 +140,7 @@ public final class Resources$StyleString extends GeneratedMessageV3 implements R
         // Spans are mixed in only when the list is non-empty, so an empty list adds nothing beyond
         // the name.
         if (this.spans_.size() > 0) {
-            int hash3 = HashCombiner.mixField(hash2, 37, 2, 53);
+            int hash3 = HashCombiner.combine(hash2, 37, 2, 53);
             hash2 = this.spans_.hashCode() + hash3;
         }
         int hash4 = hash2 * 29;
@@ -153,7 +149,7 @@ public final class Resources$StyleString extends GeneratedMessageV3 implements R
     }
 
     @Override
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -180,11 +176,15 @@ public final class Resources$StyleString extends GeneratedMessageV3 implements R
     }
 
     @Override
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
         Resources$StyleString$Builder builder = new Resources$StyleString$Builder(parent);
         // Sets name_ and spans_ to the message defaults, "" and the shared empty list.
-        builder.name_ = "";
-        builder.spans_ = Collections.EMPTY_LIST;
+        builder.text = "";
+        builder.spans = Collections.EMPTY_LIST;
         return builder;
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

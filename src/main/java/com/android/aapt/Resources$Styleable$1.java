@@ -17,7 +17,7 @@ class Resources$Styleable$1 extends AbstractParser<Resources$Styleable> {
     }
 
     @Override
-    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final Resources$Styleable parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             Resources$Styleable$Builder builder = Resources$Styleable.DEFAULT_INSTANCE.toBuilder();
             try {

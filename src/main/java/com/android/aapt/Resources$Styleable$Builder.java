@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.RepeatedFieldBuilderV3;
@@ -22,7 +20,7 @@ import java.util.List;
  * and must be copied before any add. While entriesBuilder_ is non-null, it holds the entries
  * instead of entries_.
  */
-public final class Resources$Styleable$Builder extends GeneratedMessageV3$Builder<Resources$Styleable$Builder> implements Resources$StyleableOrBuilder {
+public final class Resources$Styleable$Builder extends GeneratedMessageV3.Builder<Resources$Styleable$Builder> implements Resources$StyleableOrBuilder {
     public RepeatedFieldBuilderV3 entriesBuilder_;
     public int bitField0_;
     public List entries_;
@@ -33,18 +31,18 @@ public final class Resources$Styleable$Builder extends GeneratedMessageV3$Builde
         this.entries_ = Collections.emptyList();
     }
 
-    public Resources$Styleable$Builder(GeneratedMessageV3$BuilderParent parent) {
-        super(parent);
+    public Resources$Styleable$Builder(Object parent) {
+        super(Resources$Styleable.asParent(parent));
     }
 
     @Override
-    public final Descriptors$Descriptor getDescriptorForType() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return Resources.styleableDescriptor;
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table = Resources.styleableFieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table = Resources.styleableFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$Styleable.class, Resources$Styleable$Builder.class);
         return table;
     }
@@ -60,7 +58,7 @@ public final class Resources$Styleable$Builder extends GeneratedMessageV3$Builde
         if (result.isInitialized()) {
             return result;
         }
-        throw AbstractMessage$Builder.newUninitializedMessageException(result);
+        throw AbstractMessage.Builder.newUninitializedMessageException(result);
     }
 
     @Override
@@ -77,14 +75,14 @@ public final class Resources$Styleable$Builder extends GeneratedMessageV3$Builde
             }
             result.entries_ = this.entries_;
         } else {
-            result.entries_ = v2._᠍();
+            result.entries_ = v2.build();
         }
         onBuilt();
         return result;
     }
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(Message message) {
+    public final Resources$Styleable$Builder mergeFrom(Message message) {
         if (message instanceof Resources$Styleable) {
             mergeFrom((Resources$Styleable) message);
             return this;
@@ -115,15 +113,15 @@ public final class Resources$Styleable$Builder extends GeneratedMessageV3$Builde
         } else if (!other.entries_.isEmpty()) {
             // An empty field builder is dropped so the other list can be adopted without copying.
             // A new field builder wraps that list only when the global flag is set.
-            if (this.entriesBuilder_._︍.isEmpty()) {
+            if (this.entriesBuilder_.isEmpty()) {
                 // Drop the empty field builder and adopt the other message's list.
                 RepeatedFieldBuilderV3 oldBuilder = this.entriesBuilder_;
                 RepeatedFieldBuilderV3 v3 = null;
-                oldBuilder._︈ = null;
+                oldBuilder.dispose();
                 this.entriesBuilder_ = null;
                 this.entries_ = other.entries_;
                 this.bitField0_ &= -2;
-                if (Resources$Styleable.isAlwaysUseFieldBuilders()) {
+                if (Resources$Styleable.useFieldBuilders()) {
                     if (this.entriesBuilder_ == null) {
                         this.entriesBuilder_ = new RepeatedFieldBuilderV3<>(this.entries_, (this.bitField0_ & 1) != 0, getParentForChildren(), isClean());
                         this.entries_ = null;
@@ -145,7 +143,7 @@ public final class Resources$Styleable$Builder extends GeneratedMessageV3$Builde
     }
 
     @Override
-    public final AbstractMessage$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final Resources$Styleable$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         mergeFromStream(input, extensionRegistry);
         return this;
     }
@@ -173,7 +171,7 @@ public final class Resources$Styleable$Builder extends GeneratedMessageV3$Builde
                                     this.entries_.add(m);
                                     continue;
                                 }
-                                v3._︉(m);
+                                v3.addMessage(m);
                                 continue;
                             }
                             if (super.parseUnknownField(input, extensionRegistry, tag)) {
@@ -209,13 +207,13 @@ public final class Resources$Styleable$Builder extends GeneratedMessageV3$Builde
     }
 
     @Override
-    public final GeneratedMessageV3$Builder setUnknownFields(UnknownFieldSet unknownFields) {
+    public final Resources$Styleable$Builder setUnknownFields(UnknownFieldSet unknownFields) {
         super.setUnknownFields(unknownFields);
         return this;
     }
 
     @Override
-    public final GeneratedMessageV3$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+    public final Resources$Styleable$Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
         super.mergeUnknownFields(unknownFields);
         return this;
     }

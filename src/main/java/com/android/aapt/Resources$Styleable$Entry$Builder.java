@@ -1,11 +1,9 @@
 package com.android.aapt;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilderV3;
@@ -15,7 +13,7 @@ import com.google.protobuf.UnknownFieldSet;
  * Mutable builder for the entry. In bitField0_, bit 1 marks source, bit 2 marks key and bit 4
  * marks reference as explicitly set.
  */
-public final class Resources$Styleable$Entry$Builder extends GeneratedMessageV3$Builder<Resources$Styleable$Entry$Builder> implements Resources$Styleable$EntryOrBuilder {
+public final class Resources$Styleable$Entry$Builder extends GeneratedMessageV3.Builder<Resources$Styleable$Entry$Builder> implements Resources$Styleable$EntryOrBuilder {
    public int bitField0_;
    public Object key_;
    public SingleFieldBuilderV3 referenceBuilder_;
@@ -24,8 +22,8 @@ public final class Resources$Styleable$Entry$Builder extends GeneratedMessageV3$
    public Resources$Source source_;
 
    @Override
-   public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-      GeneratedMessageV3$FieldAccessorTable table = Resources.styleableEntryFieldAccessorTable;
+   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessageV3.FieldAccessorTable table = Resources.styleableEntryFieldAccessorTable;
       table.ensureFieldAccessorsInitialized(Resources$Styleable$Entry.class, Resources$Styleable$Entry$Builder.class);
       return table;
    }
@@ -38,12 +36,12 @@ public final class Resources$Styleable$Entry$Builder extends GeneratedMessageV3$
       this.key_ = "";
    }
 
-   public Resources$Styleable$Entry$Builder(GeneratedMessageV3$BuilderParent parent) {
-      super(parent);
+   public Resources$Styleable$Entry$Builder(Object parent) {
+      super(Resources$Styleable$Entry.asParent(parent));
    }
 
    @Override
-   public final Descriptors$Descriptor getDescriptorForType() {
+   public final Descriptors.Descriptor getDescriptorForType() {
       return Resources.styleableEntryDescriptor;
    }
 

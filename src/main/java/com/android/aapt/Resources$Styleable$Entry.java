@@ -8,10 +8,6 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
@@ -65,7 +61,7 @@ public final class Resources$Styleable$Entry extends GeneratedMessageV3 implemen
    public byte memoizedIsInitialized;
    public Resources$Source source_;
 
-   public Resources$Styleable$Entry(GeneratedMessageV3$Builder builder) {
+   public Resources$Styleable$Entry(GeneratedMessageV3.Builder builder) {
       super(builder);
    }
 
@@ -87,8 +83,8 @@ public final class Resources$Styleable$Entry extends GeneratedMessageV3 implemen
    }
 
    @Override
-   public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-      GeneratedMessageV3$FieldAccessorTable table = Resources.styleableEntryFieldAccessorTable;
+   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessageV3.FieldAccessorTable table = Resources.styleableEntryFieldAccessorTable;
       table.ensureFieldAccessorsInitialized(Resources$Styleable$Entry.class, Resources$Styleable$Entry$Builder.class);
       return table;
    }
@@ -108,7 +104,7 @@ public final class Resources$Styleable$Entry extends GeneratedMessageV3 implemen
    }
 
    @Override
-   public final void writeTo(CodedOutputStream output) {
+   public final void writeTo(CodedOutputStream output) throws IOException {
       // Fields are written in field-number order. An absent sub-message is skipped, not written as
       // an empty one.
       if (this.source_ != null) {
@@ -215,13 +211,13 @@ public final class Resources$Styleable$Entry extends GeneratedMessageV3 implemen
    }
 
    @Override
-   public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter parameter) {
+   public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter parameter) {
       return new Resources$Styleable$Entry();
    }
 
    public final String getKey() {
       Object value = this.key_;
-      if (value != null) {
+      if (value instanceof String) {
          return (String)value;
       }
       String text = ((ByteString)value).toStringUtf8();
@@ -252,11 +248,15 @@ public final class Resources$Styleable$Entry extends GeneratedMessageV3 implemen
    }
 
    @Override
-   public final Resources$Styleable$Entry$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent) {
+   public final Resources$Styleable$Entry$Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
       Resources$Styleable$Entry$Builder builder = new Resources$Styleable$Entry$Builder(parent);
       // The parent-taking builder constructor leaves key_ unset, so it is set to "" here to keep
       // the empty-key invariant.
       builder.key_ = "";
       return builder;
    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
+    }
 }

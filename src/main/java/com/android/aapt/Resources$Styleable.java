@@ -4,14 +4,11 @@ import abcd.HashCombiner;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -26,7 +23,7 @@ public final class Resources$Styleable extends GeneratedMessageV3 implements Res
    public byte memoizedIsInitialized;
    public List entries_;
 
-   public Resources$Styleable(GeneratedMessageV3$Builder builder) {
+   public Resources$Styleable(GeneratedMessageV3.Builder builder) {
       super(builder);
    }
 
@@ -55,8 +52,8 @@ public final class Resources$Styleable extends GeneratedMessageV3 implements Res
    }
 
    @Override
-   public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-      GeneratedMessageV3$FieldAccessorTable table = Resources.styleableFieldAccessorTable;
+   public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+      GeneratedMessageV3.FieldAccessorTable table = Resources.styleableFieldAccessorTable;
       table.ensureFieldAccessorsInitialized(Resources$Styleable.class, Resources$Styleable$Builder.class);
       return table;
    }
@@ -75,7 +72,7 @@ public final class Resources$Styleable extends GeneratedMessageV3 implements Res
    }
 
    @Override
-   public final void writeTo(CodedOutputStream output) {
+   public final void writeTo(CodedOutputStream output) throws IOException {
       // Each entry is written as its own field-1 record, so entry order is kept on the wire.
       for(int index = 0; index < this.entries_.size(); ++index) {
          output.writeMessage(1, (MessageLite)this.entries_.get(index));
@@ -147,7 +144,7 @@ public final class Resources$Styleable extends GeneratedMessageV3 implements Res
    }
 
    @Override
-   public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter parameter) {
+   public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter parameter) {
       return new Resources$Styleable();
    }
 
@@ -162,11 +159,15 @@ public final class Resources$Styleable extends GeneratedMessageV3 implements Res
    }
 
    @Override
-   public final Resources$Styleable$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent) {
+   public final Resources$Styleable$Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
       Resources$Styleable$Builder builder = new Resources$Styleable$Builder(parent);
       // The parent-taking constructor leaves entries_ unset, so it is set to the empty list here
       // to keep it non-null.
       builder.entries_ = Collections.emptyList();
       return builder;
    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
+    }
 }

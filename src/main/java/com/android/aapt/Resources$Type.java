@@ -5,12 +5,7 @@ import abcd.HashCombiner;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 
@@ -34,7 +29,7 @@ public final class Resources$Type extends GeneratedMessageV3 implements Resource
     public volatile Object name_;
     public List entry_;
 
-    public Resources$Type(GeneratedMessageV3$Builder builder_p) {
+    public Resources$Type(GeneratedMessageV3.Builder builder_p) {
         super(builder_p);
     }
 
@@ -81,13 +76,13 @@ public final class Resources$Type extends GeneratedMessageV3 implements Resource
         if (index_v == -1) {
             index_v = 0;
             if (id_ != null)
-                index_v = 0 + CodedOutputStream._︈_(1, getId());
+                index_v = 0 + CodedOutputStream.computeMessageSize(1, getId());
             // An empty name is skipped here and in writeTo alike, so the computed size matches the
             // bytes written.
             if (!GeneratedMessageV3.isStringEmpty(name_))
                 index_v += GeneratedMessageV3.computeStringSize(2, name_);
             for (int k_v = 0; k_v < entry_.size(); ++k_v)
-                index_v += CodedOutputStream._︈_(3, (MessageLite) entry_.get(k_v));
+                index_v += CodedOutputStream.computeMessageSize(3, (MessageLite) entry_.get(k_v));
             // Unknown fields are counted so that re-serializing keeps them.
             index_v += getUnknownFields().getSerializedSize();
             memoizedSize = index_v;
@@ -108,7 +103,7 @@ public final class Resources$Type extends GeneratedMessageV3 implements Resource
     }
 
     @Override
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -125,11 +120,11 @@ public final class Resources$Type extends GeneratedMessageV3 implements Resource
     @Override
     public final void writeTo(CodedOutputStream codedOutputStream_p) throws IOException {
         if (id_ != null)
-            codedOutputStream_p._᠌឴(1, getId());
+            codedOutputStream_p.writeMessage(1, getId());
         if (!GeneratedMessageV3.isStringEmpty(name_))
             GeneratedMessageV3.writeString(codedOutputStream_p, 2, name_);
         for (int k_v = 0; k_v < entry_.size(); ++k_v)
-            codedOutputStream_p._᠌឴(3, (MessageLite) entry_.get(k_v));
+            codedOutputStream_p.writeMessage(3, (MessageLite) entry_.get(k_v));
         getUnknownFields().writeTo(codedOutputStream_p);
     }
 
@@ -166,24 +161,28 @@ public final class Resources$Type extends GeneratedMessageV3 implements Resource
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table_v = Resources.TYPE_FIELD_ACCESSOR_TABLE;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table_v = Resources.TYPE_FIELD_ACCESSOR_TABLE;
         table_v.ensureFieldAccessorsInitialized(Resources$Type.class, Resources$Type$Builder.class);
         return table_v;
     }
 
     @Override
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter surperParam_p) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter surperParam_p) {
         return new Resources$Type();
     }
 
     @Override
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent_p) {
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent_p) {
         Resources$Type$Builder builder_v = new Resources$Type$Builder(parent_p);
         // A builder made for a parent starts with an empty name and list, like the no-argument
         // constructor.
         builder_v.name_ = "";
         builder_v.entry_ = Collections.emptyList();
         return builder_v;
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

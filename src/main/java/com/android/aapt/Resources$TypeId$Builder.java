@@ -1,11 +1,9 @@
 package com.android.aapt;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
@@ -15,16 +13,16 @@ import java.io.IOException;
 /**
  * bit 1 of bitField0_ marks id as set.
  */
-public final class Resources$TypeId$Builder extends GeneratedMessageV3$Builder<Resources$TypeId$Builder> implements Resources$TypeIdOrBuilder {
+public final class Resources$TypeId$Builder extends GeneratedMessageV3.Builder<Resources$TypeId$Builder> implements Resources$TypeIdOrBuilder {
     public int bitField0_;
     public int id_;
 
-    public Resources$TypeId$Builder(GeneratedMessageV3$BuilderParent builderParent_p) {
-        super(builderParent_p);
+    public Resources$TypeId$Builder(Object builderParent_p) {
+        super(Resources$TypeId.asParent(builderParent_p));
     }
 
     @Override
-    public final Descriptors$Descriptor getDescriptorForType() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return Resources.TYPE_ID_DESCRIPTOR;
     }
 
@@ -70,8 +68,8 @@ public final class Resources$TypeId$Builder extends GeneratedMessageV3$Builder<R
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table_v = Resources.TYPE_ID_FIELD_ACCESSOR_TABLE;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table_v = Resources.TYPE_ID_FIELD_ACCESSOR_TABLE;
         table_v.ensureFieldAccessorsInitialized(Resources$TypeId.class, Resources$TypeId$Builder.class);
         return table_v;
     }
@@ -122,11 +120,11 @@ public final class Resources$TypeId$Builder extends GeneratedMessageV3$Builder<R
             try {
                 try {
                     // A tag of 0 ends the loop.
-                    int tagId_v = codedInputStream_p._᠍︄();
+                    int tagId_v = codedInputStream_p.readTag();
                     if (tagId_v == 0)
                         done_v = true;
                     else if (tagId_v == 8) {
-                        id_ = codedInputStream_p._᠌︄();
+                        id_ = codedInputStream_p.readUInt32();
                         bitField0_ |= 1;
                     } else if (!super.parseUnknownField(codedInputStream_p, extensionRegistry_p, tagId_v))
                         done_v = true;

@@ -4,12 +4,7 @@ import abcd.DescriptorHasher;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
@@ -23,7 +18,7 @@ public final class Resources$TypeId extends GeneratedMessageV3 implements Resour
     public byte memoizedIsInitialized;
     public int id_;
 
-    public Resources$TypeId(GeneratedMessageV3$Builder builder_p) {
+    public Resources$TypeId(GeneratedMessageV3.Builder builder_p) {
         super(builder_p);
     }
 
@@ -48,7 +43,7 @@ public final class Resources$TypeId extends GeneratedMessageV3 implements Resour
             int_v = 0;
             // A zero id is neither counted nor written, so 0 and unset look the same on the wire.
             if (id_ != 0)
-                int_v = 0 + CodedOutputStream._︉_(1, id_);
+                int_v = 0 + CodedOutputStream.computeUInt32Size(1, id_);
             int_v += getUnknownFields().getSerializedSize();
             memoizedSize = int_v;
         }
@@ -67,24 +62,24 @@ public final class Resources$TypeId extends GeneratedMessageV3 implements Resour
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table_v = Resources.TYPE_ID_FIELD_ACCESSOR_TABLE;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table_v = Resources.TYPE_ID_FIELD_ACCESSOR_TABLE;
         table_v.ensureFieldAccessorsInitialized(Resources$TypeId.class, Resources$TypeId$Builder.class);
         return table_v;
     }
 
     @Override
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter surperParam_p) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter surperParam_p) {
         return new Resources$TypeId();
     }
 
     @Override
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent parent_p) {
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent_p) {
         return new Resources$TypeId$Builder(parent_p);
     }
 
     @Override
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -101,7 +96,7 @@ public final class Resources$TypeId extends GeneratedMessageV3 implements Resour
     @Override
     public final void writeTo(CodedOutputStream codedOutputStream_p) throws IOException {
         if (id_ != 0)
-            codedOutputStream_p._︉(1, id_);
+            codedOutputStream_p.writeUInt32(1, id_);
         getUnknownFields().writeTo(codedOutputStream_p);
     }
 
@@ -126,9 +121,13 @@ public final class Resources$TypeId extends GeneratedMessageV3 implements Resour
             return code_v;
         // Unlike Type.hashCode, the field is mixed in even when id is 0. The sum is scaled by 29
         // before unknown fields are added.
-        code_v = (DescriptorHasher.hash(Resources.TYPE_ID_DESCRIPTOR, 779, 37, 1, 53) + id_) * 29;
+        code_v = (DescriptorHasher.hashDescriptor(Resources.TYPE_ID_DESCRIPTOR, 779, 37, 1, 53) + id_) * 29;
         code_v = getUnknownFields().hashCode() + code_v;
         memoizedHashCode = code_v;
         return code_v;
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

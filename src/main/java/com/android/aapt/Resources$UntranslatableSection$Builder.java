@@ -1,11 +1,9 @@
 package com.android.aapt;
 
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.UnknownFieldSet;
@@ -16,17 +14,17 @@ import java.io.IOException;
  * Builder with two longs: start (field 1, bit 1) and end (field 2, bit 2). Nothing here relates
  * start to end; each is kept as given.
  */
-public final class Resources$UntranslatableSection$Builder extends GeneratedMessageV3$Builder<Resources$UntranslatableSection$Builder> implements Resources$UntranslatableSectionOrBuilder {
+public final class Resources$UntranslatableSection$Builder extends GeneratedMessageV3.Builder<Resources$UntranslatableSection$Builder> implements Resources$UntranslatableSectionOrBuilder {
     public int bitField0_;
     public long end_;
     public long start_;
 
-    public Resources$UntranslatableSection$Builder(GeneratedMessageV3$BuilderParent builderParent_p) {
-        super(builderParent_p);
+    public Resources$UntranslatableSection$Builder(Object builderParent_p) {
+        super(Resources$UntranslatableSection.asParent(builderParent_p));
     }
 
     @Override
-    public final Descriptors$Descriptor getDescriptorForType() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return Resources.UNTRANSLATABLE_SECTION_DESCRIPTOR;
     }
 
@@ -75,8 +73,8 @@ public final class Resources$UntranslatableSection$Builder extends GeneratedMess
     }
 
     @Override
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable table_v = Resources.UNTRANSLATABLE_SECTION_FIELD_ACCESSOR_TABLE;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable table_v = Resources.UNTRANSLATABLE_SECTION_FIELD_ACCESSOR_TABLE;
         table_v.ensureFieldAccessorsInitialized(Resources$UntranslatableSection.class, Resources$UntranslatableSection$Builder.class);
         return table_v;
     }
@@ -133,14 +131,14 @@ public final class Resources$UntranslatableSection$Builder extends GeneratedMess
             try {
                 try {
                     // A tag of 0 ends the loop.
-                    int tagId_v = codedInputStream_p._᠍︄();
+                    int tagId_v = codedInputStream_p.readTag();
                     if (tagId_v == 0)
                         done_v = true;
                     else if (tagId_v == 8) {
-                        start_ = codedInputStream_p._︌︄();
+                        start_ = codedInputStream_p.readUInt64();
                         bitField0_ |= 1;
                     } else if (tagId_v == 16) {
-                        end_ = codedInputStream_p._︌︄();
+                        end_ = codedInputStream_p.readUInt64();
                         bitField0_ |= 2;
                     } else if (!super.parseUnknownField(codedInputStream_p, extensionRegistry_p, tagId_v))
                         done_v = true;

@@ -1,12 +1,10 @@
 package com.android.aapt;
 
-import com.google.protobuf.AbstractMessage$Builder;
+import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Descriptors$Descriptor;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
+import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.SingleFieldBuilderV3;
@@ -17,7 +15,7 @@ import com.google.protobuf.UnknownFieldSet;
  * name, 4 value, 8 source, 16 resourceId, 32 item. buildPartial copies only the fields whose bit
  * is set.
  */
-public final class Resources$XmlAttribute$Builder extends GeneratedMessageV3$Builder<Resources$XmlAttribute$Builder> implements Resources$XmlAttributeOrBuilder {
+public final class Resources$XmlAttribute$Builder extends GeneratedMessageV3.Builder<Resources$XmlAttribute$Builder> implements Resources$XmlAttributeOrBuilder {
     public int bitField0;
     public Object namespaceUri;
     public Object name;
@@ -49,12 +47,12 @@ public final class Resources$XmlAttribute$Builder extends GeneratedMessageV3$Bui
         return Resources$XmlAttribute.DEFAULT_INSTANCE;
     }
 
-    public final Descriptors$Descriptor getDescriptorForType() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return Resources.descriptor;
     }
 
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable generatedMessageV3$FieldAccessorTable = Resources.fieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable generatedMessageV3$FieldAccessorTable = Resources.fieldAccessorTable;
         generatedMessageV3$FieldAccessorTable.ensureFieldAccessorsInitialized(Resources$XmlAttribute.class, Resources$XmlAttribute$Builder.class);
         return generatedMessageV3$FieldAccessorTable;
     }
@@ -102,14 +100,14 @@ public final class Resources$XmlAttribute$Builder extends GeneratedMessageV3$Bui
             // message, which stays null when unset.
             if ((i & 8) != 0) {
                 SingleFieldBuilderV3 singleFieldBuilderV3 = this.sourceBuilder;
-                resources$XmlAttribute.source = singleFieldBuilderV3 == null ? this.source : (Resources$SourcePosition) singleFieldBuilderV3._︍();
+                resources$XmlAttribute.source = singleFieldBuilderV3 == null ? this.source : (Resources$SourcePosition) singleFieldBuilderV3.build();
             }
             if ((i & 16) != 0) {
                 resources$XmlAttribute.resourceId = this.resourceId;
             }
             if ((i & 32) != 0) {
                 SingleFieldBuilderV3 singleFieldBuilderV32 = this.itemBuilder;
-                resources$XmlAttribute.compiledItem = singleFieldBuilderV32 == null ? this.item : (Resources$Item) singleFieldBuilderV32._︍();
+                resources$XmlAttribute.compiledItem = singleFieldBuilderV32 == null ? this.item : (Resources$Item) singleFieldBuilderV32.build();
             }
         }
         onBuilt();
@@ -135,19 +133,19 @@ public final class Resources$XmlAttribute$Builder extends GeneratedMessageV3$Bui
                             // 10 is field 1 << 3 | wire type 2 (length-delimited). Tags 18, 26, 34
                             // and 50 are fields 2, 3, 4 and 6 in the same way.
                             if (readTag == 10) {
-                                this.namespaceUri = codedInputStream._︉︄();
+                                this.namespaceUri = codedInputStream.readStringRequireUtf8();
                                 this.bitField0 |= 1;
                             } else if (readTag == 18) {
-                                this.name = codedInputStream._︉︄();
+                                this.name = codedInputStream.readStringRequireUtf8();
                                 this.bitField0 |= 2;
                             } else if (readTag == 26) {
-                                this.value = codedInputStream._︉︄();
+                                this.value = codedInputStream.readStringRequireUtf8();
                                 this.bitField0 |= 4;
                             } else if (readTag == 34) {
                                 codedInputStream.readMessage(getSourceFieldBuilder().getBuilder(), extensionRegistryLite);
                                 this.bitField0 |= 8;
                             } else if (readTag == 40) {
-                                this.resourceId = codedInputStream._᠌︄();
+                                this.resourceId = codedInputStream.readUInt32();
                                 this.bitField0 |= 16;
                             } else if (readTag != 50) {
                                 // Unrecognized fields are kept. A false result means an end-group
@@ -184,7 +182,7 @@ public final class Resources$XmlAttribute$Builder extends GeneratedMessageV3$Bui
         if (buildPartial.isInitialized()) {
             return buildPartial;
         }
-        throw AbstractMessage$Builder.newUninitializedMessageException(buildPartial);
+        throw AbstractMessage.Builder.newUninitializedMessageException(buildPartial);
     }
 
     /**
@@ -231,7 +229,7 @@ public final class Resources$XmlAttribute$Builder extends GeneratedMessageV3$Bui
                 }
             } else {
                 // When a nested builder already exists, the incoming source goes through it.
-                singleFieldBuilderV3._᠍(source);
+                singleFieldBuilderV3.mergeFrom(source);
             }
             this.bitField0 |= 8;
             onChanged();
@@ -261,7 +259,7 @@ public final class Resources$XmlAttribute$Builder extends GeneratedMessageV3$Bui
                     this.item = compiledItem;
                 }
             } else {
-                singleFieldBuilderV32._᠍(compiledItem);
+                singleFieldBuilderV32.mergeFrom(compiledItem);
             }
             this.bitField0 |= 32;
             onChanged();
@@ -324,8 +322,8 @@ public final class Resources$XmlAttribute$Builder extends GeneratedMessageV3$Bui
     /**
      * Changes made through this builder are reported to the given parent.
      */
-    public Resources$XmlAttribute$Builder(GeneratedMessageV3$BuilderParent generatedMessageV3$BuilderParent) {
-        super(generatedMessageV3$BuilderParent);
+    public Resources$XmlAttribute$Builder(Object generatedMessageV3$BuilderParent) {
+        super(Resources$XmlAttribute.asParent(generatedMessageV3$BuilderParent));
     }
 
     // Throws a checked exception without declaring it.

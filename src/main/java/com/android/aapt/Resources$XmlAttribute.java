@@ -6,13 +6,10 @@ import abcd.HashCombiner;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.GeneratedMessageV3$Builder;
-import com.google.protobuf.GeneratedMessageV3$BuilderParent;
-import com.google.protobuf.GeneratedMessageV3$FieldAccessorTable;
-import com.google.protobuf.GeneratedMessageV3$UnusedPrivateParameter;
 import com.google.protobuf.Message;
-import com.google.protobuf.Message$Builder;
 import com.google.protobuf.Parser;
+
+import java.io.IOException;
 
 /**
  * Immutable XmlAttribute message. Unset strings are "", an unset resourceId is 0, and unset nested
@@ -93,14 +90,14 @@ public final class Resources$XmlAttribute extends GeneratedMessageV3 implements 
             computeStringSize += GeneratedMessageV3.computeStringSize(3, this.value);
         }
         if (this.source != null) {
-            computeStringSize += CodedOutputStream._︈_(4, getSource());
+            computeStringSize += CodedOutputStream.computeMessageSize(4, getSource());
         }
         int i2 = this.resourceId;
         if (i2 != 0) {
-            computeStringSize += CodedOutputStream._︉_(5, i2);
+            computeStringSize += CodedOutputStream.computeUInt32Size(5, i2);
         }
         if (this.compiledItem != null) {
-            computeStringSize += CodedOutputStream._︈_(6, getCompiledItem());
+            computeStringSize += CodedOutputStream.computeMessageSize(6, getCompiledItem());
         }
         int serializedSize = getUnknownFields().getSerializedSize() + computeStringSize;
         this.memoizedSize = serializedSize;
@@ -122,7 +119,7 @@ public final class Resources$XmlAttribute extends GeneratedMessageV3 implements 
         if (i != 0) {
             return i;
         }
-        int hashCombine = DescriptorHasher.hash(Resources.descriptor, 779, 37, 1, 53);
+        int hashCombine = DescriptorHasher.hashDescriptor(Resources.descriptor, 779, 37, 1, 53);
         int hashCombine3 = ((getNamespaceUri().hashCode() + hashCombine) * 37 + 2) * 53;
         int hashCombine5 = ((getName().hashCode() + hashCombine3) * 37 + 3) * 53;
         int hashCombine7 = getValue().hashCode() + hashCombine5;
@@ -141,8 +138,8 @@ public final class Resources$XmlAttribute extends GeneratedMessageV3 implements 
         return hashCode;
     }
 
-    public final GeneratedMessageV3$FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3$FieldAccessorTable generatedMessageV3$FieldAccessorTable = Resources.fieldAccessorTable;
+    public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessageV3.FieldAccessorTable generatedMessageV3$FieldAccessorTable = Resources.fieldAccessorTable;
         generatedMessageV3$FieldAccessorTable.ensureFieldAccessorsInitialized(Resources$XmlAttribute.class, Resources$XmlAttribute$Builder.class);
         return generatedMessageV3$FieldAccessorTable;
     }
@@ -162,11 +159,11 @@ public final class Resources$XmlAttribute extends GeneratedMessageV3 implements 
         return true;
     }
 
-    public final Message$Builder newBuilderForType() {
+    public final Message.Builder newBuilderForType() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
-    public final Object newInstance(GeneratedMessageV3$UnusedPrivateParameter generatedMessageV3$UnusedPrivateParameter) {
+    public final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter generatedMessageV3$UnusedPrivateParameter) {
         return new Resources$XmlAttribute();
     }
 
@@ -174,7 +171,7 @@ public final class Resources$XmlAttribute extends GeneratedMessageV3 implements 
      * Fields are written in field-number order. Defaults (empty string, 0, null message) are
      * skipped, so the default instance writes only its unknown fields.
      */
-    public final void writeTo(CodedOutputStream codedOutputStream) {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         if (!GeneratedMessageV3.isStringEmpty(this.namespaceUri)) {
             GeneratedMessageV3.writeString(codedOutputStream, 1, this.namespaceUri);
         }
@@ -185,21 +182,21 @@ public final class Resources$XmlAttribute extends GeneratedMessageV3 implements 
             GeneratedMessageV3.writeString(codedOutputStream, 3, this.value);
         }
         if (this.source != null) {
-            codedOutputStream._᠌឴(4, getSource());
+            codedOutputStream.writeMessage(4, getSource());
         }
         int i = this.resourceId;
         if (i != 0) {
-            codedOutputStream._︉(5, i);
+            codedOutputStream.writeUInt32(5, i);
         }
         if (this.compiledItem != null) {
-            codedOutputStream._᠌឴(6, getCompiledItem());
+            codedOutputStream.writeMessage(6, getCompiledItem());
         }
         getUnknownFields().writeTo(codedOutputStream);
     }
 
     public final String getName() {
         Object obj = this.name;
-        if (obj != null) {
+        if (obj instanceof String) {
             return (String) obj;
         }
         String string = ((ByteString) obj).toStringUtf8();
@@ -214,7 +211,7 @@ public final class Resources$XmlAttribute extends GeneratedMessageV3 implements 
 
     public final String getValue() {
         Object obj = this.value;
-        if (obj != null) {
+        if (obj instanceof String) {
             return (String) obj;
         }
         String string = ((ByteString) obj).toStringUtf8();
@@ -236,7 +233,7 @@ public final class Resources$XmlAttribute extends GeneratedMessageV3 implements 
 
     public final String getNamespaceUri() {
         Object obj = this.namespaceUri;
-        if (obj != null) {
+        if (obj instanceof String) {
             return (String) obj;
         }
         String string = ((ByteString) obj).toStringUtf8();
@@ -247,7 +244,7 @@ public final class Resources$XmlAttribute extends GeneratedMessageV3 implements 
     /**
      * Returns a builder whose changes are reported to the given parent.
      */
-    public final Message$Builder newBuilderForType(GeneratedMessageV3$BuilderParent generatedMessageV3$BuilderParent) {
+    public final Message.Builder newBuilderForType(GeneratedMessageV3.BuilderParent generatedMessageV3$BuilderParent) {
         Resources$XmlAttribute$Builder resources$XmlAttribute$Builder = new Resources$XmlAttribute$Builder(generatedMessageV3$BuilderParent);
         resources$XmlAttribute$Builder.namespaceUri = "";
         resources$XmlAttribute$Builder.name = "";
@@ -255,7 +252,11 @@ public final class Resources$XmlAttribute extends GeneratedMessageV3 implements 
         return resources$XmlAttribute$Builder;
     }
 
-    public Resources$XmlAttribute(GeneratedMessageV3$Builder generatedMessageV3$Builder) {
+    public Resources$XmlAttribute(GeneratedMessageV3.Builder generatedMessageV3$Builder) {
         super(generatedMessageV3$Builder);
+    }
+
+    static GeneratedMessageV3.BuilderParent asParent(Object parent) {
+        return (GeneratedMessageV3.BuilderParent) parent;
     }
 }

@@ -1,0 +1,27 @@
+package com.android.aapt;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
+
+/**
+ * Parser for PackageId; a failed read rejects the input with InvalidProtocolBufferException.
+ */
+class Resources$PackageId$1 extends AbstractParser<Resources$PackageId> {
+    @Override
+    public final Resources$PackageId parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        Resources$PackageId$Builder builder = Resources$PackageId.DEFAULT_INSTANCE.toBuilder();
+        try {
+            builder.mergeFromStream(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+            throw e;
+        } catch (IOException e) {
+            throw new InvalidProtocolBufferException(e.getMessage(), e);
+        }
+        return builder.buildPartial();
+    }
+}

@@ -1,0 +1,6 @@
+package com.android.aapt;
+
+import com.google.protobuf.MessageOrBuilder;
+
+public interface Resources$PackageOrBuilder extends MessageOrBuilder {
+}

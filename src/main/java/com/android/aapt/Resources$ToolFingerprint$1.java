@@ -1,0 +1,27 @@
+package com.android.aapt;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
+
+/**
+ * Parser for ToolFingerprint; a failed read rejects the input with InvalidProtocolBufferException.
+ */
+class Resources$ToolFingerprint$1 extends AbstractParser<Resources$ToolFingerprint> {
+    @Override
+    public final Resources$ToolFingerprint parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        Resources$ToolFingerprint$Builder builder = Resources$ToolFingerprint.DEFAULT_INSTANCE.toBuilder();
+        try {
+            builder.mergeFromStream(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+            throw e;
+        } catch (IOException e) {
+            throw new InvalidProtocolBufferException(e.getMessage(), e);
+        }
+        return builder.buildPartial();
+    }
+}

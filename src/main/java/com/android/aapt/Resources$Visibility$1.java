@@ -1,0 +1,27 @@
+package com.android.aapt;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
+
+/**
+ * Parser for Visibility; a failed read rejects the input with InvalidProtocolBufferException.
+ */
+class Resources$Visibility$1 extends AbstractParser<Resources$Visibility> {
+    @Override
+    public final Resources$Visibility parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        Resources$Visibility$Builder builder = Resources$Visibility.DEFAULT_INSTANCE.toBuilder();
+        try {
+            builder.mergeFromStream(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+            throw e;
+        } catch (IOException e) {
+            throw new InvalidProtocolBufferException(e.getMessage(), e);
+        }
+        return builder.buildPartial();
+    }
+}
