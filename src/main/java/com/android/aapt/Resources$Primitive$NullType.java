@@ -1,7 +1,5 @@
 package com.android.aapt;
 
-import abcd.HashCombiner;
-
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.Message;

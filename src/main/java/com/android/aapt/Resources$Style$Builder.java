@@ -280,7 +280,7 @@ public final class Resources$Style$Builder extends GeneratedMessageV3.Builder<Re
                 entryBuilder = null;
                 entries = other.entries;
                 bitField0 &= ~4;
-                if (Resources$Style.useFieldBuilders()) {
+                if (Resources$Style.alwaysUseFieldBuilders()) {
                     if (entryBuilder == null) {
                         entryBuilder = new RepeatedFieldBuilderV3<>(entries, (bitField0 & 4) != 0,
                                 getParentForChildren(), isClean());

@@ -67,7 +67,7 @@ public final class Resources$Style extends GeneratedMessageV3 implements Resourc
     }
 
     // exposes the protected flag of GeneratedMessageV3 to the builder
-    public static boolean useFieldBuilders() {
+    public static boolean alwaysUseFieldBuilders() {
         return GeneratedMessageV3.alwaysUseFieldBuilders;
     }
 

@@ -121,7 +121,7 @@ public final class Resources$Styleable$Builder extends GeneratedMessageV3.Builde
                 this.entriesBuilder_ = null;
                 this.entries_ = other.entries_;
                 this.bitField0_ &= -2;
-                if (Resources$Styleable.useFieldBuilders()) {
+                if (Resources$Styleable.isAlwaysUseFieldBuilders()) {
                     if (this.entriesBuilder_ == null) {
                         this.entriesBuilder_ = new RepeatedFieldBuilderV3<>(this.entries_, (this.bitField0_ & 1) != 0, getParentForChildren(), isClean());
                         this.entries_ = null;

@@ -37,7 +37,7 @@ public final class Resources$Styleable extends GeneratedMessageV3 implements Res
    /**
     * Exposes the protobuf-wide flag that forces nested field builders to be created eagerly.
     */
-   public static boolean useFieldBuilders() {
+   public static boolean isAlwaysUseFieldBuilders() {
       return GeneratedMessageV3.alwaysUseFieldBuilders;
    }
 
