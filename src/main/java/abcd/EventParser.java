@@ -166,14 +166,14 @@ public class EventParser {
                     || conditionExpression.get(0).evaluate(
                     arguments) == Boolean.TRUE) {
                   EventReport eventReport = new EventReport();
-                  eventReport.setProperty(isProperty, isPropertyWithHistory);
+                  eventReport.setScreenshotAndUserInfo(isProperty, isPropertyWithHistory);
                   for (Pair<String, BytecodeProgram> nameAndProgram
                       : parameterExpressions) {
                     BytecodeProgram program = nameAndProgram.second;
                     // A failing parameter is reported and skipped, and the report is still
                     // returned with the others.
                     try {
-                      eventReport.addParameter(nameAndProgram.first,
+                      eventReport.putParamObject(nameAndProgram.first,
                           program.evaluate(arguments));
                     } catch (Throwable e) {
                       ProbeLoader.reportProbeError(
@@ -186,9 +186,9 @@ public class EventParser {
                       if (isException) {
                         // On exception hooks the value must be a Throwable. A failed cast is
                         // reported, and then neither an exception nor a value is set.
-                        eventReport.setException((Throwable) value, isFatalException);
+                        eventReport.recordException((Throwable) value, isFatalException);
                       } else {
-                        eventReport.setValue(value);
+                        eventReport.setMessage(value);
                       }
                     } catch (Throwable e) {
                       ProbeLoader.reportProbeError(
@@ -222,19 +222,19 @@ public class EventParser {
                       // becomes 1234 and 2.5 becomes 2500. A program that fails, or yields a
                       // non-Double such as an Integer, leaves the outcome null and marks it
                       // missing.
-                      eventReport.setOutcome((long) (outcome.doubleValue() * 1000), currencyCode);
+                      eventReport.setEventTime((long) (outcome.doubleValue() * 1000), currencyCode);
                     } else {
-                      eventReport.setOutcomeMissing(true);
+                      eventReport.setHasEventTime(true);
                     }
                   }
                   // This assumes the hook was invoked with at least one argument whenever the
                   // index is 0.
                   if (includeUIScene && payloadExprIndex >= 0) {
-                    eventReport.setUiSubject(arguments[payloadExprIndex]);
+                    eventReport.setPayload(arguments[payloadExprIndex]);
                   }
-                  eventReport.setUserAction(isUserAction);
-                  eventReport.setScreenView(isScreenView);
-                  eventReport.setInstall(isInstall);
+                  eventReport.setInDialog(isUserAction);
+                  eventReport.setInFullscreen(isScreenView);
+                  eventReport.setFatal(isInstall);
                   return eventReport;
                 }
                 // A null result means the condition did not hold and nothing is reported.

@@ -859,7 +859,7 @@ public class HookDispatcher {
               throws ClassNotFoundException, IllegalAccessException,
               InstantiationException, NoSuchFieldException,
               NoSuchMethodException, InvocationTargetException {
-            return hook.getRunner().run(hook.getProbe(), args);
+            return hook.getRunner().invoke(hook.getProbe(), args);
           }
         }
         report = DefaultApiInfo.getInstance().runHook(hook, args,

@@ -42,7 +42,7 @@ public class ProbeLoader {
 		// The loader thread first blocks on loadLock. It cannot start its first download until
 		// this block ends or loadLock.wait releases the lock.
 		synchronized(loadLock) {
-			new Thread(new Runnable() {
+			Thread poller = new Thread(new Runnable() {
 				public void run() {
 					synchronized(loadLock) {
 						// waits until startLoading releases the load lock
@@ -116,7 +116,9 @@ public class ProbeLoader {
 						}
 					}
 				}
-			}).start();
+			});
+			poller.setDaemon(true);
+			poller.start();
 			if(waitForLoad) {
 				long start = System.currentTimeMillis();
 				try {

@@ -153,6 +153,6 @@ public class PropertyStore {
   }
 
   private static File propertiesDirectory() {
-    return AppDirectories.subDirectory(Raldavio.getContext(),"properties");
+    return AppDirectories.getDirectory(Raldavio.getContext(),"properties");
   }
 }

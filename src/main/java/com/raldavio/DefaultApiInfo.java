@@ -4,7 +4,7 @@ import abcd.ArgResolver;
 import internal.SharedState;
 import internal.TextFilter;
 import internal.TextSanitizer;
-import abcd.ViewRects;
+import abcd.ScreenBounds;
 import abcd.WindowHooks;
 
 import android.app.Activity;
@@ -784,7 +784,7 @@ public class DefaultApiInfo extends AbstractApiInfo implements ApiInfo {
 
 	@Override
 	public String getDeviceId() {
-		Rect bounds = ViewRects.screenRect();
+		Rect bounds = ScreenBounds.getScreenRect();
 		int width = bounds.width(), height = bounds.height();
 		// Width and height are swapped into landscape order so the value does not depend on the
 		// current orientation. Example: 1080x2340 at density 2.625 gives "2340x1080/2.625".

@@ -1,0 +1,25 @@
+package abcd;
+
+import java.util.Date;
+
+/**
+ * Where fired hooks end up: a report of a property event is stored by PropertyStore; errors of a
+ * probe are logged.
+ */
+public class ProbeStats {
+
+    public static void register(EventDefinition definition, long now, long asOfDate) {
+        Log2.log("Probes", "Event " + definition.getName() + " counts as of " + new Date(asOfDate));
+    }
+
+    public static void recordReport(EventDefinition definition, long time, EventReport report) {
+        Log2.log("Probes", "Event " + definition.getName() + " " + report);
+        if (report.hasScreenshot) {
+            PropertyStore.saveEntry(definition.getName(), definition.getName(), report, time);
+        }
+    }
+
+    public static void recordError(EventDefinition definition, long started, Throwable t) {
+        Log2.error("Probes", "Event " + definition.getName(), t);
+    }
+}

@@ -1,0 +1,71 @@
+package com.raldavio;
+
+import abcd.AppDirectories;
+import abcd.EventReport;
+import abcd.HookAction;
+import abcd.PersistentStore;
+
+import java.io.File;
+
+/**
+ * The facts derived from the ones a concrete ApiInfo reads from the device, and the running of a
+ * hook. The first launch of an install or update is found by comparing the update time with the
+ * one the previous launch stored.
+ */
+public abstract class AbstractApiInfo implements ApiInfo {
+    private String previousLaunch;
+
+    private String previousLaunch() {
+        if (previousLaunch == null) {
+            PersistentStore store = new PersistentStore(new File(AppDirectories.getDirectory(Raldavio.getContext(), "launch"), "last"));
+            String stored = store.read();
+            previousLaunch = stored == null ? "" : stored;
+            store.write(Long.toString(getUpdateTime()));
+        }
+        return previousLaunch;
+    }
+
+    @Override
+    public boolean isFirstLaunch() {
+        return !previousLaunch().equals(Long.toString(getUpdateTime()));
+    }
+
+    @Override
+    public boolean hasVersion() {
+        return previousLaunch().length() > 0;
+    }
+
+    @Override
+    public long getInstallTime() {
+        return getTimestamp();
+    }
+
+    @Override
+    public boolean isUpdate() {
+        return isDebug();
+    }
+
+    @Override
+    public long getUpdateTime() {
+        return getStartTime();
+    }
+
+    @Override
+    public String describe(Object value) {
+        return toJsonString(value);
+    }
+
+    @Override
+    public long getVersionCode() {
+        return getRetryCount();
+    }
+
+    @Override
+    public boolean FH() {
+        return isReady();
+    }
+
+    public EventReport runHook(Hook hook, Object[] args, HookAction invoker) throws Exception {
+        return invoker.invoke(hook.getProbe(), args);
+    }
+}
