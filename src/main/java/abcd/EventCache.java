@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 /**
  * Buffers log events in memory, writes them in batches to JSON-lines files on disk, and uploads
@@ -321,7 +321,9 @@ public class EventCache implements EventSink {
                 Log2.debug("Cache", "HTTP GONE encountered - exiting thread");
             }
         }
-        new Thread(new DiskWriter(), "raldavio disk writer").start();
+        Thread writer = new Thread(new DiskWriter(), "raldavio disk writer");
+        writer.setDaemon(true);
+        writer.start();
 
         class NetworkUploader implements Runnable {
             private int retryDelayMs;
@@ -407,7 +409,7 @@ public class EventCache implements EventSink {
                             // clientTime is epoch millis. reportId is fresh per request, so each
                             // POST can be told apart.
                             String postUrl = url + "?clientTime=" + System.currentTimeMillis() + "&formatVersion=2&deviceId=" + SessionInfo.getDeviceId() + "&reportId=" + reportId + "&currentSessionId=" + SessionInfo.getSessionId();
-                            HttpsURLConnection connection = (HttpsURLConnection)new URL(postUrl).openConnection();
+                            HttpURLConnection connection = (HttpURLConnection)new URL(postUrl).openConnection();
                             connection.setDoOutput(true);
                             connection.setConnectTimeout(10000);
                             connection.setReadTimeout(60000);
@@ -511,7 +513,9 @@ public class EventCache implements EventSink {
                 }
             }
         }
-        new Thread(new NetworkUploader(), "raldavio networking").start();
+        Thread uploader = new Thread(new NetworkUploader(), "raldavio networking");
+        uploader.setDaemon(true);
+        uploader.start();
 
         class ReconnectNotifier implements NetworkMonitor.NetworkStateListener {
             @Override

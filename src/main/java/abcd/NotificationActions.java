@@ -61,7 +61,7 @@ public class NotificationActions {
 	}
 
 	private static File notificationsDir() {
-		return AppDirectories.getDir(Raldavio.getContext(), "notifications");
+		return AppDirectories.getDirectory(Raldavio.getContext(), "notifications");
 	}
 
 	private static File actionFile(int id) {

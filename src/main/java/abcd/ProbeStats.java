@@ -3,10 +3,15 @@ package abcd;
 import java.util.Date;
 
 /**
- * Where fired hooks end up: a report of a property event is stored by PropertyStore; errors of a
- * probe are logged.
+ * Where fired hooks end up: each report goes to the event sink, and a report of a property event
+ * is also stored by PropertyStore; errors of a probe are logged.
  */
 public class ProbeStats {
+    private static EventSink sink;
+
+    public static void setSink(EventSink eventSink) {
+        sink = eventSink;
+    }
 
     public static void register(EventDefinition definition, long now, long asOfDate) {
         Log2.log("Probes", "Event " + definition.getName() + " counts as of " + new Date(asOfDate));
@@ -16,6 +21,9 @@ public class ProbeStats {
         Log2.log("Probes", "Event " + definition.getName() + " " + report);
         if (report.hasScreenshot) {
             PropertyStore.saveEntry(definition.getName(), definition.getName(), report, time);
+        }
+        if (sink != null) {
+            sink.enqueue(new LogEvent(report));
         }
     }
 

@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.raldavio.DefaultApiInfo;
-import com.raldavio.server.ProbeServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,17 +19,14 @@ import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class DefaultApiInfoTest {
-    private ProbeServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = Probes.emptyServer();
-        Probes.start(server);
+        Probes.start();
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Probes.stop();
     }
 
     @Test

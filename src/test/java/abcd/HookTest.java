@@ -14,7 +14,6 @@ import com.raldavio.Hook;
 import com.raldavio.api.UserActionWidget;
 import com.raldavio.api.UserActionWindow;
 import com.raldavio.api.UserTouchAction;
-import com.raldavio.server.ProbeServer;
 
 import java.util.List;
 
@@ -29,19 +28,15 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HookTest {
-    private ProbeServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = Probes.emptyServer();
-        Probes.start(server);
+        Probes.start();
     }
 
     @After
-    public void tearDown() {
-        ProbeLoader.openProbes(null, false);
+    public void tearDown() throws Exception {
         HookDispatcher.enableTracking(false);
-        server.stop();
+        Probes.stop();
     }
 
     private static JSONObject methodHook(String type, String containerHash, String methodHash) throws Exception {

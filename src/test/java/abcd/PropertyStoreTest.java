@@ -3,7 +3,6 @@ package abcd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.raldavio.server.ProbeServer;
 
 import java.util.List;
 
@@ -15,17 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PropertyStoreTest {
-    private ProbeServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = Probes.emptyServer();
-        Probes.start(server);
+        Probes.start();
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Probes.stop();
     }
 
     private static EventReport report(boolean history, String value) {

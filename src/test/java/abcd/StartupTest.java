@@ -8,6 +8,7 @@ import android.app.Activity;
 
 import com.bravirex.ui.preferences.DropboxPreferencesFragment;
 import com.bravirex.ui.preferences.SourceControlPreferencesFragment;
+import com.raldavio.server.IngestServer;
 import com.raldavio.server.ProbeServer;
 
 import java.io.File;
@@ -23,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
-    private ProbeServer server;
-
     private void openPreferences() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         activity.getFragmentManager().beginTransaction().add(new SourceControlPreferencesFragment(), "a")
@@ -32,9 +31,8 @@ public class StartupTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
-        ProbeLoader.openProbes(null, false);
+    public void tearDown() throws Exception {
+        Probes.stop();
     }
 
     @Test
@@ -43,8 +41,7 @@ public class StartupTest {
         Probes.write(new File(root, Probes.PUBLIC_PATH), Probes.file(Probes.event("started",
                 Probes.param(Probes.hook("on_application_create").put("isPropertyWithHistory", true),
                         "pkg", "[[\"arg\", 0], [\"invoke\", \"getPackageName\", 0]]"))));
-        server = new ProbeServer(root);
-        System.setProperty("raldavio.server.probes.raldavio.com", server.getUrl());
+        Probes.serve(new ProbeServer(root), new IngestServer(1000));
 
         openPreferences();
 
@@ -57,8 +54,7 @@ public class StartupTest {
 
     @Test
     public void prefersBuiltInProbesToADownloadOlderThanTheBuild() throws Exception {
-        server = Probes.emptyServer();
-        System.setProperty("raldavio.server.probes.raldavio.com", server.getUrl());
+        Probes.serve(new ProbeServer(Files.createTempDirectory("probes").toFile()), new IngestServer(1000));
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "raldavio/probes");
         Probes.write(new File(dir, "public.builtin.probes"), Probes.file(Probes.event("builtin")))
                 .setLastModified(Probes.BUILT_IN_TIME);

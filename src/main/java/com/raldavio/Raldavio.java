@@ -2,10 +2,17 @@ package com.raldavio;
 
 import android.content.Context;
 
+import android.app.Application;
+
 import abcd.ArgResolver;
+import abcd.EventCache;
+import abcd.EventSink;
 import abcd.HookDispatcher;
 import abcd.Log2;
+import abcd.PackageMonitor;
 import abcd.ProbeLoader;
+import abcd.ProbeStats;
+import abcd.WindowTracker;
 
 import java.net.URL;
 
@@ -65,7 +72,8 @@ public final class Raldavio {
 
     /**
      * Starts the runtime once for the application of the owner (a fragment or a service):
-     * the device facts, the probes, the application-create hooks and the crash hooks.
+     * the device facts, the probes, the event upload, the scan of installed apps, the tracking of
+     * activity windows, the application-create hooks and the crash hooks.
      */
     public static synchronized void VH(Object owner, long builtInProbesTime, String variant, String version,
             boolean waitForLoad, boolean dev, String devProbesUrl, String publicProbesUrl, String reportUrl) {
@@ -81,6 +89,11 @@ public final class Raldavio {
         try {
             DefaultApiInfo.initialize();
             ProbeLoader.startLoading(waitForLoad, builtInProbesTime, local(devProbesUrl), local(publicProbesUrl));
+            EventSink sink = new EventCache();
+            ProbeStats.setSink(sink);
+            sink.start2(local(reportUrl));
+            PackageMonitor.scanInstalledPackages();
+            WindowTracker.start((Application) context);
             HookDispatcher.dispatchApplicationCreate();
             if (!crashHandlerSet) {
                 crashHandlerSet = true;

@@ -8,7 +8,11 @@ import com.raldavio.ApiInfoFactory;
  * The user launched the app into an activity.
  */
 public class UserLaunchAction {
-    private Activity activity;
+    private final Activity activity;
+
+    public UserLaunchAction(Activity activity) {
+        this.activity = activity;
+    }
 
     public Activity getActivity() {
         return activity;
