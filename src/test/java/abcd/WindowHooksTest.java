@@ -1,0 +1,66 @@
+package abcd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WindowHooksTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Probes.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Probes.stop();
+    }
+
+    @Test
+    public void aTapOnAViewOfAStartedActivityReachesItsClickHook() throws Exception {
+        ProbeLoader.openProbes(Probes.write(Probes.file(Probes.event("clicked", Probes.param(Probes.hook("on_click")
+                .put("container", new JSONObject().put("qualifiedName", "android.app.Activity"))
+                .put("member", new JSONObject().put("viewId", "4242")), "label", "[[\"arg\", 1], [\"invoke\", \"getText\", 0]]")))), false);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final boolean[] clicked = new boolean[1];
+        Button button = new Button(activity);
+        button.setId(4242);
+        button.setText("Run");
+        button.setOnClickListener(v -> clicked[0] = true);
+        activity.setContentView(button);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        View decor = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        float x = at[0] + button.getWidth() / 2f;
+        float y = at[1] + button.getHeight() / 2f;
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(clicked[0]);
+        List<PropertyStore.PropertyEntry> entries = PropertyStore.listAll();
+        assertEquals(1, entries.size());
+        assertEquals("Run", entries.get(0).properties.params.get("label").stringValue);
+    }
+}
