@@ -521,9 +521,8 @@ public class WindowHooks {
                         Pair<? extends View, Integer> recyclerPair = findRecyclerItem(click);
                         if (recyclerPair != null) {
                             // For RecyclerView hits the recycler is passed as the adapter view and
-                            // the clicked view as the item view. This is the reverse of the
-                            // ListView branch.
-                            WindowHooks.notifyClickToWidget(new UserTouchAction(window, new UserActionWidget(click, recyclerPair.second, recyclerPair.first), 6, (int)x, (int)y, (int)x, (int)y),
+                            // the clicked view as the item view, as in the ListView branch.
+                            WindowHooks.notifyClickToWidget(new UserTouchAction(window, new UserActionWidget(recyclerPair.first, recyclerPair.second, click), 6, (int)x, (int)y, (int)x, (int)y),
                                     recyclerPair.first, getAdapterOf(recyclerPair.first), recyclerPair.second, click);
                         } else {
                             WindowHooks.notifyViewTouch(new UserTouchAction(window, new UserActionWidget(click, 0, null), 7, (int)x, (int)y, (int)x, (int)y), click);
@@ -547,7 +546,7 @@ public class WindowHooks {
                 } else {
                     Pair<? extends View, Integer> recyclerPair = findRecyclerItem(click);
                     if (recyclerPair != null) {
-                        WindowHooks.notifyClickWithWidget(new UserTouchAction(window, new UserActionWidget(click, recyclerPair.second, recyclerPair.first), 3, (int)x, (int)y, (int)x, (int)y),
+                        WindowHooks.notifyClickWithWidget(new UserTouchAction(window, new UserActionWidget(recyclerPair.first, recyclerPair.second, click), 3, (int)x, (int)y, (int)x, (int)y),
                                 recyclerPair.first, getAdapterOf(recyclerPair.first), recyclerPair.second, click);
                     } else {
                         WindowHooks.notifyTouchWithView(new UserTouchAction(window, new UserActionWidget(click, 0, null), 4, (int)x, (int)y, (int)x, (int)y), click);

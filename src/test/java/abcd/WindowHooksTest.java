@@ -9,7 +9,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -34,6 +39,19 @@ public class WindowHooksTest {
         Probes.stop();
     }
 
+    /** Touches the middle of the view through the activity's window, as the device does. */
+    private static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View decor = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void aTapOnAViewOfAStartedActivityReachesItsClickHook() throws Exception {
         ProbeLoader.openProbes(Probes.write(Probes.file(Probes.event("clicked", Probes.param(Probes.hook("on_click")
@@ -48,19 +66,45 @@ public class WindowHooksTest {
         activity.setContentView(button);
         shadowOf(Looper.getMainLooper()).idle();
 
-        int[] at = new int[2];
-        button.getLocationInWindow(at);
-        View decor = activity.getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        float x = at[0] + button.getWidth() / 2f;
-        float y = at[1] + button.getHeight() / 2f;
-        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity, button);
 
         assertTrue(clicked[0]);
         List<PropertyStore.PropertyEntry> entries = PropertyStore.listAll();
         assertEquals(1, entries.size());
         assertEquals("Run", entries.get(0).properties.params.get("label").stringValue);
+    }
+
+    @Test
+    public void labelsARecyclerViewRowByTheListAndTheRowText() throws Exception {
+        ProbeLoader.openProbes(Probes.write(Probes.file(Probes.event("touched", Probes.param(Probes.hook("on_touch_action"),
+                "label", "[[\"arg\", 0], [\"invoke\", \"toString\", 0]]")))), false);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setId(R.id.title);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                TextView row = new TextView(parent.getContext());
+                row.setOnClickListener(v -> { });
+                return new RecyclerView.ViewHolder(row) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText("Row " + position);
+            }
+
+            @Override
+            public int getItemCount() {
+                return 3;
+            }
+        });
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(activity, list.getChildAt(2));
+
+        assertEquals("onItemClick title:Row 2 in Activity", PropertyStore.listAll().get(0).properties.params.get("label").stringValue);
     }
 }
