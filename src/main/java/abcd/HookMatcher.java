@@ -66,6 +66,12 @@ public class HookMatcher {
         writeIds("allowed", ids);
     }
 
+    public static synchronized void addAllowedId(String id) {
+        Set<String> ids = readIds("allowed");
+        ids.add(id);
+        writeIds("allowed", ids);
+    }
+
     public static void setInstalledIds(Set<String> ids) {
         writeIds("installed", ids);
     }

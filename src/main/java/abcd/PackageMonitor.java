@@ -13,7 +13,6 @@ import com.raldavio.Raldavio;
 import com.raldavio.api.AppInfo;
 import com.raldavio.api.Market;
 
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -192,8 +191,8 @@ public class PackageMonitor
         boolean signed = hasMatchingSignature(ourPackage, newPackage);
         if(signed)
         {
-            // Only on a signature match is the new id passed to HookMatcher, as a one-element set.
-            HookMatcher.setAllowedIds(Collections.singleton(packageName));
+            // Only on a signature match is the new id added to HookMatcher's allowed ids.
+            HookMatcher.addAllowedId(packageName);
         }
         HookDispatcher.dispatchAppState(installTime, new AppInfo(market, newPackage.packageName, signed));
     }

@@ -28,38 +28,62 @@ public class PackageMonitorTest {
         Probes.stop();
     }
 
-    private static String reported(String event) {
+    private static ParamValue reported(String event) {
         for (PropertyStore.PropertyEntry entry : PropertyStore.listAll()) {
             if (entry.name.equals(event)) {
-                return entry.properties.params.get("app").stringValue;
+                return entry.properties.params.get("app");
             }
         }
         return null;
     }
 
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final ShadowPackageManager packages = shadowOf(context.getPackageManager());
+
+    private void install(String name, String signature) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        info.signatures = new Signature[] {new Signature(signature)};
+        packages.installPackage(info);
+    }
+
+    private void broadcast(String action, String name) {
+        context.sendBroadcast(new Intent(action, Uri.parse("package:" + name)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the runtime with built-in probes whose two events report the other app by the expression. */
+    private void start(String expression) throws Exception {
+        packages.getInternalMutablePackageInfo(context.getPackageName()).signatures = new Signature[] {new Signature("0a0b")};
+        Probes.write(new File(context.getFilesDir(), "raldavio/probes/public.builtin.probes"), Probes.file(
+                Probes.event("installed", Probes.param(Probes.hook("on_other_app_install"), "app", expression)),
+                Probes.event("uninstalled", Probes.param(Probes.hook("on_other_app_uninstall"), "app", expression))))
+                .setLastModified(Probes.BUILT_IN_TIME);
+        Probes.start();
+    }
+
     @Test
     public void reportsInstalledAppsOnTheScanAndRemovedOnesAsUninstalled() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ShadowPackageManager packages = shadowOf(context.getPackageManager());
-        packages.getInternalMutablePackageInfo(context.getPackageName()).signatures = new Signature[] {new Signature("0a0b")};
-        PackageInfo other = new PackageInfo();
-        other.packageName = "com.example.other";
-        other.applicationInfo = new ApplicationInfo();
-        other.applicationInfo.packageName = other.packageName;
-        other.signatures = new Signature[] {new Signature("0c0d")};
-        packages.installPackage(other);
-        String app = "[[\"arg\", 0], [\"invoke\", \"getApplicationId\", 0]]";
-        Probes.write(new File(context.getFilesDir(), "raldavio/probes/public.builtin.probes"), Probes.file(
-                Probes.event("installed", Probes.param(Probes.hook("on_other_app_install"), "app", app)),
-                Probes.event("uninstalled", Probes.param(Probes.hook("on_other_app_uninstall"), "app", app))))
-                .setLastModified(Probes.BUILT_IN_TIME);
-
-        Probes.start();
-        assertEquals("com.example.other", reported("installed"));
+        install("com.example.other", "0c0d");
+        start("[[\"arg\", 0], [\"invoke\", \"getApplicationId\", 0]]");
+        assertEquals("com.example.other", reported("installed").stringValue);
 
         packages.deletePackage("com.example.other");
-        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.other")));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("com.example.other", reported("uninstalled"));
+        broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.other");
+        assertEquals("com.example.other", reported("uninstalled").stringValue);
+    }
+
+    @Test
+    public void anAppSignedLikeUsStaysSignedWhenAnotherOneIsInstalled() throws Exception {
+        install("com.example.first", "0a0b");
+        start("[[\"arg\", 0], [\"field\", \"signedBySameKey\"]]");
+        install("com.example.second", "0a0b");
+        broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.second");
+
+        packages.deletePackage("com.example.first");
+        broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.first");
+        assertEquals(Boolean.TRUE, reported("uninstalled").booleanValue);
     }
 }
