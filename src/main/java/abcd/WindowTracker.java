@@ -3,13 +3,20 @@ package abcd;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.PopupWindow;
 
 import com.raldavio.api.UserActionWindow;
 import com.raldavio.api.UserLaunchAction;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Follows the activities of the app: hooks each activity's window as it starts, so that touches
- * and keys on it are reported, hands an intent that opened an activity from a notification to
+ * Follows the activities of the app: hooks each activity's window as it starts, and the popups
+ * that take the focus from it, so that touches and keys on them are reported, hands an intent that opened an activity from a notification to
  * NotificationActions, and dispatches the lifecycle events. The window shown last is the current
  * window.
  */
@@ -24,7 +31,16 @@ public class WindowTracker {
     public static void start(Application application) {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            public void onActivityCreated(final Activity activity, Bundle savedInstanceState) {
+                activity.getWindow().getDecorView().getViewTreeObserver().addOnWindowFocusChangeListener(
+                        new ViewTreeObserver.OnWindowFocusChangeListener() {
+                            @Override
+                            public void onWindowFocusChanged(boolean hasFocus) {
+                                if (!hasFocus) {
+                                    attachPopups(activity);
+                                }
+                            }
+                        });
                 HookDispatcher.dispatchActivityCreated(activity);
                 NotificationActions.handleIntentAction(activity, activity.getIntent());
             }
@@ -64,5 +80,27 @@ public class WindowTracker {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+    }
+
+    /**
+     * Hooks the popups on screen, found among the window manager's root views (a popup's root is
+     * its PopupDecorView, whose outer instance is the PopupWindow).
+     */
+    private static void attachPopups(Activity activity) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> roots = new ArrayList<View>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+            for (View root : roots) {
+                if (root.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView")) {
+                    Field popup = root.getClass().getDeclaredField("this$0");
+                    popup.setAccessible(true);
+                    WindowHooks.attachPopupListener((PopupWindow) popup.get(root), new UserActionWindow(2, root, activity));
+                }
+            }
+        } catch (Throwable t) {
+            Log2.error("WindowTracker", t);
+        }
     }
 }

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class WindowHooksTest {
@@ -106,5 +110,30 @@ public class WindowHooksTest {
         tap(activity, list.getChildAt(2));
 
         assertEquals("onItemClick title:Row 2 in Activity", PropertyStore.listAll().get(0).properties.params.get("label").stringValue);
+    }
+
+    @Test
+    public void aTapInAPopupThatTookTheFocusReachesItsClickHook() throws Exception {
+        ProbeLoader.openProbes(Probes.write(Probes.file(Probes.event("clicked", Probes.param(Probes.hook("on_click")
+                .put("container", new JSONObject().put("qualifiedName", "android.app.Activity"))
+                .put("member", new JSONObject().put("viewId", "4243")), "label", "[[\"arg\", 1], [\"invoke\", \"getText\", 0]]")))), false);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Button button = new Button(activity);
+        button.setId(4243);
+        button.setText("Copy");
+        button.setOnClickListener(v -> { });
+        PopupWindow popup = new PopupWindow(button, 200, 100, true);
+        popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowViewRootImpl root = Shadow.extract(activity.getWindow().getDecorView().getViewRootImpl());
+        root.callWindowFocusChanged(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = button.getRootView();
+        long now = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 50, 0));
+
+        assertEquals("Copy", PropertyStore.listAll().get(0).properties.params.get("label").stringValue);
     }
 }
