@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,5 +137,41 @@ public class WindowHooksTest {
         decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 50, 0));
 
         assertEquals("Copy", PropertyStore.listAll().get(0).properties.params.get("label").stringValue);
+    }
+
+    public static class MenuActivity extends Activity {
+        @Override
+        public boolean onCreateOptionsMenu(Menu menu) {
+            menu.add(0, 4244, 0, "Save").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+            return true;
+        }
+    }
+
+    private static View findByClassName(View view, String name) {
+        if (view.getClass().getName().endsWith(name)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByClassName(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTapOnAnActionBarItemReachesItsMenuItemHook() throws Exception {
+        ProbeLoader.openProbes(Probes.write(Probes.file(Probes.event("saved", Probes.param(Probes.hook("on_menu_item_selected")
+                .put("container", new JSONObject().put("qualifiedName", MenuActivity.class.getName()))
+                .put("member", new JSONObject().put("viewId", "4244")), "title", "[[\"arg\", 1], [\"invoke\", \"getTitle\", 0]]")))), false);
+        Activity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(activity, findByClassName(activity.getWindow().getDecorView(), "ActionMenuItemView"));
+
+        assertEquals("Save", PropertyStore.listAll().get(0).properties.params.get("title").stringValue);
     }
 }

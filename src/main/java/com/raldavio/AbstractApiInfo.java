@@ -6,6 +6,7 @@ import abcd.HookAction;
 import abcd.PersistentStore;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 
 /**
  * The facts derived from the ones a concrete ApiInfo reads from the device, and the running of a
@@ -65,7 +66,9 @@ public abstract class AbstractApiInfo implements ApiInfo {
         return isReady();
     }
 
-    public EventReport runHook(Hook hook, Object[] args, HookAction invoker) throws Exception {
+    public EventReport runHook(Hook hook, Object[] args, HookAction invoker) throws ClassNotFoundException,
+            IllegalAccessException, InstantiationException, NoSuchFieldException, NoSuchMethodException,
+            InvocationTargetException {
         return invoker.invoke(hook.getProbe(), args);
     }
 }
