@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
+import android.net.NetworkRequest;
 
 import com.raldavio.Raldavio;
 
@@ -26,7 +27,7 @@ public class NetworkMonitor {
     }
 
     public static void addListener(final NetworkStateListener listener) {
-        manager().registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
+        manager().registerNetworkCallback(new NetworkRequest.Builder().build(), new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
                 listener.onNetworkStateChanged(true);

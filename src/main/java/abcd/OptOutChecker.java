@@ -2,6 +2,7 @@ package abcd;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Build;
 
 import com.raldavio.Raldavio;
 
@@ -12,6 +13,8 @@ public class OptOutChecker {
 
     public static boolean isReportingEnabled() {
         ConnectivityManager manager = (ConnectivityManager) Raldavio.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        return manager.getRestrictBackgroundStatus() != ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED;
+        // Data Saver came with API 24.
+        return Build.VERSION.SDK_INT < 24
+                || manager.getRestrictBackgroundStatus() != ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.app.Application;
 
 import abcd.ArgResolver;
+import abcd.BuildMode;
 import abcd.EventCache;
 import abcd.EventSink;
 import abcd.HookDispatcher;
@@ -88,6 +89,7 @@ public final class Raldavio {
         Raldavio.dev = dev;
         try {
             DefaultApiInfo.initialize();
+            BuildMode.refresh();
             ProbeLoader.startLoading(waitForLoad, builtInProbesTime, local(devProbesUrl), local(publicProbesUrl));
             EventSink sink = new EventCache();
             ProbeStats.setSink(sink);
