@@ -69,10 +69,6 @@ public class IngestServer {
         return new ArrayList<String>(records);
     }
 
-    public synchronized int getRequestCount() {
-        return requestTimes.size();
-    }
-
     /**
      * The project is removed: every later upload is refused for good.
      */
