@@ -13,12 +13,15 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import io.github.telbetec.aide.activity.TelbeTecMainActivity;
 
 import java.util.List;
 
@@ -45,11 +48,11 @@ public class WindowHooksTest {
         Probes.stop();
     }
 
-    /** Touches the middle of the view through the activity's window, as the device does. */
-    private static void tap(Activity activity, View view) {
+    /** Touches the middle of the view through its window, as the device does. */
+    private static void tap(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        View decor = activity.getWindow().getDecorView();
+        View decor = view.getRootView();
         long now = SystemClock.uptimeMillis();
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
@@ -58,26 +61,43 @@ public class WindowHooksTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static String reported(String event, String param) {
+        for (PropertyStore.PropertyEntry entry : PropertyStore.listAll()) {
+            if (entry.name.equals(event)) {
+                return entry.properties.params.get(param).stringValue;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void aTapOnAViewOfAStartedActivityReachesItsClickHook() throws Exception {
-        ProbeLoader.openProbes(Probes.write(Probes.file(Probes.event("clicked", Probes.param(Probes.hook("on_click")
-                .put("container", new JSONObject().put("qualifiedName", "android.app.Activity"))
-                .put("member", new JSONObject().put("viewId", "4242")), "label", "[[\"arg\", 1], [\"invoke\", \"getText\", 0]]")))), false);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final boolean[] clicked = new boolean[1];
-        Button button = new Button(activity);
-        button.setId(4242);
-        button.setText("Run");
-        button.setOnClickListener(v -> clicked[0] = true);
-        activity.setContentView(button);
+    public void aClickAndAMenuItemOfTheMainActivityReachTheirHooks() throws Exception {
+        String main = TelbeTecMainActivity.class.getName();
+        ProbeLoader.openProbes(Probes.write(Probes.file(
+                Probes.event("panel", Probes.param(Probes.hook("on_click")
+                        .put("container", new JSONObject().put("qualifiedName", main))
+                        .put("member", new JSONObject().put("viewId", String.valueOf(R.id.bottom_panel_handle))),
+                        "label", "[[\"arg\", 1], [\"invoke\", \"getText\", 0]]")),
+                Probes.event("hidden", Probes.param(Probes.hook("on_menu_item_selected")
+                        .put("container", new JSONObject().put("qualifiedName", main))
+                        .put("member", new JSONObject().put("viewId", String.valueOf(R.id.menu_logcat_hide))),
+                        "title", "[[\"arg\", 1], [\"invoke\", \"getTitle\", 0]]")))), false);
+        Activity activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        tap(activity, button);
+        tap(activity.findViewById(R.id.bottom_panel_handle));
+        assertEquals("LogCat", reported("panel", "label"));
 
-        assertTrue(clicked[0]);
-        List<PropertyStore.PropertyEntry> entries = PropertyStore.listAll();
-        assertEquals(1, entries.size());
-        assertEquals("Run", entries.get(0).properties.params.get("label").stringValue);
+        tap(findByClassName(activity.getWindow().getDecorView(), "OverflowMenuButton"));
+        ShadowViewRootImpl root = Shadow.extract(activity.getWindow().getDecorView().getViewRootImpl());
+        root.callWindowFocusChanged(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = null;
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            item = item != null ? item : findByClassName(view, "ListMenuItemView");
+        }
+        tap(item);
+        assertEquals("LogCat - Hide", reported("hidden", "title"));
     }
 
     @Test
@@ -109,7 +129,7 @@ public class WindowHooksTest {
         activity.setContentView(list);
         shadowOf(Looper.getMainLooper()).idle();
 
-        tap(activity, list.getChildAt(2));
+        tap(list.getChildAt(2));
 
         assertEquals("onItemClick title:Row 2 in Activity", PropertyStore.listAll().get(0).properties.params.get("label").stringValue);
     }
@@ -170,7 +190,7 @@ public class WindowHooksTest {
         Activity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        tap(activity, findByClassName(activity.getWindow().getDecorView(), "ActionMenuItemView"));
+        tap(findByClassName(activity.getWindow().getDecorView(), "ActionMenuItemView"));
 
         assertEquals("Save", PropertyStore.listAll().get(0).properties.params.get("title").stringValue);
     }
