@@ -510,9 +510,10 @@ public class ErrorService {
             // only the difference. Replacing 3 errors with 0 lowers them by 3 and 1; replacing 0
             // with 2 raises them by 2 and 1.
             if(counted) {
-               this.markedFiles.add(fileName);
+               // Errors stored while the file was not counted are not in the counters yet.
+               boolean wasCounted = !this.markedFiles.add(fileName);
                SyntaxError[] oldErrors = this.fileErrors.get(fileName);
-               int oldCount = this.countFileErrors(fileName, oldErrors);
+               int oldCount = wasCounted ? this.countFileErrors(fileName, oldErrors) : 0;
                int newCount = this.countFileErrors(fileName, errors);
                if(oldCount != newCount) {
                   this.errorCount += newCount - oldCount;
@@ -998,6 +999,9 @@ public class ErrorService {
 
          List<String> fileNames = this.getAllFileNames();
          Collections.sort(fileNames);
+         if(fileNames.isEmpty()) {
+            return null;
+         }
          int start;
 
          for(start = 0; start < fileNames.size(); ++start) {
@@ -1010,9 +1014,16 @@ public class ErrorService {
             // in order, from its first line.
             if(name.compareTo(fileName) > 0) {
                line = 1;
-               column = 1;
+               column = 0;
                break;
             }
+         }
+
+         // fileName sorts after every listed file: the search starts at the first one.
+         if(start == fileNames.size()) {
+            start = 0;
+            line = 1;
+            column = 0;
          }
 
          int index = start;
@@ -1030,7 +1041,7 @@ public class ErrorService {
                return new Pair<>(new FileSpan(name, error.startLine, error.startColumn, error.endLine, error.endColumn), error);
             }
 
-            ++index;
+            index = (index + 1) % fileNames.size();
             if(lastRound) {
                return null;
             }
@@ -1039,7 +1050,7 @@ public class ErrorService {
             // is searched before null is returned.
             lastRound = index == start;
             line = 1;
-            column = 1;
+            column = 0;
          }
       } catch (Throwable e) {
          if(exceptionEnabled) {
@@ -1061,6 +1072,9 @@ public class ErrorService {
 
          List<String> fileNames = this.getAllFileNames();
          Collections.sort(fileNames);
+         if(fileNames.isEmpty()) {
+            return null;
+         }
          int start;
 
          // A position past any real one makes the whole file count as before it
@@ -1079,6 +1093,13 @@ public class ErrorService {
             }
          }
 
+         // fileName sorts before every listed file: the search starts at the last one.
+         if(start < 0) {
+            start = fileNames.size() - 1;
+            line = 1000000;
+            column = 1000000;
+         }
+
          int index = start;
          boolean lastRound = false;
 
@@ -1093,7 +1114,7 @@ public class ErrorService {
                return new Pair<>(new FileSpan(name, error.startLine, error.startColumn, error.endLine, error.endColumn), error);
             }
 
-            --index;
+            index = (index - 1 + fileNames.size()) % fileNames.size();
             if(lastRound) {
                return null;
             }

@@ -1,0 +1,277 @@
+package com.bravirex.ui.services;
+
+import abcd.RenameDialog;
+
+import com.bravirex.codemodel.api.FileEntry;
+import com.bravirex.codemodel.api.Model;
+import com.bravirex.common.MessageBox;
+import com.bravirex.engine.Engine;
+import com.bravirex.engine.EngineCallbacks;
+import com.bravirex.engine.SyntaxError;
+import com.bravirex.engine.service.IEngineErrorListener;
+import com.bravirex.ui.AIDEEditorPager;
+import com.bravirex.ui.ServiceContainer;
+import com.bravirex.ui.views.editor.EditorModel;
+import com.bravirex.ui.views.editor.SelectedRegion;
+import com.bravirex.ui.views.editor.SelectionListener;
+import com.github.javaparser.Range;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Supplier;
+
+// The code analysis engine as the program sees it. The engine works on its own thread: it analyses
+// the Java files of the open project as they change and answers through the error listeners and
+// EngineCallbacks; a refactoring's new text goes back into the open editor.
+public class EngineService {
+
+    private final Model model = new Model(null, null, null, null, null, null, null, null, null, () -> false, null, null, null, null, null, null);
+    private final Engine engine = new Engine(new Host());
+    private final List<IEngineErrorListener> errorListeners = new CopyOnWriteArrayList<>();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "engine");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    public void addErrorListener(IEngineErrorListener listener) {
+        errorListeners.add(listener);
+    }
+
+    // An open Java file: the engine takes in its project and analyses it again after each change.
+    public void addOpenFile(OpenFileModel file) {
+        if (!file.getFilePath().endsWith(".java")) {
+            return;
+        }
+        file.addSelectionListener(new SelectionListener() {
+
+            public void onSelectionChanged(EditorModel model, List<SelectedRegion> regions) {
+            }
+
+            public void onModelChanged(EditorModel model) {
+                analyze(file.getFilePath(), file.getText());
+            }
+        });
+        analyze(file.getFilePath(), file.getText());
+    }
+
+    private void analyze(String file, String text) {
+        executor.execute(() -> {
+            addProject(file, text);
+            engine.setFileText(file, text);
+            engine.analyze();
+        });
+    }
+
+    // Registers the Java files under the file's source folder (found from its package) in the code model and the engine.
+    private void addProject(String file, String text) {
+        if (engine.hasFile(file)) {
+            return;
+        }
+        File root = new File(file).getParentFile();
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("(?m)^\\s*package\\s+([\\w.]+)\\s*;").matcher(text);
+        if (matcher.find()) {
+            String[] parts = matcher.group(1).split("\\.");
+            for (int i = parts.length - 1; i >= 0 && root != null && root.getName().equals(parts[i]); i--) {
+                root = root.getParentFile();
+            }
+        }
+        addFiles(root == null ? new File(file).getParentFile() : root);
+    }
+
+    private void addFiles(File folder) {
+        File[] files = folder.listFiles();
+        for (File child : files == null ? new File[0] : files) {
+            if (child.isDirectory()) {
+                addFiles(child);
+            } else if (child.getName().endsWith(".java") && !engine.hasFile(child.getPath())) {
+                try {
+                    engine.setFileText(child.getPath(), new String(Files.readAllBytes(child.toPath()), StandardCharsets.UTF_8));
+                    model.registerEntry(new FileEntry(child.getPath()), 0, null, false);
+                } catch (IOException e) {
+                    // An unreadable file stays out of the analysis.
+                }
+            }
+        }
+    }
+
+    public void createConstructor(String file, int startLine, int startColumn, int endLine, int endColumn) {
+        refactor(file, () -> engine.createConstructor(file, startLine, startColumn));
+    }
+
+    public void extractMethod(String file, int startLine, int startColumn, int endLine, int endColumn) {
+        refactor(file, () -> engine.extractMethod(file, startLine, startColumn, endLine, endColumn));
+    }
+
+    public void inlineVariable(String file, int line, int column) {
+        refactor(file, () -> engine.inlineVariable(file, line, column));
+    }
+
+    public void surroundWithTryCatch(String file, int startLine, int startColumn, int endLine, int endColumn) {
+        refactor(file, () -> engine.surroundWithTryCatch(file, startLine, startColumn, endLine, endColumn));
+    }
+
+    public void organizeImports(String file, Hashtable<String, String> choices) {
+        refactor(file, () -> engine.organizeImports(file));
+    }
+
+    public void renameInRange(String file, int startLine, int startColumn, int endLine, int endColumn, String oldName, String newName) {
+        refactor(file, () -> engine.renameInRange(file, startLine, startColumn, endLine, endColumn, oldName, newName));
+    }
+
+    public void learnCodeStyle(String file, int tabSize) {
+        String text = textOf(file);
+        executor.execute(() -> {
+            engine.setFileText(file, text);
+            engine.learnCodeStyle(file, tabSize);
+        });
+    }
+
+    // Finds the name at the position; the rename dialog then opens on it.
+    public void startRename(String file, int line, int column) {
+        String text = textOf(file);
+        executor.execute(() -> {
+            engine.setFileText(file, text);
+            Range range = engine.findNameAt(file, line, column);
+            ServiceContainer.post(() -> {
+                ServiceContainer.getMainActivity().hideAnalyzingProgressDialog();
+                if (range != null) {
+                    ServiceContainer.getOpenFileService().open(file);
+                    ServiceContainer.getMainActivity().getAIDEEditorPager().getCurrentEditor().getEditorView()
+                        .setSelection(range.begin.line - 1, range.begin.column - 1, range.end.line - 1, range.end.column);
+                    MessageBox.showDialog(ServiceContainer.getMainActivity(), new RenameDialog());
+                }
+            });
+        });
+    }
+
+    // Runs the refactoring on the file's current text and puts the changed part of its answer into the editor.
+    private void refactor(String file, Supplier<String> refactoring) {
+        String text = textOf(file);
+        executor.execute(() -> {
+            engine.setFileText(file, text);
+            String result = refactoring.get();
+            ServiceContainer.post(() -> {
+                ServiceContainer.getMainActivity().hideAnalyzingProgressDialog();
+                if (result != null) {
+                    replaceChange(file, text, result);
+                }
+            });
+        });
+    }
+
+    private static void replaceChange(String file, String text, String result) {
+        int start = 0;
+        while (start < text.length() && start < result.length() && text.charAt(start) == result.charAt(start)) {
+            start++;
+        }
+        int end = 0;
+        while (end < text.length() - start && end < result.length() - start && text.charAt(text.length() - 1 - end) == result.charAt(result.length() - 1 - end)) {
+            end++;
+        }
+        int[] from = position(text, start);
+        int[] to = position(text, text.length() - end);
+        ServiceContainer.getOpenFileService().open(file);
+        ServiceContainer.getMainActivity().getAIDEEditorPager().replaceText(from[0], from[1], to[0], to[1], result.substring(start, result.length() - end));
+    }
+
+    // The 1-based line and column of the offset.
+    private static int[] position(String text, int offset) {
+        int line = 1;
+        int lineStart = 0;
+        for (int i = 0; i < offset; i++) {
+            if (text.charAt(i) == '\n') {
+                line++;
+                lineStart = i + 1;
+            }
+        }
+        return new int[]{line, offset - lineStart + 1};
+    }
+
+    // The text of the open file, else of the file on disk.
+    private static String textOf(String file) {
+        OpenFileModel model = ServiceContainer.getOpenFileService().getOpenFileModel(file);
+        if (model != null) {
+            return model.getText();
+        }
+        try {
+            return new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    // What the engine asks of the program.
+    private class Host implements EngineCallbacks {
+
+        public void start() {
+            for (IEngineErrorListener listener : errorListeners) {
+                listener.onAnalysisStarted();
+            }
+        }
+
+        public void stop() {
+            for (IEngineErrorListener listener : errorListeners) {
+                listener.onAnalysisFinished();
+            }
+        }
+
+        public void reportSyntaxErrors(String file, SyntaxError[] errors, boolean counted) {
+            for (IEngineErrorListener listener : errorListeners) {
+                listener.onFileErrors(file, errors, counted);
+            }
+        }
+
+        public void showSyntaxErrors(String file, SyntaxError[] errors) {
+            reportSyntaxErrors(file, errors, false);
+        }
+
+        public void clearErrors() {
+            ServiceContainer.post(() -> ServiceContainer.getErrorService().clearAll());
+        }
+
+        public void removeFile(String file) {
+            reportSyntaxErrors(file, new SyntaxError[0], true);
+        }
+
+        public void openFile(String file) {
+            ServiceContainer.post(() -> ServiceContainer.getOpenFileService().open(file));
+        }
+
+        public void closeFile(String file) {
+            ServiceContainer.post(() -> ServiceContainer.getOpenFileService().closeFile(file));
+        }
+
+        public void closeAll() {
+            ServiceContainer.post(() -> ServiceContainer.getOpenFileService().closeAllFiles(false, false));
+        }
+
+        public void saveAll() {
+            ServiceContainer.post(() -> ServiceContainer.getOpenFileService().saveAll(false, false));
+        }
+
+        // Reads the project's files again.
+        public void refreshAll() {
+            model.refresh(true);
+        }
+
+        public void flush() {
+            model.flush();
+        }
+
+        public void reset() {
+            model.invalidateEntities();
+        }
+
+        public void compile() {
+            model.refreshEntities(false);
+        }
+    }
+}

@@ -1,0 +1,511 @@
+// Stands in for the code analysis engine, which is not rebuilt: it hands the work to JavaParser. It
+// keeps the text of the project's Java files, reports their syntax errors to its host and carries
+// out each refactoring on a file's text, giving back the file's new text (null when nothing
+// changes). Lines and columns are 1-based; a selection's end column is exclusive.
+package com.bravirex.engine;
+
+import com.github.javaparser.JavaParser;
+import com.github.javaparser.ParseResult;
+import com.github.javaparser.ParserConfiguration;
+import com.github.javaparser.Position;
+import com.github.javaparser.Problem;
+import com.github.javaparser.Range;
+import com.github.javaparser.ast.CompilationUnit;
+import com.github.javaparser.ast.ImportDeclaration;
+import com.github.javaparser.ast.Node;
+import com.github.javaparser.ast.PackageDeclaration;
+import com.github.javaparser.ast.body.CallableDeclaration;
+import com.github.javaparser.ast.body.ClassOrInterfaceDeclaration;
+import com.github.javaparser.ast.body.ConstructorDeclaration;
+import com.github.javaparser.ast.body.FieldDeclaration;
+import com.github.javaparser.ast.body.MethodDeclaration;
+import com.github.javaparser.ast.body.Parameter;
+import com.github.javaparser.ast.body.VariableDeclarator;
+import com.github.javaparser.ast.expr.AssignExpr;
+import com.github.javaparser.ast.expr.BinaryExpr;
+import com.github.javaparser.ast.expr.CastExpr;
+import com.github.javaparser.ast.expr.ConditionalExpr;
+import com.github.javaparser.ast.expr.Expression;
+import com.github.javaparser.ast.expr.InstanceOfExpr;
+import com.github.javaparser.ast.expr.LambdaExpr;
+import com.github.javaparser.ast.expr.Name;
+import com.github.javaparser.ast.expr.NameExpr;
+import com.github.javaparser.ast.expr.SimpleName;
+import com.github.javaparser.ast.expr.UnaryExpr;
+import com.github.javaparser.ast.expr.VariableDeclarationExpr;
+import com.github.javaparser.ast.nodeTypes.NodeWithArguments;
+import com.github.javaparser.ast.stmt.BlockStmt;
+import com.github.javaparser.ast.stmt.ExpressionStmt;
+import com.github.javaparser.ast.stmt.Statement;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+public class Engine {
+
+    private final EngineCallbacks host;
+    private final JavaParser parser = new JavaParser(new ParserConfiguration().setLanguageLevel(ParserConfiguration.LanguageLevel.JAVA_17));
+    private final Map<String, String> texts = new LinkedHashMap<>();
+    private final Map<String, SyntaxError[]> errors = new LinkedHashMap<>();
+    private String indentUnit = "    ";
+
+    public Engine(EngineCallbacks host) {
+        this.host = host;
+    }
+
+    public synchronized void setFileText(String file, String text) {
+        if (!text.equals(texts.put(file, text))) {
+            errors.remove(file);
+        }
+    }
+
+    public synchronized boolean hasFile(String file) {
+        return texts.containsKey(file);
+    }
+
+    public synchronized String getFileText(String file) {
+        return texts.get(file);
+    }
+
+    // Parses the files whose text changed and reports the errors of every file.
+    public synchronized void analyze() {
+        host.start();
+        for (Map.Entry<String, String> entry : texts.entrySet()) {
+            SyntaxError[] fileErrors = errors.get(entry.getKey());
+            if (fileErrors == null) {
+                List<SyntaxError> found = new ArrayList<>();
+                for (Problem problem : parser.parse(entry.getValue()).getProblems()) {
+                    Range range = problem.getLocation().flatMap(location -> location.toRange()).orElse(Range.range(1, 1, 1, 1));
+                    found.add(new SyntaxError(SyntaxError.ERROR, range.begin.line, range.begin.column, range.end.line, range.end.column, problem.getMessage(), null));
+                }
+                fileErrors = found.toArray(new SyntaxError[0]);
+                errors.put(entry.getKey(), fileErrors);
+            }
+            host.reportSyntaxErrors(entry.getKey(), fileErrors, true);
+        }
+        host.stop();
+    }
+
+    // The range of the name at the position, or null.
+    public synchronized Range findNameAt(String file, int line, int column) {
+        SimpleName name = nameAt(parse(file), texts.get(file), line, column);
+        return name == null ? null : name.getRange().get();
+    }
+
+    // Renames each name in the range that is spelt oldName.
+    public synchronized String renameInRange(String file, int startLine, int startColumn, int endLine, int endColumn, String oldName, String newName) {
+        CompilationUnit unit = parse(file);
+        if (unit == null) {
+            return null;
+        }
+        Range range = Range.range(startLine, startColumn, endLine, endColumn);
+        Edits edits = new Edits(texts.get(file));
+        for (SimpleName name : unit.findAll(SimpleName.class)) {
+            if (name.getIdentifier().equals(oldName) && range.contains(name.getRange().get())) {
+                edits.replace(name, newName);
+            }
+        }
+        return edits.apply();
+    }
+
+    // Adds to the class at the position a constructor that takes its fields.
+    public synchronized String createConstructor(String file, int line, int column) {
+        CompilationUnit unit = parse(file);
+        if (unit == null) {
+            return null;
+        }
+        String text = texts.get(file);
+        Edits edits = new Edits(text);
+        ClassOrInterfaceDeclaration type = innermost(unit.findAll(ClassOrInterfaceDeclaration.class, c -> !c.isInterface()), edits, edits.offset(line, column));
+        if (type == null) {
+            return null;
+        }
+        List<String> parameters = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        List<String> types = new ArrayList<>();
+        FieldDeclaration last = null;
+        for (FieldDeclaration field : type.getFields()) {
+            last = field;
+            for (VariableDeclarator variable : field.getVariables()) {
+                if (!field.isStatic() && !(field.isFinal() && variable.getInitializer().isPresent())) {
+                    parameters.add(variable.getTypeAsString() + " " + variable.getNameAsString());
+                    names.add(variable.getNameAsString());
+                    types.add(variable.getType().asString());
+                }
+            }
+        }
+        for (ConstructorDeclaration constructor : type.getConstructors()) {
+            List<String> existing = new ArrayList<>();
+            constructor.getParameters().forEach(parameter -> existing.add(parameter.getType().asString()));
+            if (existing.equals(types)) {
+                return null;
+            }
+        }
+        int at = last != null ? edits.end(last) : text.indexOf('{', edits.begin(type.getName())) + 1;
+        String indent = indentOf(text, edits.begin(type)) + indentUnit;
+        StringBuilder code = new StringBuilder("\n\n").append(indent).append("public ").append(type.getNameAsString())
+            .append("(").append(String.join(", ", parameters)).append(") {\n");
+        for (String name : names) {
+            code.append(indent).append(indentUnit).append("this.").append(name).append(" = ").append(name).append(";\n");
+        }
+        edits.insert(at, code.append(indent).append("}").toString());
+        return edits.apply();
+    }
+
+    // Moves the selected statements into a new method and calls it in their place.
+    public synchronized String extractMethod(String file, int startLine, int startColumn, int endLine, int endColumn) {
+        CompilationUnit unit = parse(file);
+        if (unit == null) {
+            return null;
+        }
+        String text = texts.get(file);
+        Edits edits = new Edits(text);
+        List<Statement> statements = selectedStatements(unit, edits, startLine, startColumn, endLine, endColumn);
+        CallableDeclaration<?> callable = statements.isEmpty() ? null : statements.get(0).findAncestor(CallableDeclaration.class).orElse(null);
+        if (callable == null) {
+            return null;
+        }
+        int from = edits.begin(statements.get(0));
+        int to = edits.end(statements.get(statements.size() - 1));
+        // The method's locals declared before the selection become parameters where the selection uses them.
+        Map<String, String> outside = new LinkedHashMap<>();
+        for (Parameter parameter : callable.findAll(Parameter.class)) {
+            if (edits.begin(parameter) < from) {
+                outside.put(parameter.getNameAsString(), parameter.getTypeAsString());
+            }
+        }
+        Map<String, String> inside = new LinkedHashMap<>();
+        for (VariableDeclarator variable : callable.findAll(VariableDeclarator.class)) {
+            int at = edits.begin(variable);
+            String type = variable.getParentNode().get() instanceof VariableDeclarationExpr ? variable.getTypeAsString() : null;
+            if (type != null && at < from) {
+                outside.put(variable.getNameAsString(), type);
+            } else if (type != null && at < to) {
+                inside.put(variable.getNameAsString(), type);
+            }
+        }
+        Map<String, String> parameters = new LinkedHashMap<>();
+        String result = null;
+        for (NameExpr use : callable.findAll(NameExpr.class)) {
+            String name = use.getNameAsString();
+            int at = edits.begin(use);
+            if (at >= from && at < to && outside.containsKey(name) && !inside.containsKey(name)) {
+                parameters.put(name, outside.get(name) + " " + name);
+            } else if (at >= to && inside.containsKey(name)) {
+                if (result != null && !result.equals(name)) {
+                    return null;
+                }
+                result = name;
+            }
+        }
+        String methodName = freeMethodName(unit);
+        String memberIndent = indentOf(text, edits.begin(callable));
+        String bodyIndent = memberIndent + indentUnit;
+        String statementIndent = indentOf(text, from);
+        StringBuilder method = new StringBuilder("\n\n").append(memberIndent).append("private ")
+            .append(callable.isStatic() ? "static " : "").append(result == null ? "void" : inside.get(result)).append(" ")
+            .append(methodName).append("(").append(String.join(", ", parameters.values())).append(")");
+        if (!callable.getThrownExceptions().isEmpty()) {
+            List<String> thrown = new ArrayList<>();
+            callable.getThrownExceptions().forEach(type -> thrown.add(type.asString()));
+            method.append(" throws ").append(String.join(", ", thrown));
+        }
+        method.append(" {\n").append(reindent(statementIndent + text.substring(from, to), statementIndent, bodyIndent)).append("\n");
+        if (result != null) {
+            method.append(bodyIndent).append("return ").append(result).append(";\n");
+        }
+        method.append(memberIndent).append("}");
+        String call = methodName + "(" + String.join(", ", parameters.keySet()) + ");";
+        edits.replace(from, to, result == null ? call : inside.get(result) + " " + result + " = " + call);
+        edits.insert(edits.end(callable), method.toString());
+        return edits.apply();
+    }
+
+    // Puts the initializer of the local variable at the position in place of its uses and drops its declaration.
+    public synchronized String inlineVariable(String file, int line, int column) {
+        CompilationUnit unit = parse(file);
+        if (unit == null) {
+            return null;
+        }
+        String text = texts.get(file);
+        Edits edits = new Edits(text);
+        SimpleName name = nameAt(unit, text, line, column);
+        if (name == null) {
+            return null;
+        }
+        VariableDeclarator variable = null;
+        Node parent = name.getParentNode().get();
+        if (parent instanceof VariableDeclarator) {
+            variable = (VariableDeclarator) parent;
+        } else if (parent instanceof NameExpr) {
+            // The nearest declaration before the use, in a block that holds the use.
+            for (VariableDeclarator candidate : unit.findAll(VariableDeclarator.class)) {
+                Node block = candidate.findAncestor(BlockStmt.class).orElse(null);
+                if (candidate.getName().getIdentifier().equals(name.getIdentifier()) && block != null && block.isAncestorOf(name)
+                    && edits.begin(candidate) < edits.begin(name)) {
+                    variable = candidate;
+                }
+            }
+        }
+        if (variable == null || !(variable.getParentNode().get() instanceof VariableDeclarationExpr) || variable.getInitializer().isEmpty()) {
+            return null;
+        }
+        VariableDeclarationExpr declaration = (VariableDeclarationExpr) variable.getParentNode().get();
+        if (declaration.getVariables().size() != 1 || !(declaration.getParentNode().get() instanceof ExpressionStmt)) {
+            return null;
+        }
+        Expression initializer = variable.getInitializer().get();
+        String value = text.substring(edits.begin(initializer), edits.end(initializer));
+        boolean compound = initializer instanceof BinaryExpr || initializer instanceof ConditionalExpr || initializer instanceof AssignExpr
+            || initializer instanceof CastExpr || initializer instanceof LambdaExpr || initializer instanceof InstanceOfExpr || initializer instanceof UnaryExpr;
+        BlockStmt block = variable.findAncestor(BlockStmt.class).get();
+        for (NameExpr use : block.findAll(NameExpr.class)) {
+            if (use.getNameAsString().equals(variable.getNameAsString()) && edits.begin(use) > edits.begin(variable)) {
+                Node user = use.getParentNode().get();
+                if (user instanceof AssignExpr && ((AssignExpr) user).getTarget() == use || user instanceof UnaryExpr) {
+                    return null;
+                }
+                // An argument or an assigned value needs no parentheses.
+                boolean argument = user instanceof NodeWithArguments && ((NodeWithArguments<?>) user).getArguments().stream().anyMatch(node -> node == use);
+                edits.replace(use, compound && user instanceof Expression && !argument && !(user instanceof AssignExpr) ? "(" + value + ")" : value);
+            }
+        }
+        Statement statement = (Statement) declaration.getParentNode().get();
+        int from = edits.begin(statement);
+        int to = edits.end(statement);
+        int lineStart = text.lastIndexOf('\n', from - 1) + 1;
+        int lineEnd = text.indexOf('\n', to);
+        if (text.substring(lineStart, from).isBlank() && lineEnd >= 0 && text.substring(to, lineEnd).isBlank()) {
+            from = lineStart;
+            to = lineEnd + 1;
+        }
+        edits.replace(from, to, "");
+        return edits.apply();
+    }
+
+    // Wraps the selected statements in a try block that catches Exception.
+    public synchronized String surroundWithTryCatch(String file, int startLine, int startColumn, int endLine, int endColumn) {
+        CompilationUnit unit = parse(file);
+        if (unit == null) {
+            return null;
+        }
+        String text = texts.get(file);
+        Edits edits = new Edits(text);
+        List<Statement> statements = selectedStatements(unit, edits, startLine, startColumn, endLine, endColumn);
+        if (statements.isEmpty()) {
+            return null;
+        }
+        int from = edits.begin(statements.get(0));
+        int to = edits.end(statements.get(statements.size() - 1));
+        String indent = indentOf(text, from);
+        String inner = indent + indentUnit;
+        edits.replace(from, to, "try {\n" + reindent(indent + text.substring(from, to), indent, inner) + "\n"
+            + indent + "} catch (Exception e) {\n" + inner + "e.printStackTrace();\n" + indent + "}");
+        return edits.apply();
+    }
+
+    // Drops the imports that the file does not use and sorts the others, static ones last.
+    public synchronized String organizeImports(String file) {
+        CompilationUnit unit = parse(file);
+        if (unit == null || unit.getImports().isEmpty()) {
+            return null;
+        }
+        String text = texts.get(file);
+        Edits edits = new Edits(text);
+        Set<String> used = new TreeSet<>();
+        for (SimpleName name : unit.findAll(SimpleName.class)) {
+            used.add(name.getIdentifier());
+        }
+        for (Name name : unit.findAll(Name.class)) {
+            if (name.findAncestor(ImportDeclaration.class).isEmpty() && name.findAncestor(PackageDeclaration.class).isEmpty()) {
+                used.add(name.getIdentifier());
+            }
+        }
+        Set<String> plain = new TreeSet<>();
+        Set<String> statics = new TreeSet<>();
+        for (ImportDeclaration declaration : unit.getImports()) {
+            if (declaration.isAsterisk() || used.contains(declaration.getName().getIdentifier())) {
+                (declaration.isStatic() ? statics : plain).add(declaration.getNameAsString() + (declaration.isAsterisk() ? ".*" : ""));
+            }
+        }
+        List<String> lines = new ArrayList<>();
+        plain.forEach(name -> lines.add("import " + name + ";"));
+        statics.forEach(name -> lines.add("import static " + name + ";"));
+        edits.replace(edits.begin(unit.getImports().get(0)), edits.end(unit.getImports().get(unit.getImports().size() - 1)), String.join("\n", lines));
+        String result = edits.apply();
+        return result.equals(text) ? null : result;
+    }
+
+    // Takes the indentation step of the file (the most common growth of indentation from a line to the
+    // next) for the code that the refactorings write.
+    public synchronized void learnCodeStyle(String file, int tabSize) {
+        Map<Integer, Integer> steps = new LinkedHashMap<>();
+        boolean tabs = false;
+        int previous = -1;
+        for (String line : texts.get(file).split("\n")) {
+            if (line.isBlank()) {
+                continue;
+            }
+            int width = 0;
+            for (int i = 0; i < line.length() && Character.isWhitespace(line.charAt(i)); i++) {
+                tabs |= line.charAt(i) == '\t';
+                width += line.charAt(i) == '\t' ? tabSize : 1;
+            }
+            if (previous >= 0 && width > previous) {
+                steps.merge(width - previous, 1, Integer::sum);
+            }
+            previous = width;
+        }
+        int step = 0;
+        for (Map.Entry<Integer, Integer> entry : steps.entrySet()) {
+            if (step == 0 || entry.getValue() > steps.get(step)) {
+                step = entry.getKey();
+            }
+        }
+        if (step > 0) {
+            indentUnit = tabs && step == tabSize ? "\t" : " ".repeat(step);
+        }
+    }
+
+    private String freeMethodName(CompilationUnit unit) {
+        for (int i = 0; ; i++) {
+            String name = i == 0 ? "newMethod" : "newMethod" + i;
+            if (unit.findAll(MethodDeclaration.class, method -> method.getNameAsString().equals(name)).isEmpty()) {
+                return name;
+            }
+        }
+    }
+
+    // The file's syntax tree, or null when the file is unknown or does not parse.
+    private CompilationUnit parse(String file) {
+        String text = texts.get(file);
+        if (text == null) {
+            return null;
+        }
+        ParseResult<CompilationUnit> result = parser.parse(text);
+        return result.isSuccessful() ? result.getResult().get() : null;
+    }
+
+    private static SimpleName nameAt(CompilationUnit unit, String text, int line, int column) {
+        if (unit == null) {
+            return null;
+        }
+        Edits edits = new Edits(text);
+        int offset = edits.offset(line, column);
+        for (SimpleName name : unit.findAll(SimpleName.class)) {
+            if (edits.begin(name) <= offset && offset <= edits.end(name)) {
+                return name;
+            }
+        }
+        return null;
+    }
+
+    // The innermost of the nodes that holds the offset.
+    private static <T extends Node> T innermost(List<T> nodes, Edits edits, int offset) {
+        T found = null;
+        for (T node : nodes) {
+            if (edits.begin(node) <= offset && offset <= edits.end(node) && (found == null || found.isAncestorOf(node))) {
+                found = node;
+            }
+        }
+        return found;
+    }
+
+    // The statements of one block that lie inside the selection, or none.
+    private static List<Statement> selectedStatements(CompilationUnit unit, Edits edits, int startLine, int startColumn, int endLine, int endColumn) {
+        int from = edits.offset(startLine, startColumn);
+        int to = edits.offset(endLine, endColumn);
+        List<Statement> inside = new ArrayList<>();
+        for (BlockStmt block : unit.findAll(BlockStmt.class)) {
+            inside = new ArrayList<>();
+            for (Statement statement : block.getStatements()) {
+                if (edits.begin(statement) >= from && edits.end(statement) <= to) {
+                    inside.add(statement);
+                }
+            }
+            // Blocks come outer first: an outer block's whole statements win over the blocks inside them.
+            if (!inside.isEmpty()) {
+                return inside;
+            }
+        }
+        return inside;
+    }
+
+    private static String indentOf(String text, int offset) {
+        int start = text.lastIndexOf('\n', offset - 1) + 1;
+        int end = start;
+        while (end < text.length() && (text.charAt(end) == ' ' || text.charAt(end) == '\t')) {
+            end++;
+        }
+        return text.substring(start, end);
+    }
+
+    // The lines with the indentation from in front replaced by to.
+    private static String reindent(String code, String from, String to) {
+        List<String> lines = new ArrayList<>();
+        for (String line : code.split("\n", -1)) {
+            lines.add(line.startsWith(from) ? to + line.substring(from.length()) : line.isBlank() ? "" : to + line.stripLeading());
+        }
+        return String.join("\n", lines);
+    }
+
+    // Replacements in a text by offset, applied from the end so that earlier offsets stay valid.
+    private static class Edits {
+
+        private final String text;
+        private final List<Integer> lineStarts = new ArrayList<>();
+        private final List<Object[]> edits = new ArrayList<>();
+
+        Edits(String text) {
+            this.text = text;
+            lineStarts.add(0);
+            for (int i = 0; i < text.length(); i++) {
+                if (text.charAt(i) == '\n' || text.charAt(i) == '\r' && (i + 1 == text.length() || text.charAt(i + 1) != '\n')) {
+                    lineStarts.add(i + 1);
+                }
+            }
+        }
+
+        int offset(int line, int column) {
+            if (line > lineStarts.size()) {
+                return text.length();
+            }
+            return Math.min(text.length(), lineStarts.get(Math.max(line, 1) - 1) + Math.max(column, 1) - 1);
+        }
+
+        int begin(Node node) {
+            Position begin = node.getRange().get().begin;
+            return offset(begin.line, begin.column);
+        }
+
+        int end(Node node) {
+            Position end = node.getRange().get().end;
+            return offset(end.line, end.column) + 1;
+        }
+
+        void replace(Node node, String replacement) {
+            replace(begin(node), end(node), replacement);
+        }
+
+        void replace(int from, int to, String replacement) {
+            edits.add(new Object[]{from, to, replacement});
+        }
+
+        void insert(int at, String code) {
+            replace(at, at, code);
+        }
+
+        String apply() {
+            edits.sort((a, b) -> (Integer) b[0] - (Integer) a[0]);
+            StringBuilder result = new StringBuilder(text);
+            for (Object[] edit : edits) {
+                result.replace((Integer) edit[0], (Integer) edit[1], (String) edit[2]);
+            }
+            return result.toString();
+        }
+    }
+}
