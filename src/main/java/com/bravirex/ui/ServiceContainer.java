@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bravirex.ui.services.LicenseService;
+
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
 
@@ -15,6 +17,7 @@ public class ServiceContainer {
     private static MainActivity mainActivity;
     private static Activity currentActivity;
     private static Handler handler;
+    private static LicenseService licenseService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -25,6 +28,7 @@ public class ServiceContainer {
             appId = context.getPackageName();
             handler = new Handler(Looper.getMainLooper());
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+            licenseService = new LicenseService();
         }
     }
 
@@ -39,6 +43,10 @@ public class ServiceContainer {
     // The activity in the foreground.
     public static Activity getCurrentActivity() {
         return currentActivity;
+    }
+
+    public static LicenseService getLicenseService() {
+        return licenseService;
     }
 
     // Runs the runnable on the main thread.

@@ -13,7 +13,7 @@ import com.raldavio.annotation.ParametersEnabled;
 import com.raldavio.annotation.TypeMark;
 
 /**
- * Checkbox preference that toggles only when the license service's gn check passes for this
+ * Checkbox preference that toggles only when the license service's premium check passes for this
  * preference's key.
  */
 @TypeMark(user = true, container = 5327021182957118005L, clazz = 5327021182957118005L)
@@ -50,7 +50,7 @@ public class PremiumCheckBoxPreference extends CheckBoxPreference
         Raldavio.printlnParameters(1497348880623971088L, this);
       }
       // Only toggles when the license service allows this premium setting
-      if (ServiceContainer.getLicenseService().gn((Activity)getContext(), getKey()))
+      if (ServiceContainer.getLicenseService().showFeaturePremium((Activity)getContext(), getKey()))
       {
         // When skipped, the checked state, its stored value and any change listener stay
         // untouched.

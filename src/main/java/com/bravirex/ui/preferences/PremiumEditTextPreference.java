@@ -13,7 +13,7 @@ import com.raldavio.annotation.ParametersEnabled;
 import com.raldavio.annotation.TypeMark;
 
 /**
- * Text preference whose edit dialog opens only when the license service's gn check passes for this
+ * Text preference whose edit dialog opens only when the license service's premium check passes for this
  * preference's key.
  */
 @TypeMark(user = true, container = 2843684356806961605L, clazz = 2843684356806961605L)
@@ -50,7 +50,7 @@ public class PremiumEditTextPreference extends EditTextPreference
         Raldavio.printlnParameters(844178414244059475L, this);
       }
       // Only opens the editor when the license service allows this premium setting
-      if (ServiceContainer.getLicenseService().gn((Activity)getContext(), getKey()))
+      if (ServiceContainer.getLicenseService().showFeaturePremium((Activity)getContext(), getKey()))
       {
         // When skipped, no dialog is shown, so the stored text cannot change.
         super.onClick();
