@@ -5,11 +5,13 @@
 package com.bravirex.engine;
 
 import com.github.javaparser.JavaParser;
+import com.github.javaparser.ParseException;
 import com.github.javaparser.ParseResult;
 import com.github.javaparser.ParserConfiguration;
 import com.github.javaparser.Position;
 import com.github.javaparser.Problem;
 import com.github.javaparser.Range;
+import com.github.javaparser.Token;
 import com.github.javaparser.ast.CompilationUnit;
 import com.github.javaparser.ast.ImportDeclaration;
 import com.github.javaparser.ast.Node;
@@ -80,6 +82,11 @@ public class Engine {
                 List<SyntaxError> found = new ArrayList<>();
                 for (Problem problem : parser.parse(entry.getValue()).getProblems()) {
                     Range range = problem.getLocation().flatMap(location -> location.toRange()).orElse(Range.range(1, 1, 1, 1));
+                    // The token that the parser could not take, where it knows it.
+                    Token token = problem.getCause().filter(cause -> cause instanceof ParseException).map(cause -> ((ParseException) cause).currentToken).orElse(null);
+                    if (token != null && token.next != null) {
+                        range = Range.range(token.next.beginLine, token.next.beginColumn, token.next.endLine, token.next.endColumn);
+                    }
                     found.add(new SyntaxError(SyntaxError.ERROR, range.begin.line, range.begin.column, range.end.line, range.end.column, problem.getMessage(), null));
                 }
                 fileErrors = found.toArray(new SyntaxError[0]);

@@ -1,10 +1,18 @@
 package com.bravirex.ui;
 
+import abcd.CreateConstructorCommand;
+import abcd.ExtractMethodCommand;
 import abcd.HideInWebAppCommand;
+import abcd.InlineVariableCommand;
 import abcd.KeyStrokeListCommand;
+import abcd.LearnCodeStyleCommand;
 import abcd.MenuCommandBase;
+import abcd.OrganizeImportsCommand;
+import abcd.RenameInCodeCommand;
+import abcd.SurroundTryCatchCommand;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -26,9 +34,14 @@ import java.util.List;
 public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrokeHandler {
 
     final List<Object> commands = new ArrayList<>(Arrays.asList(
-        new HideInWebAppCommand()));
+        new HideInWebAppCommand(),
+        // [engine]
+        new RenameInCodeCommand(), new ExtractMethodCommand(), new InlineVariableCommand(), new CreateConstructorCommand(),
+        new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
+    private ProgressDialog analyzingDialog;
+    private final Runnable showAnalyzing = () -> analyzingDialog = ProgressDialog.show(this, null, getString(R.string.analyzing));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,6 +54,19 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     public WebAppController getWebAppController() {
         return webAppController;
+    }
+
+    // "Analyzing" shows if the engine has not answered within half a second.
+    public void delayedShowAnalyzingProgressDialog() {
+        getWindow().getDecorView().postDelayed(showAnalyzing, 500);
+    }
+
+    public void hideAnalyzingProgressDialog() {
+        getWindow().getDecorView().removeCallbacks(showAnalyzing);
+        if (analyzingDialog != null) {
+            analyzingDialog.dismiss();
+            analyzingDialog = null;
+        }
     }
 
     @Override

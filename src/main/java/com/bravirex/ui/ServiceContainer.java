@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bravirex.ui.services.EngineService;
+import com.bravirex.ui.services.ErrorService;
 import com.bravirex.ui.services.LicenseService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
@@ -18,6 +20,8 @@ public class ServiceContainer {
     private static Activity currentActivity;
     private static Handler handler;
     private static LicenseService licenseService;
+    private static EngineService engineService;
+    private static ErrorService errorService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -29,6 +33,9 @@ public class ServiceContainer {
             handler = new Handler(Looper.getMainLooper());
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
             licenseService = new LicenseService();
+            engineService = new EngineService();
+            errorService = new ErrorService();
+            errorService.registerEngineErrorListener();
         }
     }
 
@@ -47,6 +54,14 @@ public class ServiceContainer {
 
     public static LicenseService getLicenseService() {
         return licenseService;
+    }
+
+    public static EngineService getEngineService() {
+        return engineService;
+    }
+
+    public static ErrorService getErrorService() {
+        return errorService;
     }
 
     // Runs the runnable on the main thread.

@@ -26,6 +26,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 // The code analysis engine as the program sees it. The engine works on its own thread: it analyses
 // the Java files of the open project as they change and answers through the error listeners and
@@ -76,7 +78,7 @@ public class EngineService {
             return;
         }
         File root = new File(file).getParentFile();
-        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("(?m)^\\s*package\\s+([\\w.]+)\\s*;").matcher(text);
+        Matcher matcher = Pattern.compile("(?m)^\\s*package\\s+([\\w.]+)\\s*;").matcher(text);
         if (matcher.find()) {
             String[] parts = matcher.group(1).split("\\.");
             for (int i = parts.length - 1; i >= 0 && root != null && root.getName().equals(parts[i]); i--) {
@@ -270,8 +272,8 @@ public class EngineService {
             model.invalidateEntities();
         }
 
+        // Building belongs to the project, not to the engine here.
         public void compile() {
-            model.refreshEntities(false);
         }
     }
 }

@@ -1,0 +1,211 @@
+package com.bravirex.ui;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bravirex.ui.services.ErrorService;
+import com.bravirex.ui.views.editor.OEditor;
+
+import io.github.telbetec.aide.activity.TelbeTecMainActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EngineTest {
+
+    static final String SOURCE = "package p;\n\nimport java.util.Map;\nimport java.util.List;\nimport java.util.ArrayList;\n\n"
+        + "public class A {\n    private int count;\n    String name;\n\n    int sum(int a, int b) {\n        int total = a + b;\n"
+        + "        count = count + total;\n        return total * 2;\n    }\n\n    List<String> list() {\n        return new ArrayList<>();\n    }\n}\n";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    MainActivity activity;
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().visible().get();
+    }
+
+    // Opens the file with the selection given 1-based (the end column exclusive).
+    OEditor open(String path, String text, int line, int column, int endLine, int endColumn) throws Exception {
+        File file = new File(folder.getRoot(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        ServiceContainer.getOpenFileService().open(file.getPath());
+        OEditor editor = activity.getAIDEEditorPager().getCurrentEditor().getEditorView();
+        editor.setSelection(line - 1, column - 1, endLine - 1, endColumn - 1);
+        return editor;
+    }
+
+    OEditor open(String text, int line, int column, int endLine, int endColumn) throws Exception {
+        return open("src/p/A.java", text, line, column, endLine, endColumn);
+    }
+
+    void menu(int id) {
+        activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, Start.optionsMenu(activity).findItem(id));
+    }
+
+    void press(int keyCode, int meta) {
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, meta));
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0, meta));
+    }
+
+    // Runs the main thread's work until the condition holds; the engine answers from its own thread.
+    static void waitFor(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("timed out");
+    }
+
+    static String textAfterChange(OEditor editor) throws Exception {
+        waitFor(() -> !editor.getEditorModel().getText().equals(SOURCE));
+        return editor.getEditorModel().getText();
+    }
+
+    @Test
+    public void syntaxErrorShowsAndFixingClearsIt() throws Exception {
+        OEditor editor = open(SOURCE.replace("a + b;", "a + ;"), 12, 25, 12, 25);
+        TextView count = activity.findViewById(R.id.error_count);
+        waitFor(() -> count.isShown());
+        assertEquals("1 errors", count.getText().toString());
+        assertTrue(activity.getAIDEEditorPager().getSyntaxErrorAt(12, 25).isError());
+        editor.insert("b");
+        waitFor(() -> !count.isShown());
+        assertNull(activity.getAIDEEditorPager().getSyntaxErrorAt(12, 25));
+    }
+
+    @Test
+    public void renameInCodeRenamesLocalAndField() throws Exception {
+        OEditor editor = open(SOURCE, 12, 14, 12, 14);
+        press(KeyEvent.KEYCODE_R, KeyEvent.META_CTRL_ON);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText newName = dialog.findViewById(R.id.edit_text_rename_symbol_second);
+        assertEquals("total", newName.getText().toString());
+        // An unchanged name keeps the button off.
+        assertFalse(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+        newName.setText("result");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String text = textAfterChange(editor);
+        assertTrue(text, text.contains("int result = a + b;\n        count = count + result;\n        return result * 2;"));
+
+        editor.setSelection(7, 16, 7, 16);
+        menu(R.id.menu_rename_in_code);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+        AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) second.findViewById(R.id.edit_text_rename_symbol_second)).setText("counter");
+        second.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> editor.getEditorModel().getText().contains("private int counter;"));
+        assertTrue(editor.getEditorModel().getText().contains("counter = counter + result;"));
+    }
+
+    @Test
+    public void extractMethodMovesSelectedStatements() throws Exception {
+        OEditor editor = open(SOURCE, 12, 1, 14, 1);
+        menu(R.id.command_file_edit_extract_method);
+        String text = textAfterChange(editor);
+        assertTrue(text, text.contains("        int total = newMethod(a, b);\n        return total * 2;\n    }\n\n"
+            + "    private int newMethod(int a, int b) {\n        int total = a + b;\n        count = count + total;\n        return total;\n    }\n"));
+    }
+
+    @Test
+    public void inlineVariableReplacesUsesWithInitializer() throws Exception {
+        OEditor editor = open(SOURCE, 12, 14, 12, 14);
+        press(KeyEvent.KEYCODE_I, KeyEvent.META_CTRL_ON);
+        String text = textAfterChange(editor);
+        assertTrue(text, text.contains("int sum(int a, int b) {\n        count = count + (a + b);\n        return (a + b) * 2;\n"));
+    }
+
+    @Test
+    public void createConstructorTakesTheFields() throws Exception {
+        OEditor editor = open(SOURCE, 8, 5, 8, 5);
+        menu(R.id.menu_create_constructor);
+        String text = textAfterChange(editor);
+        assertTrue(text, text.contains("    String name;\n\n    public A(int count, String name) {\n        this.count = count;\n        this.name = name;\n    }\n"));
+    }
+
+    @Test
+    public void surroundWithTryCatchWrapsSelection() throws Exception {
+        OEditor editor = open(SOURCE, 13, 1, 14, 1);
+        press(KeyEvent.KEYCODE_T, KeyEvent.META_CTRL_ON | KeyEvent.META_SHIFT_ON);
+        String text = textAfterChange(editor);
+        assertTrue(text, text.contains("        int total = a + b;\n        try {\n            count = count + total;\n"
+            + "        } catch (Exception e) {\n            e.printStackTrace();\n        }\n        return total * 2;\n"));
+    }
+
+    @Test
+    public void organizeImportsDropsUnusedAndSorts() throws Exception {
+        OEditor editor = open(SOURCE, 1, 1, 1, 1);
+        press(KeyEvent.KEYCODE_O, KeyEvent.META_CTRL_ON);
+        String text = textAfterChange(editor);
+        assertTrue(text, text.startsWith("package p;\n\nimport java.util.ArrayList;\nimport java.util.List;\n\npublic class A {"));
+    }
+
+    @Test
+    public void learnCodeStyleShowsPremiumPromptAndChangesNothing() throws Exception {
+        String twoSpaces = "package p;\n\nclass B {\n  int size;\n}\n";
+        OEditor editor = open("src/p/B.java", twoSpaces, 4, 3, 4, 3);
+        menu(R.id.menu_learn_code_style);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
+        assertEquals("This feature needs a license.", message.getText().toString());
+        // The engine still writes with its own indentation.
+        menu(R.id.menu_create_constructor);
+        waitFor(() -> !editor.getEditorModel().getText().equals(twoSpaces));
+        assertTrue(editor.getEditorModel().getText().contains("\n    public B(int size) {\n        this.size = size;\n    }"));
+    }
+
+    @Test
+    public void nextAndPreviousErrorWrapAcrossFiles() throws Exception {
+        ErrorService errors = ServiceContainer.getErrorService();
+        assertNull(errors.findNextErrorLocation("x", 1, 1));
+        open("src/b/B.java", "package b;\nclass B {\n  void f() {\n    int x = ;\n    int y = ;\n  }\n}\n", 1, 1, 1, 1);
+        open("src/a/A.java", "}\nclass A {}\n", 1, 1, 1, 1);
+        waitFor(() -> errors.getAllFileNames().size() == 2);
+        String a = new File(folder.getRoot(), "src/a/A.java").getPath();
+        String b = new File(folder.getRoot(), "src/b/B.java").getPath();
+        // From a file after every listed one, the search starts at the first file, from its start.
+        assertEquals(a + ":1:1", where(errors.findNextErrorLocation("~", 5, 1)));
+        assertEquals(b + ":4:13", where(errors.findNextErrorLocation(a, 1, 1)));
+        // From a file before every listed one, the search goes back from the last file's end.
+        assertEquals(b + ":5:13", where(errors.findPreviousErrorLocation("/", 5, 1)));
+        assertEquals(b + ":4:13", where(errors.findPreviousErrorLocation(b, 5, 1)));
+    }
+
+    static String where(android.util.Pair<com.bravirex.ui.util.FileSpan, com.bravirex.engine.SyntaxError> location) {
+        return location.first.file + ":" + location.first.startLine + ":" + location.first.startColumn;
+    }
+}
