@@ -70,7 +70,7 @@ public boolean isEnabled() {
       FileSpan currentFileSpan = ServiceContainer.getMainActivity().getAIDEEditorPager().getCurrentFileSpan();
       // Enabled only when the current file has a path and a syntax error starts at the cursor's
       // start position. run depends on this, because it reads the error without a null check.
-      return currentFileSpan.filePath != null && ServiceContainer.getMainActivity().getAIDEEditorPager().getSyntaxErrorAt(currentFileSpan.startLine, currentFileSpan.startColumn) != null;
+      return currentFileSpan.file != null && ServiceContainer.getMainActivity().getAIDEEditorPager().getSyntaxErrorAt(currentFileSpan.startLine, currentFileSpan.startColumn) != null;
     } catch (Throwable e) {
       if(exceptionEnabled) {
         Raldavio.printlnException(e, 1915832745502106471L, this);

@@ -101,7 +101,7 @@ public class CreateConstructorCommand implements MenuItemCommand, KeyStrokeComma
       if(parametersEnabled)
         Raldavio.printlnParameters(2177633309727990992L, this);
       // The && stops early, so editability is checked only when a file has focus.
-      return ServiceContainer.getOpenFileService().hasFocusedFile() && ServiceContainer.getOpenFileService().isFocusedFileEditable();
+      return ServiceContainer.getOpenFileService().hasVisibleFile() && ServiceContainer.getOpenFileService().isEditable();
     }
     catch (Throwable e)
     {

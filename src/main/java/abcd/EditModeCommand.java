@@ -36,14 +36,13 @@ public class EditModeCommand implements MenuCommandBase
     
     @Override
     @MethodMark(method = 4236376464443611800L)
-    public int getIconId()
+    public int getActionId()
     {try{
         {
             if(_ParametersEnabled){
                 Raldavio.printlnParameters(3299850194603128336L, this);
             }
-            // Hard-coded icon resource id. If resources change and this id moves, the icon breaks
-            // without any compile error.
+            // The action's item id, pinned in public.xml.
             return 2131230968;
         }} catch (Throwable t) {
             if(_ExceptionEnabled) Raldavio.printlnException(t, 3299850194603128336L, this);

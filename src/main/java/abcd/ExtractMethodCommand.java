@@ -121,7 +121,7 @@ public boolean run() {
       ServiceContainer.getMainActivity().delayedShowAnalyzingProgressDialog();
       // All four ends of the selection are passed, so the engine gets exactly the selected range,
       // for example 3:4 to 7:1.
-      ServiceContainer.getEngineService().extractMethod(currentFileSpan.filePath, currentFileSpan.startLine, currentFileSpan.startColumn, currentFileSpan.endLine, currentFileSpan.endColumn);
+      ServiceContainer.getEngineService().extractMethod(currentFileSpan.file, currentFileSpan.startLine, currentFileSpan.startColumn, currentFileSpan.endLine, currentFileSpan.endColumn);
       // Returns true whenever the calls above did not throw; no result from the engine is checked.
       return true;
     } catch (Throwable e) {

@@ -95,7 +95,7 @@ public class GoToDefinitionCommand implements MenuCommand, KeyStrokeCommand
             }
             // Requires an open file and a valid span. Because && short-circuits, the span is only
             // read when a file is open.
-            return ServiceContainer.getOpenFileService().hasOpenFile() && ServiceContainer.getMainActivity().getAIDEEditorPager().getCurrentFileSpan().isValid();
+            return ServiceContainer.getOpenFileService().hasVisibleFile() && ServiceContainer.getMainActivity().getAIDEEditorPager().getCurrentFileSpan().isValid();
         }} catch (Throwable t) {
             if(_ExceptionEnabled) Raldavio.printlnException(t, 3860166885746565981L, this);
         throw t;

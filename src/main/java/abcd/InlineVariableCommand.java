@@ -99,7 +99,7 @@ public boolean isEnabled() {
       }
       // Needs an open file, an empty span (a bare caret, no selection) and a file type that
       // supports refactoring.
-      return ServiceContainer.getOpenFileService().hasOpenFile() && ServiceContainer.getMainActivity().getAIDEEditorPager().getCurrentFileSpan().isEmpty() && ServiceContainer.getOpenFileService().isRefactoringSupported();
+      return ServiceContainer.getOpenFileService().hasVisibleFile() && ServiceContainer.getMainActivity().getAIDEEditorPager().getCurrentFileSpan().isEmpty() && ServiceContainer.getOpenFileService().isRefactoringSupported();
     } catch (Throwable e) {
       if(exceptionEnabled) {
         Raldavio.printlnException(e, 2070903977368702740L, this);
@@ -120,7 +120,7 @@ public boolean run() {
       ServiceContainer.getMainActivity().delayedShowAnalyzingProgressDialog();
       // Only the start position is sent. With an empty span it is the caret, so the end fields
       // would add nothing.
-      ServiceContainer.getEngineService().inlineVariable(currentFileSpan.filePath, currentFileSpan.startLine, currentFileSpan.startColumn);
+      ServiceContainer.getEngineService().inlineVariable(currentFileSpan.file, currentFileSpan.startLine, currentFileSpan.startColumn);
       // Returns true whenever nothing above threw; the engine outcome is not inspected here.
       return true;
     } catch (Throwable e) {

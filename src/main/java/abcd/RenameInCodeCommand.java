@@ -95,7 +95,7 @@ public class RenameInCodeCommand implements MenuItemCommand, KeyStrokeCommand
             }
             // The same checks as go to definition plus an editable file. Short-circuiting keeps
             // the span from being read when no file is open.
-            return ServiceContainer.getOpenFileService().hasOpenFile() && ServiceContainer.getMainActivity().getAIDEEditorPager().getCurrentFileSpan().isValid() && ServiceContainer.getOpenFileService().isEditable();
+            return ServiceContainer.getOpenFileService().hasVisibleFile() && ServiceContainer.getMainActivity().getAIDEEditorPager().getCurrentFileSpan().isValid() && ServiceContainer.getOpenFileService().isEditable();
         }} catch (Throwable t) {
             if(_ExceptionEnabled) Raldavio.printlnException(t, -3289249237379368221L, this);
         throw t;

@@ -102,7 +102,7 @@ public class ShowCodeHelpCommand implements MenuCommand, KeyStrokeCommand {
 	        // Starts true so that only the failed checks below turn it off.
 	        boolean fileOpenedInEditor = true;
 	        // Without an open file the general help can always be shown
-	        if(!ServiceContainer.getOpenFileService().hasOpenFile()) {
+	        if(!ServiceContainer.getOpenFileService().hasVisibleFile()) {
 			    return true;
 	        }
 	        
@@ -148,7 +148,7 @@ public class ShowCodeHelpCommand implements MenuCommand, KeyStrokeCommand {
 			}
 			// Same branch as the first check in isEnabled: with no open file the general page is
 			// shown, which needs no span.
-			if (!ServiceContainer.getOpenFileService().hasOpenFile()) {
+			if (!ServiceContainer.getOpenFileService().hasVisibleFile()) {
 				// null goes in as the second argument, and the help page is passed in its string
 				// form.
 				AIDEHelpActivityStarter.showHelp(ServiceContainer.getMainActivity(), null,

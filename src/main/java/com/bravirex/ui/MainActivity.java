@@ -1,8 +1,12 @@
 package com.bravirex.ui;
 
+import abcd.CloseFileCommand;
+import abcd.EditModeCommand;
 import abcd.HideInWebAppCommand;
 import abcd.KeyStrokeListCommand;
 import abcd.MenuCommandBase;
+import abcd.PasteCommand;
+import abcd.SearchCommand;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -26,9 +30,12 @@ import java.util.List;
 public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrokeHandler {
 
     final List<Object> commands = new ArrayList<>(Arrays.asList(
-        new HideInWebAppCommand()));
+        new HideInWebAppCommand(),
+        // [editor]
+        new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
+    private AIDEEditorPager editorPager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,10 +44,43 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         setContentView(R.layout.main);
         keyStrokeDetector = new KeyStrokeDetector(this);
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
+        editorPager = findViewById(R.id.editor_pager);
     }
 
     public WebAppController getWebAppController() {
         return webAppController;
+    }
+
+    public AIDEEditorPager getAIDEEditorPager() {
+        return editorPager;
+    }
+
+    public boolean isEditorVisible() {
+        return editorPager.isShown() && editorPager.getVisibleFile() != null;
+    }
+
+    public void enterEditMode() {
+        editorPager.setEditMode(true);
+    }
+
+    // Opens the find bar over the editor.
+    public void startSearch() {
+        editorPager.startSearch();
+    }
+
+    // The menu leaves out Search while the find bar is open.
+    public boolean hidesSearchCommand() {
+        return editorPager.isSearchVisible();
+    }
+
+    // Back leaves edit mode first.
+    @Override
+    public void onBackPressed() {
+        if (editorPager.isEditMode()) {
+            editorPager.setEditMode(false);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override

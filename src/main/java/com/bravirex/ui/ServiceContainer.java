@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bravirex.ui.services.OpenFileService;
+
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
 
@@ -15,6 +17,7 @@ public class ServiceContainer {
     private static MainActivity mainActivity;
     private static Activity currentActivity;
     private static Handler handler;
+    private static OpenFileService openFileService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -25,7 +28,17 @@ public class ServiceContainer {
             appId = context.getPackageName();
             handler = new Handler(Looper.getMainLooper());
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+            openFileService = new OpenFileService();
         }
+    }
+
+    public static OpenFileService getOpenFileService() {
+        return openFileService;
+    }
+
+    // No trainer course is running until the trainer area starts one.
+    public static boolean isTrainerMode() {
+        return false;
     }
 
     public static Context getContext() {

@@ -93,9 +93,9 @@ public class CaretDragHandle extends CodeEditTextScrollView.DragHandle
 						new Integer(line),
 						new Integer(column));
 			}
-			// moveCaret takes the column first, so the arguments are swapped relative to this
+			// moveCaretTo takes the column first, so the arguments are swapped relative to this
 			// method's (line, column).
-			scrollView.getOEditorView().moveCaret(column,
+			scrollView.getOEditorView().moveCaretTo(column,
 					line);
 		} catch (Throwable serious) {
 			if (exceptionEnabled) {

@@ -47,7 +47,7 @@ public class MoveCaretDown extends OEditor.CaretAction {
             do {
                 // The caret stops at the last line. If every line below is hidden, it does not
                 // move.
-                if (caretLine >= this.editor.getModel().getLineCount() - 1) {
+                if (caretLine >= this.editor.getEditorModel().getLineCount() - 1) {
                     return;
                 }
                 caretLine++;

@@ -51,7 +51,7 @@ public class MoveCaretLeft extends OEditor.CaretAction {
             } else if (caretLine != 0) {
                 // The previous line's column count puts the caret after its last character, e.g.
                 // column 8 on an 8-character line.
-                this.editor.moveCaretTo(this.editor.getModel().getColumnCount(caretLine - 1), caretLine - 1);
+                this.editor.moveCaretTo(this.editor.getEditorModel().getColumnCount(caretLine - 1), caretLine - 1);
             }
         } catch (Throwable e) {
             if (exceptionEnabled) {

@@ -41,9 +41,9 @@ public class MoveCaretRight extends OEditor.CaretAction {
             int caretLine = this.editor.getCaretLine();
             // The line end, where the column equals the column count, is a valid caret position
             // one past the last character.
-            if (caretColumn != this.editor.getModel().getColumnCount(caretLine)) {
+            if (caretColumn != this.editor.getEditorModel().getColumnCount(caretLine)) {
                 this.editor.moveCaretTo(caretColumn + 1, caretLine);
-            } else if (caretLine != this.editor.getModel().getLineCount() - 1) {
+            } else if (caretLine != this.editor.getEditorModel().getLineCount() - 1) {
                 this.editor.moveCaretTo(0, caretLine + 1);
             }
         } catch (Throwable e) {

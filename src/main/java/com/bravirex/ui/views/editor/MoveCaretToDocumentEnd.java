@@ -37,9 +37,9 @@ public class MoveCaretToDocumentEnd extends OEditor.CaretAction {
             }
             this.editor.setInternalState(OEditor.InternalState.NONE);
             // This holds the last line's index rather than a count, e.g. 5 for a 6-line model.
-            int lineCount = this.editor.getModel().getLineCount() - 1;
+            int lineCount = this.editor.getEditorModel().getLineCount() - 1;
             // Using that line's column count puts the caret after its last character, not on it.
-            this.editor.moveCaretTo(this.editor.getModel().getColumnCount(lineCount), lineCount);
+            this.editor.moveCaretTo(this.editor.getEditorModel().getColumnCount(lineCount), lineCount);
         } catch (Throwable e) {
             if (exceptionEnabled) {
                 Raldavio.printlnException(e, -3101020282462000755L, this);

@@ -41,13 +41,13 @@ public class MoveCaretToNextWord extends OEditor.CaretAction {
             this.editor.setInternalState(OEditor.InternalState.NONE);
             int caretColumn = this.editor.getCaretColumn();
             int caretLine = this.editor.getCaretLine();
-            if (caretColumn == this.editor.getModel().getColumnCount(caretLine)) {
-                if (caretLine != this.editor.getModel().getLineCount() - 1) {
+            if (caretColumn == this.editor.getEditorModel().getColumnCount(caretLine)) {
+                if (caretLine != this.editor.getEditorModel().getLineCount() - 1) {
                     // At line end: go to the first non-whitespace column of the next line
                     caretLine++;
                     // On a line holding only whitespace this stops at the column count, the line
                     // end.
-                    while (i < this.editor.getModel().getColumnCount(caretLine) && Character.isWhitespace(this.editor.getModel().charAtColumnLine(i, caretLine))) {
+                    while (i < this.editor.getEditorModel().getColumnCount(caretLine) && Character.isWhitespace(this.editor.getEditorModel().charAtColumnLine(i, caretLine))) {
                         i++;
                     }
                     this.editor.moveCaretTo(i, caretLine);
@@ -55,15 +55,15 @@ public class MoveCaretToNextWord extends OEditor.CaretAction {
                 }
                 // At the end of the last line nothing moves.
                 return;
-            } else if (caretColumn != this.editor.getModel().getColumnCount(caretLine)) {
+            } else if (caretColumn != this.editor.getEditorModel().getColumnCount(caretLine)) {
                 // Skip the run of characters that share the first character's class. Whitespace
                 // ends the run at once, so then only the whitespace skip below applies. Example:
                 // "foo.bar" from column 0 stops at 3, before '.'.
-                boolean isJavaIdentifierPart = Character.isJavaIdentifierPart(this.editor.getModel().charAtColumnLine(caretColumn, caretLine));
+                boolean isJavaIdentifierPart = Character.isJavaIdentifierPart(this.editor.getEditorModel().charAtColumnLine(caretColumn, caretLine));
                 while (true) {
                     boolean z;
-                    if (caretColumn < this.editor.getModel().getColumnCount(caretLine)) {
-                        char charAtColumnLine = this.editor.getModel().charAtColumnLine(caretColumn, caretLine);
+                    if (caretColumn < this.editor.getEditorModel().getColumnCount(caretLine)) {
+                        char charAtColumnLine = this.editor.getEditorModel().charAtColumnLine(caretColumn, caretLine);
                         if (Character.isJavaIdentifierPart(charAtColumnLine) == isJavaIdentifierPart && !Character.isWhitespace(charAtColumnLine)) {
                             z = true;
                         } else {
@@ -78,7 +78,7 @@ public class MoveCaretToNextWord extends OEditor.CaretAction {
                     caretColumn++;
                 }
                 // Trailing whitespace is skipped, but the scan never leaves the current line.
-                while (caretColumn < this.editor.getModel().getColumnCount(caretLine) && Character.isWhitespace(this.editor.getModel().charAtColumnLine(caretColumn, caretLine))) {
+                while (caretColumn < this.editor.getEditorModel().getColumnCount(caretLine) && Character.isWhitespace(this.editor.getEditorModel().charAtColumnLine(caretColumn, caretLine))) {
                     caretColumn++;
                 }
             }

@@ -46,14 +46,14 @@ public class MoveCaretToPreviousWord extends OEditor.CaretAction {
                 caretLine--;
                 // The caret wraps to the previous line's end, and the word scan continues from
                 // there.
-                caretColumn = this.editor.getModel().getColumnCount(caretLine);
+                caretColumn = this.editor.getEditorModel().getColumnCount(caretLine);
             }
             if (caretColumn != 0) {
                 // Step onto the character just left of the caret. If that is column 0, stop there.
                 caretColumn--;
                 if (caretColumn != 0) {
                     // Skip whitespace, then go back to the start of the word
-                    while (caretColumn > 0 && Character.isWhitespace(this.editor.getModel().charAtColumnLine(caretColumn, caretLine))) {
+                    while (caretColumn > 0 && Character.isWhitespace(this.editor.getEditorModel().charAtColumnLine(caretColumn, caretLine))) {
                         caretColumn--;
                     }
                     if (caretColumn != 0) {
@@ -61,9 +61,9 @@ public class MoveCaretToPreviousWord extends OEditor.CaretAction {
                         // Scanning stops when the character to the left changes class or is
                         // whitespace. Example: in "a += b", from column 5 the caret lands on 2,
                         // the start of "+=".
-                        boolean isJavaIdentifierPart = Character.isJavaIdentifierPart(this.editor.getModel().charAtColumnLine(caretColumn, caretLine));
+                        boolean isJavaIdentifierPart = Character.isJavaIdentifierPart(this.editor.getEditorModel().charAtColumnLine(caretColumn, caretLine));
                         while (caretColumn > 0) {
-                            char charAtColumnLine = this.editor.getModel().charAtColumnLine(caretColumn - 1, caretLine);
+                            char charAtColumnLine = this.editor.getEditorModel().charAtColumnLine(caretColumn - 1, caretLine);
                             if (isJavaIdentifierPart != Character.isJavaIdentifierPart(charAtColumnLine) || Character.isWhitespace(charAtColumnLine)) {
                                 break;
                             }

@@ -57,7 +57,7 @@ public class MoveCaretToSelectionEnd extends OEditor.CaretAction {
                     }
                 }
             }
-            this.editor.moveCaretTo(this.editor.getModel().getColumnCount(this.editor.getCaretLine()), this.editor.getCaretLine());
+            this.editor.moveCaretTo(this.editor.getEditorModel().getColumnCount(this.editor.getCaretLine()), this.editor.getCaretLine());
         } catch (Throwable e) {
             if (exceptionEnabled) {
                 Raldavio.printlnException(e, 23808424427114880L, this);

@@ -43,7 +43,7 @@ public class MovePageDown extends OEditor.CaretAction {
             }
             // Move down by 10 visible lines, not counting hidden ones
             int i = 0;
-            while (caretLine < this.editor.getModel().getLineCount() - 1 && (i < 10 || this.editor.isLineHidden(caretLine))) {
+            while (caretLine < this.editor.getEditorModel().getLineCount() - 1 && (i < 10 || this.editor.isLineHidden(caretLine))) {
                 caretLine++;
                 if (!this.editor.isLineHidden(caretLine)) {
                     i++;
