@@ -1,6 +1,8 @@
 package com.bravirex.ui;
 
+import abcd.CloseFileCommand;
 import abcd.CreateConstructorCommand;
+import abcd.EditModeCommand;
 import abcd.ExtractMethodCommand;
 import abcd.HideInWebAppCommand;
 import abcd.InlineVariableCommand;
@@ -8,7 +10,9 @@ import abcd.KeyStrokeListCommand;
 import abcd.LearnCodeStyleCommand;
 import abcd.MenuCommandBase;
 import abcd.OrganizeImportsCommand;
+import abcd.PasteCommand;
 import abcd.RenameInCodeCommand;
+import abcd.SearchCommand;
 import abcd.SurroundTryCatchCommand;
 
 import android.app.Activity;
@@ -17,13 +21,16 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.SlidingDrawer;
+import android.widget.TextView;
 
 import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
+import com.bravirex.ui.services.ErrorService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,11 +42,15 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     final List<Object> commands = new ArrayList<>(Arrays.asList(
         new HideInWebAppCommand(),
+        // [editor]
+        new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand(),
         // [engine]
         new RenameInCodeCommand(), new ExtractMethodCommand(), new InlineVariableCommand(), new CreateConstructorCommand(),
         new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
+    private AIDEEditorPager editorPager;
+    private TextView errorCount;
     private ProgressDialog analyzingDialog;
     private final Runnable showAnalyzing = () -> analyzingDialog = ProgressDialog.show(this, null, getString(R.string.analyzing));
 
@@ -50,6 +61,18 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         setContentView(R.layout.main);
         keyStrokeDetector = new KeyStrokeDetector(this);
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
+        editorPager = findViewById(R.id.editor_pager);
+        errorCount = findViewById(R.id.error_count);
+        ServiceContainer.getErrorService().addListener(new ErrorService.ErrorListener() {
+
+            public void onFileErrorsChanged(String file) {
+                showErrors();
+            }
+
+            public void onAllErrorsChanged() {
+                showErrors();
+            }
+        });
     }
 
     public WebAppController getWebAppController() {
@@ -66,6 +89,48 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         if (analyzingDialog != null) {
             analyzingDialog.dismiss();
             analyzingDialog = null;
+        }
+    }
+
+    // The error total, and the underlines of the visible file.
+    private void showErrors() {
+        int total = ServiceContainer.getErrorService().getErrorTotal();
+        errorCount.setText(getString(R.string.errors, total));
+        errorCount.setVisibility(total == 0 ? View.GONE : View.VISIBLE);
+        if (editorPager.getCurrentEditor() != null) {
+            editorPager.getCurrentEditor().getEditorView().invalidate();
+        }
+    }
+
+    public AIDEEditorPager getAIDEEditorPager() {
+        return editorPager;
+    }
+
+    public boolean isEditorVisible() {
+        return editorPager.isShown() && editorPager.getVisibleFile() != null;
+    }
+
+    public void enterEditMode() {
+        editorPager.setEditMode(true);
+    }
+
+    // Opens the find bar over the editor.
+    public void startSearch() {
+        editorPager.startSearch();
+    }
+
+    // The menu leaves out Search while the find bar is open.
+    public boolean hidesSearchCommand() {
+        return editorPager.isSearchVisible();
+    }
+
+    // Back leaves edit mode first.
+    @Override
+    public void onBackPressed() {
+        if (editorPager.isEditMode()) {
+            editorPager.setEditMode(false);
+        } else {
+            super.onBackPressed();
         }
     }
 

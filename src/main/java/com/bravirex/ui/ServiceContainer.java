@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.bravirex.ui.services.EngineService;
 import com.bravirex.ui.services.ErrorService;
 import com.bravirex.ui.services.LicenseService;
+import com.bravirex.ui.services.OpenFileService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -19,6 +20,7 @@ public class ServiceContainer {
     private static MainActivity mainActivity;
     private static Activity currentActivity;
     private static Handler handler;
+    private static OpenFileService openFileService;
     private static LicenseService licenseService;
     private static EngineService engineService;
     private static ErrorService errorService;
@@ -32,11 +34,33 @@ public class ServiceContainer {
             appId = context.getPackageName();
             handler = new Handler(Looper.getMainLooper());
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+            openFileService = new OpenFileService();
             licenseService = new LicenseService();
             engineService = new EngineService();
             errorService = new ErrorService();
             errorService.registerEngineErrorListener();
         }
+    }
+
+    public static OpenFileService getOpenFileService() {
+        return openFileService;
+    }
+
+    public static LicenseService getLicenseService() {
+        return licenseService;
+    }
+
+    public static EngineService getEngineService() {
+        return engineService;
+    }
+
+    public static ErrorService getErrorService() {
+        return errorService;
+    }
+
+    // No trainer course is running until the trainer area starts one.
+    public static boolean isTrainerMode() {
+        return false;
     }
 
     public static Context getContext() {
@@ -50,18 +74,6 @@ public class ServiceContainer {
     // The activity in the foreground.
     public static Activity getCurrentActivity() {
         return currentActivity;
-    }
-
-    public static LicenseService getLicenseService() {
-        return licenseService;
-    }
-
-    public static EngineService getEngineService() {
-        return engineService;
-    }
-
-    public static ErrorService getErrorService() {
-        return errorService;
     }
 
     // Runs the runnable on the main thread.
