@@ -16,6 +16,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bravirex.engine.SyntaxError;
 import com.bravirex.ui.services.OpenFileModel;
 import com.bravirex.ui.util.FileSpan;
 import com.bravirex.ui.views.editor.EditorModel;
@@ -173,6 +174,11 @@ public class AIDEEditorPager extends LinearLayout {
         OEditor view = getCurrentEditor().getEditorView();
         view.setSelection(startLine - 1, startColumn - 1, endLine - 1, endColumn - 1);
         view.insert(text);
+    }
+
+    // The error at the position of the visible file.
+    public SyntaxError getSyntaxErrorAt(int line, int column) {
+        return ServiceContainer.getErrorService().findErrorAt(visibleFile, line, column, line, column);
     }
 
     public int getTabSize() {

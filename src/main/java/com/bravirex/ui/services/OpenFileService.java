@@ -34,6 +34,7 @@ public class OpenFileService {
                 return;
             }
             models.put(path, model);
+            ServiceContainer.getEngineService().addOpenFile(model);
         }
         getPager().showFile(model);
     }

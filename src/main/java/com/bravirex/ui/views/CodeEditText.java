@@ -2,7 +2,13 @@ package com.bravirex.ui.views;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 
+import com.bravirex.engine.SyntaxError;
+import com.bravirex.ui.ServiceContainer;
+import com.bravirex.ui.services.OpenFileModel;
 import com.bravirex.ui.views.editor.EditorModel;
 import com.bravirex.ui.views.editor.OEditor;
 
@@ -11,8 +17,29 @@ public class CodeEditText extends CodeEditTextScrollView {
 
     public static class EditorView extends OEditor {
 
+        private final Paint errorPaint = new Paint();
+
         public EditorView(Context context, EditorModel model) {
             super(context, model);
+            errorPaint.setColor(Color.RED);
+            errorPaint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
+        }
+
+        // Underlines the errors of the file.
+        @Override
+        protected void onDraw(Canvas canvas) {
+            super.onDraw(canvas);
+            if (!(getEditorModel() instanceof OpenFileModel)) {
+                return;
+            }
+            for (SyntaxError error : ServiceContainer.getErrorService().getActiveErrors(((OpenFileModel) getEditorModel()).getFilePath())) {
+                for (int line = error.startLine - 1; line < error.endLine && line < getEditorModel().getLineCount(); line++) {
+                    float left = getColumnX(line == error.startLine - 1 ? error.startColumn - 1 : 0, line);
+                    float right = getColumnX(line == error.endLine - 1 ? error.endColumn : getEditorModel().getColumnCount(line), line);
+                    float y = getLineTop(line) + getLineHeight() - errorPaint.getStrokeWidth();
+                    canvas.drawLine(left, y, right, y, errorPaint);
+                }
+            }
         }
 
         // The D-pad centre opens the commands.
