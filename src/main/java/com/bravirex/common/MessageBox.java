@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import com.bravirex.ui.R;
+
 import java.util.List;
 
 // A dialog built by its subclass, and the plain dialogs that commands ask for.
@@ -34,7 +36,7 @@ public abstract class MessageBox {
     }
 
     public static void showQuestion(Activity activity, String title, String message, Runnable onYes, Runnable onNo) {
-        show(activity, title, message, android.R.string.yes, onYes, android.R.string.no, onNo);
+        show(activity, title, message, R.string.yes, onYes, R.string.no, onNo);
     }
 
     // An edit field holding text; the button labelled okId hands the edited text on.

@@ -27,6 +27,8 @@ public class MessageBoxTest {
         MessageBox.showConfirmation(activity, "Title", "Message", () -> runs.add("ok"), null);
         click(AlertDialog.BUTTON_NEGATIVE);
         MessageBox.showYesNo(activity, android.R.string.dialog_alert_title, android.R.string.untitled, () -> runs.add("yes"), () -> runs.add("no"));
+        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Yes No", question.getButton(AlertDialog.BUTTON_POSITIVE).getText() + " " + question.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
         click(AlertDialog.BUTTON_NEGATIVE);
         // Dismissing runs neither action.
         MessageBox.showQuestion(activity, "Title", "Message", () -> runs.add("yes"), () -> runs.add("no"));

@@ -120,7 +120,8 @@ public class FileSpace {
         return new File(entry.path).getName().equals("R.java");
     }
 
-    // Code models are found again by name among the configured ones.
+    // Code models are found again by name among the configured ones. Trees are not stored, so
+    // every loaded entry is parsed again on the next refresh.
     public void loadEntries(StoreInputStream stream) throws IOException {
         entries.clear();
         int count = stream.readInt();
@@ -136,6 +137,7 @@ public class FileSpace {
             }
             String writingCodeModelName = stream.readUTF();
             entry.writingCodeModelName = writingCodeModelName.isEmpty() ? null : writingCodeModelName;
+            entry.changed = true;
             entries.add(entry);
         }
     }

@@ -6,7 +6,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -29,12 +28,13 @@ public class SyntaxTreeSpace {
                 for (Language language : entry.codeModel.getLanguages()) {
                     languageTrees.put(language, new SyntaxTree(entry, language));
                 }
+                // A missing or unreadable file gets no tree.
                 try (Reader reader = new InputStreamReader(new FileInputStream(entry.path), StandardCharsets.UTF_8)) {
                     entry.codeModel.fillSyntaxTree(entry, reader, languageTrees, true);
+                    trees.put(entry, languageTrees);
                 } catch (IOException e) {
-                    throw new UncheckedIOException(e);
+                    trees.remove(entry);
                 }
-                trees.put(entry, languageTrees);
                 entry.changed = false;
             }
         }

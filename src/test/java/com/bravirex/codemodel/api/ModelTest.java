@@ -2,7 +2,6 @@ package com.bravirex.codemodel.api;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -131,6 +130,16 @@ public class ModelTest {
     }
 
     @Test
+    public void aMissingFileGetsNoTreeAndTheOthersGoOn() throws Exception {
+        Model model = newModel();
+        model.registerEntry(new FileEntry(new File(System.getProperty("java.io.tmpdir"), "missing-" + System.nanoTime() + ".java").getPath()), 0, codeModel, false);
+        model.registerEntry(newEntry("class A {}"), 0, codeModel, false);
+        model.refresh(false);
+        model.refresh(true);
+        assertEquals(Arrays.asList("parse class A {} true", "parse class A {} true"), calls);
+    }
+
+    @Test
     public void storeThenLoadGivesBackTheSpaces() throws Exception {
         Model model = newModel();
         FileEntry entry = newEntry("class A {}");
@@ -155,10 +164,10 @@ public class ModelTest {
         Entity loadedType = loaded.entitySpace.getEntity(type.getId());
         assertEquals(PrimitiveType.class, loadedType.getClass());
         assertEquals(type.getId(), ((Type) loadedType).getId());
-        // Nothing changed on disk since the stored update, so the loaded model parses nothing.
+        // No tree is stored, so the loaded model parses its entries again.
         calls.clear();
         loaded.refresh(false);
-        assertFalse(calls.contains("parse class A {} true"));
+        assertEquals(Arrays.asList("parse class A {} true"), calls);
         assertArrayEquals(stored, store(loaded));
     }
 
