@@ -1,5 +1,6 @@
 package com.bravirex.ui;
 
+import abcd.CreateKeystoreCommand;
 import abcd.HideInWebAppCommand;
 import abcd.KeyStrokeListCommand;
 import abcd.MenuCommandBase;
@@ -26,7 +27,8 @@ import java.util.List;
 public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrokeHandler {
 
     final List<Object> commands = new ArrayList<>(Arrays.asList(
-        new HideInWebAppCommand()));
+        new HideInWebAppCommand(),
+        new CreateKeystoreCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
 

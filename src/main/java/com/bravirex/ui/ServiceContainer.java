@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bravirex.ui.services.SigningService;
+
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
 
@@ -15,6 +17,7 @@ public class ServiceContainer {
     private static MainActivity mainActivity;
     private static Activity currentActivity;
     private static Handler handler;
+    private static SigningService signingService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -24,6 +27,7 @@ public class ServiceContainer {
             context = application;
             appId = context.getPackageName();
             handler = new Handler(Looper.getMainLooper());
+            signingService = new SigningService();
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
         }
     }
@@ -44,6 +48,10 @@ public class ServiceContainer {
     // Runs the runnable on the main thread.
     public static void post(Runnable runnable) {
         handler.post(runnable);
+    }
+
+    public static SigningService getSigningService() {
+        return signingService;
     }
 
     public static String getString(int id) {
