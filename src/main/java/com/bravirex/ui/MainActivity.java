@@ -2,6 +2,7 @@ package com.bravirex.ui;
 
 import abcd.CloseFileCommand;
 import abcd.CreateConstructorCommand;
+import abcd.CreateKeystoreCommand;
 import abcd.EditModeCommand;
 import abcd.ExtractMethodCommand;
 import abcd.HideInWebAppCommand;
@@ -46,7 +47,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand(),
         // [engine]
         new RenameInCodeCommand(), new ExtractMethodCommand(), new InlineVariableCommand(), new CreateConstructorCommand(),
-        new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand()));
+        new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand(),
+        new CreateKeystoreCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
     private AIDEEditorPager editorPager;

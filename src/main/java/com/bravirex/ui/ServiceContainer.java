@@ -11,6 +11,7 @@ import com.bravirex.ui.services.EngineService;
 import com.bravirex.ui.services.ErrorService;
 import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.OpenFileService;
+import com.bravirex.ui.services.SigningService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -24,6 +25,7 @@ public class ServiceContainer {
     private static LicenseService licenseService;
     private static EngineService engineService;
     private static ErrorService errorService;
+    private static SigningService signingService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -33,6 +35,7 @@ public class ServiceContainer {
             context = application;
             appId = context.getPackageName();
             handler = new Handler(Looper.getMainLooper());
+            signingService = new SigningService();
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
             openFileService = new OpenFileService();
             licenseService = new LicenseService();
@@ -79,6 +82,10 @@ public class ServiceContainer {
     // Runs the runnable on the main thread.
     public static void post(Runnable runnable) {
         handler.post(runnable);
+    }
+
+    public static SigningService getSigningService() {
+        return signingService;
     }
 
     public static String getString(int id) {
