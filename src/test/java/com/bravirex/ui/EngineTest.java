@@ -1,6 +1,9 @@
 package com.bravirex.ui;
 
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -21,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -95,12 +99,17 @@ public class EngineTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void syntaxErrorShowsAndFixingClearsIt() throws Exception {
         OEditor editor = open(SOURCE.replace("a + b;", "a + ;"), 12, 25, 12, 25);
         TextView count = activity.findViewById(R.id.error_count);
         waitFor(() -> count.isShown());
         assertEquals("1 errors", count.getText().toString());
         assertTrue(activity.getAIDEEditorPager().getSyntaxErrorAt(12, 25).isError());
+        // The error's place is underlined in red.
+        Bitmap bitmap = Bitmap.createBitmap(editor.getWidth(), editor.getHeight(), Bitmap.Config.ARGB_8888);
+        editor.draw(new Canvas(bitmap));
+        assertEquals(Color.RED, bitmap.getPixel((int) editor.getColumnX(24, 11) + 2, editor.getLineTop(11) + editor.getLineHeight() - 2));
         editor.insert("b");
         waitFor(() -> !count.isShown());
         assertNull(activity.getAIDEEditorPager().getSyntaxErrorAt(12, 25));

@@ -79,20 +79,25 @@ public class EngineService {
         }
         File root = new File(file).getParentFile();
         Matcher matcher = Pattern.compile("(?m)^\\s*package\\s+([\\w.]+)\\s*;").matcher(text);
-        if (matcher.find()) {
-            String[] parts = matcher.group(1).split("\\.");
-            for (int i = parts.length - 1; i >= 0 && root != null && root.getName().equals(parts[i]); i--) {
-                root = root.getParentFile();
-            }
+        if (!matcher.find()) {
+            // The default package: the files of the folder alone.
+            addFiles(root, false);
+            return;
         }
-        addFiles(root == null ? new File(file).getParentFile() : root);
+        String[] parts = matcher.group(1).split("\\.");
+        for (int i = parts.length - 1; i >= 0 && root != null && root.getName().equals(parts[i]); i--) {
+            root = root.getParentFile();
+        }
+        addFiles(root == null ? new File(file).getParentFile() : root, true);
     }
 
-    private void addFiles(File folder) {
+    private void addFiles(File folder, boolean subfolders) {
         File[] files = folder.listFiles();
         for (File child : files == null ? new File[0] : files) {
             if (child.isDirectory()) {
-                addFiles(child);
+                if (subfolders) {
+                    addFiles(child, true);
+                }
             } else if (child.getName().endsWith(".java") && !engine.hasFile(child.getPath())) {
                 try {
                     engine.setFileText(child.getPath(), new String(Files.readAllBytes(child.toPath()), StandardCharsets.UTF_8));
