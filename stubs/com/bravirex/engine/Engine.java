@@ -69,10 +69,6 @@ public class Engine {
         return texts.containsKey(file);
     }
 
-    public synchronized String getFileText(String file) {
-        return texts.get(file);
-    }
-
     // Parses the files whose text changed and reports the errors of every file.
     public synchronized void analyze() {
         host.start();

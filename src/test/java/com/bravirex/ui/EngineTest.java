@@ -6,13 +6,15 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Pair;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bravirex.engine.SyntaxError;
 import com.bravirex.ui.services.ErrorService;
+import com.bravirex.ui.util.FileSpan;
 import com.bravirex.ui.views.editor.OEditor;
 
 import io.github.telbetec.aide.activity.TelbeTecMainActivity;
@@ -214,7 +216,7 @@ public class EngineTest {
         assertEquals(b + ":4:13", where(errors.findPreviousErrorLocation(b, 5, 1)));
     }
 
-    static String where(android.util.Pair<com.bravirex.ui.util.FileSpan, com.bravirex.engine.SyntaxError> location) {
+    static String where(Pair<FileSpan, SyntaxError> location) {
         return location.first.file + ":" + location.first.startLine + ":" + location.first.startColumn;
     }
 }

@@ -9,7 +9,6 @@ import com.bravirex.engine.Engine;
 import com.bravirex.engine.EngineCallbacks;
 import com.bravirex.engine.SyntaxError;
 import com.bravirex.engine.service.IEngineErrorListener;
-import com.bravirex.ui.AIDEEditorPager;
 import com.bravirex.ui.ServiceContainer;
 import com.bravirex.ui.views.editor.EditorModel;
 import com.bravirex.ui.views.editor.SelectedRegion;
