@@ -62,15 +62,10 @@ public class AIDEEditorPager extends LinearLayout {
                 find(false);
             }
         });
-        findBar.setOnEditorActionListener((view, actionId, event) -> find(true));
+        // The search action of the keyboard, or Enter (told on key down and up: taken once).
+        findBar.setOnEditorActionListener((view, actionId, event) -> event != null && event.getAction() == KeyEvent.ACTION_UP || find(true));
         findBar.setOnKeyListener((view, keyCode, event) -> {
-            if (event.getAction() != KeyEvent.ACTION_DOWN) {
-                return false;
-            }
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                return find(true);
-            }
-            if (keyCode == KeyEvent.KEYCODE_ESCAPE || keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_ESCAPE || keyCode == KeyEvent.KEYCODE_BACK)) {
                 findBar.setVisibility(GONE);
                 return getCurrentEditor() != null && getCurrentEditor().getEditorView().requestFocus();
             }

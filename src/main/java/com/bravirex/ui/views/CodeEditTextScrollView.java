@@ -36,9 +36,9 @@ public class CodeEditTextScrollView extends FrameLayout {
         private float grabOffsetX;
         private float grabOffsetY;
 
-        // The start drawable shows while the handle's end comes first, the end drawable otherwise; the
-        // hotspots are the fractions of the drawable that sit on the text position. The handle hides
-        // hideDelay ms after it was last shown (0: never).
+        // The hotspots are the fractions of the start and end drawables that sit on the text position;
+        // touchPadding widens the area that takes the finger. The handle hides hideDelay ms after it
+        // was last shown (0: never).
         DragHandle(Drawable startDrawable, Drawable endDrawable, float startHotspotX, float endHotspotX, float hotspotY, float touchPadding, long hideDelay) {
             this.startDrawable = startDrawable;
             this.endDrawable = endDrawable;
@@ -68,20 +68,26 @@ public class CodeEditTextScrollView extends FrameLayout {
             return shownAt > 0 && (hideDelay == 0 || SystemClock.uptimeMillis() - shownAt < hideDelay);
         }
 
-        void draw(Canvas canvas, boolean atEnd) {
+        // Puts the drawable below its text position; the end drawable when the handle's end comes last.
+        private Drawable place() {
+            boolean atEnd = this == anchorHandle ? !editorView.isAnchorFirst() : this == pointHandle && editorView.isAnchorFirst();
             Drawable drawable = atEnd ? endDrawable : startDrawable;
             int x = editorView.getLeft() + (int) editorView.getColumnX(getColumn(), getLine());
             int y = editorView.getTop() + editorView.getLineTop(getLine() + 1);
-            int width = drawable.getIntrinsicWidth();
-            int left = x - (int) (width * (atEnd ? endHotspotX : startHotspotX));
+            int left = x - (int) (drawable.getIntrinsicWidth() * (atEnd ? endHotspotX : startHotspotX));
             int top = y - (int) (drawable.getIntrinsicHeight() * hotspotY);
-            bounds.set(left, top, left + width, top + drawable.getIntrinsicHeight());
+            bounds.set(left, top, left + drawable.getIntrinsicWidth(), top + drawable.getIntrinsicHeight());
             drawable.setBounds(bounds);
-            drawable.draw(canvas);
+            return drawable;
+        }
+
+        void draw(Canvas canvas) {
+            place().draw(canvas);
         }
 
         // x and y in content coordinates.
         boolean contains(float x, float y) {
+            place();
             return isShown() && x >= bounds.left - touchPadding && x <= bounds.right + touchPadding
                 && y >= bounds.top - touchPadding && y <= bounds.bottom + touchPadding;
         }
@@ -245,13 +251,12 @@ public class CodeEditTextScrollView extends FrameLayout {
         super.dispatchDraw(canvas);
         caretOverlay.draw(canvas);
         if (editorView.hasSelection()) {
-            boolean anchorFirst = editorView.isAnchorFirst();
             if (anchorHandle.isShown()) {
-                anchorHandle.draw(canvas, !anchorFirst);
-                pointHandle.draw(canvas, anchorFirst);
+                anchorHandle.draw(canvas);
+                pointHandle.draw(canvas);
             }
         } else if (caretHandle.isShown()) {
-            caretHandle.draw(canvas, false);
+            caretHandle.draw(canvas);
         }
     }
 
