@@ -45,6 +45,7 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         keyStrokeDetector = new KeyStrokeDetector(this);
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
         editorPager = findViewById(R.id.editor_pager);
+        ServiceContainer.getOpenFileService().showOpenFiles();
     }
 
     public WebAppController getWebAppController() {

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -270,5 +271,27 @@ public class EditorTest {
         // Back leaves edit mode.
         activity.onBackPressed();
         assertFalse(activity.getAIDEEditorPager().isEditMode());
+    }
+
+    @Test
+    public void failedOpenAndSaveTellAndEscapeDropsSelectionUntilAnEdit() throws Exception {
+        service.open(new File(folder.getRoot(), "missing.txt").getPath());
+        assertFalse(service.hasOpenFiles());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("missing.txt"));
+        File file = new File(folder.newFolder("gone"), "H.txt");
+        Files.write(file.toPath(), "ab".getBytes(StandardCharsets.UTF_8));
+        service.open(file.getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        press(KeyEvent.KEYCODE_MOVE_END, KeyEvent.META_SHIFT_ON);
+        assertTrue(service.hasSelection());
+        assertTrue(press(KeyEvent.KEYCODE_ESCAPE, 0));
+        assertFalse(service.hasSelection());
+        press(KeyEvent.KEYCODE_C, 0);
+        assertFalse(editor().getAction(OEditor.ActionType.abort_chaining).isEnabled());
+        file.delete();
+        file.getParentFile().delete();
+        service.saveAll(false, false);
+        assertTrue(service.hasModifiedFiles());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("H.txt"));
     }
 }

@@ -38,6 +38,13 @@ public class OpenFileService {
         getPager().showFile(model);
     }
 
+    // Shows the open files again in a new main screen.
+    public void showOpenFiles() {
+        for (OpenFileModel model : models.values()) {
+            getPager().showFile(model);
+        }
+    }
+
     public String getVisibleFile() {
         return getPager().getVisibleFile();
     }
