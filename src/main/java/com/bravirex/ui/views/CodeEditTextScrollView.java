@@ -260,16 +260,11 @@ public class CodeEditTextScrollView extends FrameLayout {
         }
     }
 
+    // The caret stops blinking while the window is hidden.
     @Override
-    protected void onDetachedFromWindow() {
-        caretOverlay.stopped = true;
-        super.onDetachedFromWindow();
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        caretOverlay.stopped = false;
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        caretOverlay.stopped = visibility != VISIBLE;
     }
 
     // Keys hide the handles.

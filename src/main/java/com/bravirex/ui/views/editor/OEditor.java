@@ -98,6 +98,7 @@ public abstract class OEditor extends View {
         setFocusable(true);
         setFocusableInTouchMode(true);
         float density = context.getResources().getDisplayMetrics().density;
+        setPadding((int) (4 * density), 0, (int) (4 * density), 0);
         textPaint.setTypeface(Typeface.MONOSPACE);
         textPaint.setTextSize(14 * density);
         textPaint.setColor(Color.BLACK);
