@@ -2,6 +2,9 @@ package com.bravirex.common;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.BaseInputConnection;
+import android.view.inputmethod.InputConnection;
 
 // Turns key events into key strokes and hands them to a handler. A key whose stroke was taken
 // on key down is taken on key up as well.
@@ -35,5 +38,19 @@ public class KeyStrokeDetector {
             return true;
         }
         return false;
+    }
+
+    // The input method's connection for a view that takes key strokes: the keys it sends make strokes.
+    public InputConnection createInputConnection(View view, final KeyStrokeHandler handler) {
+        return new BaseInputConnection(view, false) {
+
+            @Override
+            public boolean sendKeyEvent(KeyEvent event) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    return onKeyDown(event.getKeyCode(), event, handler);
+                }
+                return onKeyUp(event.getKeyCode(), event, handler);
+            }
+        };
     }
 }

@@ -16,6 +16,7 @@ import com.bravirex.common.KeyStrokeDetector;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
+import com.bravirex.ui.command.SettingsCommand;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +27,8 @@ import java.util.List;
 public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrokeHandler {
 
     final List<Object> commands = new ArrayList<>(Arrays.asList(
-        new HideInWebAppCommand()));
+        new HideInWebAppCommand(),
+        new SettingsCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
 
@@ -37,6 +39,10 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         setContentView(R.layout.main);
         keyStrokeDetector = new KeyStrokeDetector(this);
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
+    }
+
+    public List<Object> getCommands() {
+        return commands;
     }
 
     public WebAppController getWebAppController() {
@@ -97,13 +103,13 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         return keyStrokeDetector.onKeyUp(keyCode, event, this) || super.onKeyUp(keyCode, event);
     }
 
-    // Runs the enabled command bound to the stroke, by its own stroke or an alternate one.
+    // Runs the enabled command bound to the stroke, by its bound stroke (KeyBindingService) or an alternate one.
     @Override
     public boolean onKeyStroke(KeyStroke keyStroke) {
         for (Object command : commands) {
             if (command instanceof KeyStrokeCommand) {
                 KeyStrokeCommand keyCommand = (KeyStrokeCommand) command;
-                boolean bound = keyStroke.equals(keyCommand.getKeyStroke())
+                boolean bound = keyStroke.equals(ServiceContainer.getKeyBindingService().getKeyStroke(keyCommand))
                     || command instanceof KeyStrokeListCommand && ((KeyStrokeListCommand) command).getAlternateKeyStrokes().contains(keyStroke);
                 if (bound && keyCommand.isEnabled()) {
                     return keyCommand.run();

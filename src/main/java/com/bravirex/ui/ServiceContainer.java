@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bravirex.ui.services.DownloadService;
+import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
@@ -18,6 +20,8 @@ public class ServiceContainer {
     private static Activity currentActivity;
     private static Handler handler;
     private static LicenseService licenseService;
+    private static KeyBindingService keyBindingService;
+    private static DownloadService downloadService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -29,6 +33,8 @@ public class ServiceContainer {
             handler = new Handler(Looper.getMainLooper());
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
             licenseService = new LicenseService();
+            keyBindingService = new KeyBindingService(context);
+            downloadService = new DownloadService();
         }
     }
 
@@ -47,6 +53,14 @@ public class ServiceContainer {
 
     public static LicenseService getLicenseService() {
         return licenseService;
+    }
+
+    public static KeyBindingService getKeyBindingService() {
+        return keyBindingService;
+    }
+
+    public static DownloadService getDownloadService() {
+        return downloadService;
     }
 
     // Runs the runnable on the main thread.

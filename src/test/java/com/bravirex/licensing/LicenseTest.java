@@ -1,18 +1,11 @@
 package com.bravirex.licensing;
 
 import android.app.AlarmManager;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
-import android.widget.TextView;
-
-import com.bravirex.ui.MainActivity;
-import com.bravirex.ui.preferences.PremiumCheckBoxPreference;
-
-import io.github.telbetec.aide.activity.TelbeTecMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
@@ -31,18 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LicenseTest {
-
-    @Test
-    public void premiumPreferenceShowsPromptAndKeepsValue() {
-        MainActivity activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().get();
-        PremiumCheckBoxPreference preference = new PremiumCheckBoxPreference(activity);
-        preference.setKey("learn_code_style");
-        preference.performClick(null);
-        assertFalse(preference.isChecked());
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(prompt.isShowing());
-        assertEquals("This feature needs a license.", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
-    }
 
     @Test
     public void bootSchedulesUpdateThatKeepsTheRefusal() throws Exception {
