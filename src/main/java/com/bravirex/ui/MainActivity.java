@@ -1,5 +1,6 @@
 package com.bravirex.ui;
 
+import abcd.CreateKeystoreCommand;
 import abcd.HideInWebAppCommand;
 import abcd.KeyStrokeListCommand;
 import abcd.MenuCommandBase;
@@ -28,7 +29,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     final List<Object> commands = new ArrayList<>(Arrays.asList(
         new HideInWebAppCommand(),
-        new SettingsCommand()));
+        new SettingsCommand(),
+        new CreateKeystoreCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
 

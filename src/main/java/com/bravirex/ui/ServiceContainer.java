@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.bravirex.ui.services.DownloadService;
 import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
+import com.bravirex.ui.services.SigningService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -22,6 +23,7 @@ public class ServiceContainer {
     private static LicenseService licenseService;
     private static KeyBindingService keyBindingService;
     private static DownloadService downloadService;
+    private static SigningService signingService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -31,6 +33,7 @@ public class ServiceContainer {
             context = application;
             appId = context.getPackageName();
             handler = new Handler(Looper.getMainLooper());
+            signingService = new SigningService();
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
             licenseService = new LicenseService();
             keyBindingService = new KeyBindingService(context);
@@ -66,6 +69,10 @@ public class ServiceContainer {
     // Runs the runnable on the main thread.
     public static void post(Runnable runnable) {
         handler.post(runnable);
+    }
+
+    public static SigningService getSigningService() {
+        return signingService;
     }
 
     public static String getString(int id) {
