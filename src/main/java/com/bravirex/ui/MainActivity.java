@@ -1,6 +1,7 @@
 package com.bravirex.ui;
 
 import abcd.CloseFileCommand;
+import abcd.CreateKeystoreCommand;
 import abcd.EditModeCommand;
 import abcd.HideInWebAppCommand;
 import abcd.KeyStrokeListCommand;
@@ -20,6 +21,7 @@ import com.bravirex.common.KeyStrokeDetector;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
+import com.bravirex.ui.command.SettingsCommand;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,6 +33,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     final List<Object> commands = new ArrayList<>(Arrays.asList(
         new HideInWebAppCommand(),
+        new SettingsCommand(),
+        new CreateKeystoreCommand(),
         // [editor]
         new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand()));
     private KeyStrokeDetector keyStrokeDetector;
@@ -46,6 +50,10 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
         editorPager = findViewById(R.id.editor_pager);
         ServiceContainer.getOpenFileService().showOpenFiles();
+    }
+
+    public List<Object> getCommands() {
+        return commands;
     }
 
     public WebAppController getWebAppController() {
@@ -138,13 +146,13 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         return keyStrokeDetector.onKeyUp(keyCode, event, this) || super.onKeyUp(keyCode, event);
     }
 
-    // Runs the enabled command bound to the stroke, by its own stroke or an alternate one.
+    // Runs the enabled command bound to the stroke, by its bound stroke (KeyBindingService) or an alternate one.
     @Override
     public boolean onKeyStroke(KeyStroke keyStroke) {
         for (Object command : commands) {
             if (command instanceof KeyStrokeCommand) {
                 KeyStrokeCommand keyCommand = (KeyStrokeCommand) command;
-                boolean bound = keyStroke.equals(keyCommand.getKeyStroke())
+                boolean bound = keyStroke.equals(ServiceContainer.getKeyBindingService().getKeyStroke(keyCommand))
                     || command instanceof KeyStrokeListCommand && ((KeyStrokeListCommand) command).getAlternateKeyStrokes().contains(keyStroke);
                 if (bound && keyCommand.isEnabled()) {
                     return keyCommand.run();
