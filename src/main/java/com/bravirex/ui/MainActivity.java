@@ -31,6 +31,7 @@ import com.bravirex.common.KeyStrokeDetector;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
+import com.bravirex.ui.command.SettingsCommand;
 import com.bravirex.ui.services.ErrorService;
 
 import java.util.ArrayList;
@@ -43,12 +44,13 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     final List<Object> commands = new ArrayList<>(Arrays.asList(
         new HideInWebAppCommand(),
+        new SettingsCommand(),
+        new CreateKeystoreCommand(),
         // [editor]
         new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand(),
         // [engine]
         new RenameInCodeCommand(), new ExtractMethodCommand(), new InlineVariableCommand(), new CreateConstructorCommand(),
-        new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand(),
-        new CreateKeystoreCommand()));
+        new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
     private AIDEEditorPager editorPager;
@@ -75,6 +77,11 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
                 showErrors();
             }
         });
+        ServiceContainer.getOpenFileService().showOpenFiles();
+    }
+
+    public List<Object> getCommands() {
+        return commands;
     }
 
     public WebAppController getWebAppController() {
@@ -190,13 +197,13 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         return keyStrokeDetector.onKeyUp(keyCode, event, this) || super.onKeyUp(keyCode, event);
     }
 
-    // Runs the enabled command bound to the stroke, by its own stroke or an alternate one.
+    // Runs the enabled command bound to the stroke, by its bound stroke (KeyBindingService) or an alternate one.
     @Override
     public boolean onKeyStroke(KeyStroke keyStroke) {
         for (Object command : commands) {
             if (command instanceof KeyStrokeCommand) {
                 KeyStrokeCommand keyCommand = (KeyStrokeCommand) command;
-                boolean bound = keyStroke.equals(keyCommand.getKeyStroke())
+                boolean bound = keyStroke.equals(ServiceContainer.getKeyBindingService().getKeyStroke(keyCommand))
                     || command instanceof KeyStrokeListCommand && ((KeyStrokeListCommand) command).getAlternateKeyStrokes().contains(keyStroke);
                 if (bound && keyCommand.isEnabled()) {
                     return keyCommand.run();

@@ -7,11 +7,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bravirex.ui.services.DownloadService;
 import com.bravirex.ui.services.EngineService;
 import com.bravirex.ui.services.ErrorService;
+import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
-import com.bravirex.ui.services.OpenFileService;
 import com.bravirex.ui.services.SigningService;
+import com.bravirex.ui.services.OpenFileService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -21,11 +23,13 @@ public class ServiceContainer {
     private static MainActivity mainActivity;
     private static Activity currentActivity;
     private static Handler handler;
-    private static OpenFileService openFileService;
     private static LicenseService licenseService;
+    private static KeyBindingService keyBindingService;
+    private static DownloadService downloadService;
+    private static SigningService signingService;
+    private static OpenFileService openFileService;
     private static EngineService engineService;
     private static ErrorService errorService;
-    private static SigningService signingService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -37,8 +41,10 @@ public class ServiceContainer {
             handler = new Handler(Looper.getMainLooper());
             signingService = new SigningService();
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
-            openFileService = new OpenFileService();
             licenseService = new LicenseService();
+            keyBindingService = new KeyBindingService(context);
+            downloadService = new DownloadService();
+            openFileService = new OpenFileService();
             engineService = new EngineService();
             errorService = new ErrorService();
             errorService.registerEngineErrorListener();
@@ -47,10 +53,6 @@ public class ServiceContainer {
 
     public static OpenFileService getOpenFileService() {
         return openFileService;
-    }
-
-    public static LicenseService getLicenseService() {
-        return licenseService;
     }
 
     public static EngineService getEngineService() {
@@ -77,6 +79,18 @@ public class ServiceContainer {
     // The activity in the foreground.
     public static Activity getCurrentActivity() {
         return currentActivity;
+    }
+
+    public static LicenseService getLicenseService() {
+        return licenseService;
+    }
+
+    public static KeyBindingService getKeyBindingService() {
+        return keyBindingService;
+    }
+
+    public static DownloadService getDownloadService() {
+        return downloadService;
     }
 
     // Runs the runnable on the main thread.
