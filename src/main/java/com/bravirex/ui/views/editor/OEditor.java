@@ -82,7 +82,7 @@ public abstract class OEditor extends View {
     private final Paint selectionPaint = new Paint();
     private final int lineHeight;
     private final float charWidth;
-    private int tabSize = 4;
+    private final int tabSize = 4;
     private boolean editable = true;
     private int caretLine;
     private int caretColumn;
