@@ -115,11 +115,17 @@ public class CodeEditTextScrollView extends FrameLayout {
         boolean stopped;
         private final Paint paint = new Paint();
         private final ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
+        private boolean shown = true;
 
         AnimatedOverlay() {
             paint.setColor(0xFF000000);
             animator.setDuration(1000);
-            animator.addUpdateListener(animation -> invalidate());
+            animator.addUpdateListener(animation -> {
+                if (shown != (Float) animation.getAnimatedValue() < 0.5f) {
+                    shown = !shown;
+                    invalidate();
+                }
+            });
             animator.addListener(new AnimatorRestartListener(this, CodeEditTextScrollView.this));
         }
 
@@ -134,7 +140,7 @@ public class CodeEditTextScrollView extends FrameLayout {
             if (!stopped && !animator.isStarted()) {
                 animator.start();
             }
-            if ((Float) animator.getAnimatedValue() < 0.5f) {
+            if (shown) {
                 int x = editorView.getLeft() + (int) editorView.getColumnX(editorView.getCaretColumn(), editorView.getCaretLine());
                 int top = editorView.getTop() + editorView.getLineTop(editorView.getCaretLine());
                 float width = 2 * getResources().getDisplayMetrics().density;
