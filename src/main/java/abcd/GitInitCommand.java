@@ -82,7 +82,7 @@ public class GitInitCommand implements MenuItemCommand
         Raldavio.printlnParameters(-2098145417621109675L, this);
       // The repository is created in the file browser's current directory at the moment of the
       // click, not in a fixed path.
-      ServiceContainer.getGitService().initRepository(ServiceContainer.getFileBrowserService().getCurrentDir());
+      ServiceContainer.getGitService().initRepository(ServiceContainer.getFileBrowserService().getCurrentFolder());
       return true;
     }
     catch (Throwable e)

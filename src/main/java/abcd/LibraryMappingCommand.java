@@ -84,7 +84,7 @@ public class LibraryMappingCommand implements FileBrowserCommand {
                 Raldavio.printlnParameters(1071287583928863640L, this, visible);
             }
             // The visible argument is only logged and never decides the result.
-            String fileName = ServiceContainer.getFileBrowserService().getCurrentPath();
+            String fileName = ServiceContainer.getFileBrowserService().getCurrentFolder();
             // Visibility depends only on whether the browser's current path is a key in the
             // project's library mapping. A path with no entry hides the command.
             return ServiceContainer.getProjectService().getLibraryMapping().containsKey(fileName);

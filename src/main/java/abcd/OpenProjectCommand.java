@@ -50,7 +50,7 @@ public class OpenProjectCommand implements FileBrowserCommand {
       if (parametersEnabled)
         Raldavio.printlnParameters(1887549290019663435L, this);
       // The label depends on the current directory, so it can differ from one folder to the next.
-      return ServiceContainer.getProjectService().getOpenProjectNameStringId(ServiceContainer.getFileBrowserService().getCurrentDir());
+      return ServiceContainer.getProjectService().getOpenProjectNameStringId(ServiceContainer.getFileBrowserService().getCurrentFolder());
     } catch (Throwable e) {
       if (exceptionEnabled)
         Raldavio.printlnException(e, 1887549290019663435L, this);
@@ -64,7 +64,7 @@ public class OpenProjectCommand implements FileBrowserCommand {
     try {
       if (parametersEnabled)
         Raldavio.printlnParameters(726024713292933120L, this, shift);
-      String path = ServiceContainer.getFileBrowserService().getCurrentDir();
+      String path = ServiceContainer.getFileBrowserService().getCurrentFolder();
       // The command shows only on a project root that is not already the current app home, so the
       // open project is never offered again. The shift flag does not affect the result.
       return ServiceContainer.getProjectService().isProjectRoot(path) && !path.equals(ServiceContainer.getProjectService().getCurrentAppHome());
@@ -82,7 +82,7 @@ public class OpenProjectCommand implements FileBrowserCommand {
       if (parametersEnabled)
         Raldavio.printlnParameters(-2346519617592191664L, this);
       // This returns true even when opening waits on the prompt.
-      openProject(ServiceContainer.getFileBrowserService().getCurrentDir());
+      openProject(ServiceContainer.getFileBrowserService().getCurrentFolder());
       return true;
     } catch (Throwable e) {
       if (exceptionEnabled)

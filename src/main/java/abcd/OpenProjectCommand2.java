@@ -78,7 +78,7 @@ public class OpenProjectCommand2 implements  MenuCommand {
 			if (parametersEnabled) {
 				Raldavio.printlnParameters(958475889253361976L, this, isKeyStroke);
 			}
-			String path = ServiceContainer.getFileBrowserService().getCurrentDir();
+			String path = ServiceContainer.getFileBrowserService().getCurrentFolder();
 			// A null current directory counts as not being a project root, so the item hides
 			// instead of passing null to the project service.
 			return path == null ? false : ServiceContainer.getProjectService().isProjectRoot(path);
@@ -99,7 +99,7 @@ public class OpenProjectCommand2 implements  MenuCommand {
 			}
 			// The path is captured before the dialog opens. The task opens this path even if the
 			// browser moves elsewhere before the user answers.
-			final String projectPath = ServiceContainer.getFileBrowserService().getCurrentDir();
+			final String projectPath = ServiceContainer.getFileBrowserService().getCurrentFolder();
 
 			@TypeMark(clazz = -628666250001396885L, container = -644720002288844416L, user = true)
 			class OpenProjectTask implements Runnable {

@@ -1,8 +1,14 @@
 package com.bravirex.ui;
 
+import abcd.CloseProjectCommand;
 import abcd.HideInWebAppCommand;
 import abcd.KeyStrokeListCommand;
+import abcd.LibraryMappingCommand;
 import abcd.MenuCommandBase;
+import abcd.OpenProjectCommand;
+import abcd.OpenProjectCommand2;
+import abcd.ShowCurrentFileCommand;
+import abcd.SwitchVariantCommand;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -11,8 +17,12 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.SlidingDrawer;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
+import com.bravirex.ui.browsers.FileBrowser;
+import com.bravirex.ui.command.AddToProjectCommand;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
@@ -26,9 +36,13 @@ import java.util.List;
 public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrokeHandler {
 
     final List<Object> commands = new ArrayList<>(Arrays.asList(
-        new HideInWebAppCommand()));
+        new HideInWebAppCommand(),
+        // [files]
+        new OpenProjectCommand(), new OpenProjectCommand2(), new CloseProjectCommand(), new AddToProjectCommand(),
+        new LibraryMappingCommand(), new ShowCurrentFileCommand(), new SwitchVariantCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
+    private FileBrowser fileBrowser;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,6 +51,23 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         setContentView(R.layout.main);
         keyStrokeDetector = new KeyStrokeDetector(this);
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
+        fileBrowser = findViewById(R.id.file_browser);
+    }
+
+    public List<Object> getCommands() {
+        return commands;
+    }
+
+    public KeyStrokeDetector getKeyStrokeDetector() {
+        return keyStrokeDetector;
+    }
+
+    public FileBrowser getFileBrowser() {
+        return fileBrowser;
+    }
+
+    public void showFileBrowser() {
+        ((DrawerLayout) findViewById(R.id.drawer)).openDrawer(fileBrowser);
     }
 
     public WebAppController getWebAppController() {

@@ -27,7 +27,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.resource.gif.GifOptions;
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.util.Preconditions;
 import com.caverock.androidsvg.SVG;
 import com.topjohnwu.superuser.io.SuFile;
@@ -108,11 +107,11 @@ class FileBrowser$Adapter extends ListAdapterBase<FileBrowser$Data> {
 					highlightBg.setVisibility(View.GONE);
 					highlightBar.setVisibility(View.GONE);
 				}
-			} else if (file._︃("[ -d @@ ]")) {
+			} else if (file.isDirectory()) {
 
 				folderIcon.setVisibility(View.VISIBLE);
 				folderIcon.setImageDrawable(null);
-			} else if (file._︃("[ -f @@ ]")) {
+			} else if (file.isFile()) {
 				// 文件打开选中路径
 				visibleFile = ServiceContainer.getMainActivity().getAIDEEditorPager().getVisibleFile();
 				// A row is highlighted when its path string equals the file visible in the editor.
@@ -139,7 +138,7 @@ class FileBrowser$Adapter extends ListAdapterBase<FileBrowser$Data> {
 						int appIconSize = context.getResources()
 								.getDimensionPixelSize(android.R.dimen.app_icon_size);
 
-						AppIconLoader appIconLoader = new AppIconLoader(context, appIconSize);
+						AppIconLoader appIconLoader = new AppIconLoader(appIconSize, false, context);
 
 						PackageManager pm = Utils.getApp().getPackageManager();
 						if (pm == null) {
@@ -164,7 +163,7 @@ class FileBrowser$Adapter extends ListAdapterBase<FileBrowser$Data> {
 						// default icon, and a vector file is read a second time for rendering.
 						String xmlStr = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 						if (xmlStr.contains("<vector")) {
-							Picture picture = SVG.getFromString(XmlUtils._᠍(new FileInputStream(file))).renderToPicture();
+							Picture picture = SVG.getFromString(XmlUtils.toSvg(new FileInputStream(file))).renderToPicture();
 							// A Picture may not draw on a hardware-accelerated canvas, so this
 							// view is switched to software rendering.
 							icon.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -185,7 +184,7 @@ class FileBrowser$Adapter extends ListAdapterBase<FileBrowser$Data> {
 						icon.setImageResource(data.iconId);
 					} finally {
 						// The stream is closed whether rendering succeeded or failed.
-						CloseUtils._︈(fileInputStream);
+						CloseUtils.closeIO(fileInputStream);
 					}
 				} else if (fullName.endsWith(".png") || fullName.endsWith(".jpg") || fullName.endsWith(".jpeg")
 						|| fullName.endsWith(".webp")) {
@@ -195,18 +194,17 @@ class FileBrowser$Adapter extends ListAdapterBase<FileBrowser$Data> {
 					// The request is bound to the icon view. into(icon) replaces any earlier
 					// request on that view, so a reused row does not show the previous file's
 					// image.
-					RequestManager manager = Glide.get(context).requestManagerRetriever.get(icon);
-					RequestBuilder<Drawable> builder = new RequestBuilder<>(manager.glide, manager, Drawable.class,
-							manager.context)
+					RequestManager manager = Glide.with(icon);
+					RequestBuilder<Drawable> builder = manager.as(Drawable.class)
 							.load(file)
-							.diskCacheStrategy(DiskCacheStrategy._︈)
-							._︌︆(false)
+							.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+							.skipMemoryCache(false)
 							.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)
-							._︀︄();
+							.centerCrop();
 					DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
 					// Still images fade in over 300 ms with GIF animation turned off. The GIF
 					// branch below uses 0 ms, so it appears at once.
-					transitionOptions.transitionFactory = new DrawableCrossFadeFactory(300);
+					transitionOptions.crossFade(300);
 					builder.transition(transitionOptions).into(icon);
 				} else if (fullName.endsWith(".gif")) {
 					Context context = itemView.getContext();
@@ -215,14 +213,12 @@ class FileBrowser$Adapter extends ListAdapterBase<FileBrowser$Data> {
 							"You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
 					// Unlike the still-image branch, GIF requests are bound to the context rather
 					// than the icon view.
-					RequestManager manager = Glide.get(context).requestManagerRetriever.get(context);
-					RequestBuilder<GifDrawable> builder = new RequestBuilder<>(manager.glide, manager,
-							GifDrawable.class, manager.context)
-							.apply(RequestManager.DECODE_TYPE_GIF)
+					RequestManager manager = Glide.with(context);
+					RequestBuilder<GifDrawable> builder = manager.asGif()
 							.load(file)
-							.diskCacheStrategy(DiskCacheStrategy._︁);
+							.diskCacheStrategy(DiskCacheStrategy.NONE);
 					DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
-					transitionOptions.transitionFactory = new DrawableCrossFadeFactory(0);
+					transitionOptions.crossFade(0);
 					builder.transition(transitionOptions).into(icon);
 				} else if (fullName.endsWith(".zip") || fullName.endsWith(".7z") || fullName.endsWith(".tar")
 						|| fullName.endsWith(".tar.gz") || fullName.endsWith(".tar.xz") || fullName.endsWith(".gzip")

@@ -49,7 +49,7 @@ public class AddToProjectCommand implements FileBrowserCommand {
      */
     @Override
     @MethodMark(method = -733311470909900859L)
-    public boolean isVisible(final boolean b) { try{if (parametersEnabled) {Raldavio.printlnParameters(-805809597548481945L,this,b);}final String s = ServiceContainer.getFileBrowserService().getCurrentPath();
+    public boolean isVisible(final boolean b) { try{if (parametersEnabled) {Raldavio.printlnParameters(-805809597548481945L,this,b);}final String s = ServiceContainer.getFileBrowserService().getCurrentFolder();
          return (ServiceContainer.getProjectService().getLibraryMapping().containsKey(s) && ServiceContainer.getProjectService().getAddToProjectAdvise(s) != null);}catch(Throwable e){if (exceptionEnabled) {Raldavio.printlnException(e,-805809597548481945L,this,new Boolean(b));}throw e;}
     }
 
@@ -58,7 +58,7 @@ public class AddToProjectCommand implements FileBrowserCommand {
     public boolean run() { try{if (parametersEnabled) {Raldavio.printlnParameters(-1692203956298764353L,this);}
         // The path is read once here and captured by the callback, so the pick is added to this
         // path even if the browser moves on before the user chooses.
-        final String s = ServiceContainer.getFileBrowserService().getCurrentPath();
+        final String s = ServiceContainer.getFileBrowserService().getCurrentFolder();
         final List<String> addToProjectAdvise = ServiceContainer.getProjectService().getAddToProjectAdvise(s);
         // With no advise list, no dialog is shown, yet run still reports true.
         if (addToProjectAdvise != null) {
