@@ -67,7 +67,7 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
     }
 
     public void showFileBrowser() {
-        ((DrawerLayout) findViewById(R.id.drawer)).openDrawer(fileBrowser);
+        ((DrawerLayout) findViewById(R.id.drawer)).openDrawer(fileBrowser, false);
     }
 
     public WebAppController getWebAppController() {

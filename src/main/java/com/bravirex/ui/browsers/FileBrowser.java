@@ -35,11 +35,11 @@ public class FileBrowser extends LinearLayout {
         pathView = new TextView(context);
         pathView.setPadding(16, 16, 16, 16);
         addView(pathView);
+        adapter = new FileBrowser$Adapter(this);
         list = new CustomKeysListView(context);
         list.setOnItemSelectedListener(new FileBrowser$1(this, list));
         list.setOnKeyEventListener(new FileBrowser$2(this));
         list.setOnItemClickListener((parent, view, position, id) -> open(adapter.getItemAt(position)));
-        adapter = new FileBrowser$Adapter(this);
         list.setAdapter(adapter);
         addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         refresh();
