@@ -1,12 +1,16 @@
 package com.bravirex.ui;
 
+import abcd.CloseFileCommand;
 import abcd.CloseProjectCommand;
+import abcd.EditModeCommand;
 import abcd.HideInWebAppCommand;
 import abcd.KeyStrokeListCommand;
 import abcd.LibraryMappingCommand;
 import abcd.MenuCommandBase;
 import abcd.OpenProjectCommand;
 import abcd.OpenProjectCommand2;
+import abcd.PasteCommand;
+import abcd.SearchCommand;
 import abcd.ShowCurrentFileCommand;
 import abcd.SwitchVariantCommand;
 
@@ -39,10 +43,13 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new HideInWebAppCommand(),
         // [files]
         new OpenProjectCommand(), new OpenProjectCommand2(), new CloseProjectCommand(), new AddToProjectCommand(),
-        new LibraryMappingCommand(), new ShowCurrentFileCommand(), new SwitchVariantCommand()));
+        new LibraryMappingCommand(), new ShowCurrentFileCommand(), new SwitchVariantCommand(),
+        // [editor]
+        new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
     private FileBrowser fileBrowser;
+    private AIDEEditorPager editorPager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +59,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         keyStrokeDetector = new KeyStrokeDetector(this);
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
         fileBrowser = findViewById(R.id.file_browser);
+        editorPager = findViewById(R.id.editor_pager);
+        ServiceContainer.getOpenFileService().showOpenFiles();
     }
 
     public List<Object> getCommands() {
@@ -72,6 +81,38 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     public WebAppController getWebAppController() {
         return webAppController;
+    }
+
+    public AIDEEditorPager getAIDEEditorPager() {
+        return editorPager;
+    }
+
+    public boolean isEditorVisible() {
+        return editorPager.isShown() && editorPager.getVisibleFile() != null;
+    }
+
+    public void enterEditMode() {
+        editorPager.setEditMode(true);
+    }
+
+    // Opens the find bar over the editor.
+    public void startSearch() {
+        editorPager.startSearch();
+    }
+
+    // The menu leaves out Search while the find bar is open.
+    public boolean hidesSearchCommand() {
+        return editorPager.isSearchVisible();
+    }
+
+    // Back leaves edit mode first.
+    @Override
+    public void onBackPressed() {
+        if (editorPager.isEditMode()) {
+            editorPager.setEditMode(false);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bravirex.ui.services.FileBrowserService;
+import com.bravirex.ui.services.OpenFileService;
 import com.bravirex.ui.services.ProjectService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
@@ -20,6 +21,7 @@ public class ServiceContainer {
     private static Handler handler;
     private static ProjectService projectService;
     private static FileBrowserService fileBrowserService;
+    private static OpenFileService openFileService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -32,7 +34,17 @@ public class ServiceContainer {
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
             projectService = new ProjectService(context);
             fileBrowserService = new FileBrowserService(projectService);
+            openFileService = new OpenFileService();
         }
+    }
+
+    public static OpenFileService getOpenFileService() {
+        return openFileService;
+    }
+
+    // No trainer course is running until the trainer area starts one.
+    public static boolean isTrainerMode() {
+        return false;
     }
 
     public static Context getContext() {

@@ -101,11 +101,13 @@ public class FilesTest {
         ServiceContainer.getProjectService().openProject(app.getPath());
         File file = new File(workspace, "notes.txt");
         ServiceContainer.getOpenFileService().open(file.getPath());
-        modifyVisibleFile();
+        shadowOf(Looper.getMainLooper()).idle();
+        press(KeyEvent.KEYCODE_Z, 0);
         selectMenuItem("Close Project");
+        assertEquals("Close Project", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         assertFalse(ServiceContainer.getProjectService().isOpenProject());
-        assertFalse(ServiceContainer.getOpenFileService().hasModifiedFiles());
+        assertEquals("znotes\n", new String(Files.readAllBytes(file.toPath())));
     }
 
     @Test
@@ -261,9 +263,5 @@ public class FilesTest {
         activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, meta));
         activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0, meta));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
-    void modifyVisibleFile() {
-        ServiceContainer.getOpenFileService().modified = true; // TEMP until [editor]
     }
 }
