@@ -25,7 +25,6 @@ public class FileBrowser extends LinearLayout {
 
     private final KeyStrokeDetector.KeyStrokeHandler keyStrokeHandler;
     private final TextView pathView;
-    private final CustomKeysListView list;
     private final FileBrowser$Adapter adapter;
 
     public FileBrowser(Context context, AttributeSet attrs) {
@@ -36,7 +35,7 @@ public class FileBrowser extends LinearLayout {
         pathView.setPadding(16, 16, 16, 16);
         addView(pathView);
         adapter = new FileBrowser$Adapter(this);
-        list = new CustomKeysListView(context);
+        CustomKeysListView list = new CustomKeysListView(context);
         list.setOnItemSelectedListener(new FileBrowser$1(this, list));
         list.setOnKeyEventListener(new FileBrowser$2(this));
         list.setOnItemClickListener((parent, view, position, id) -> open(adapter.getItemAt(position)));
