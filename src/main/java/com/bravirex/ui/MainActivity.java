@@ -2,6 +2,7 @@ package com.bravirex.ui;
 
 import abcd.CloseFileCommand;
 import abcd.CloseProjectCommand;
+import abcd.CreateKeystoreCommand;
 import abcd.EditModeCommand;
 import abcd.HideInWebAppCommand;
 import abcd.KeyStrokeListCommand;
@@ -30,6 +31,7 @@ import com.bravirex.ui.command.AddToProjectCommand;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
+import com.bravirex.ui.command.SettingsCommand;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +43,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     final List<Object> commands = new ArrayList<>(Arrays.asList(
         new HideInWebAppCommand(),
+        new SettingsCommand(),
+        new CreateKeystoreCommand(),
         // [files]
         new OpenProjectCommand(), new OpenProjectCommand2(), new CloseProjectCommand(), new AddToProjectCommand(),
         new LibraryMappingCommand(), new ShowCurrentFileCommand(), new SwitchVariantCommand(),
@@ -169,13 +173,13 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         return keyStrokeDetector.onKeyUp(keyCode, event, this) || super.onKeyUp(keyCode, event);
     }
 
-    // Runs the enabled command bound to the stroke, by its own stroke or an alternate one.
+    // Runs the enabled command bound to the stroke, by its bound stroke (KeyBindingService) or an alternate one.
     @Override
     public boolean onKeyStroke(KeyStroke keyStroke) {
         for (Object command : commands) {
             if (command instanceof KeyStrokeCommand) {
                 KeyStrokeCommand keyCommand = (KeyStrokeCommand) command;
-                boolean bound = keyStroke.equals(keyCommand.getKeyStroke())
+                boolean bound = keyStroke.equals(ServiceContainer.getKeyBindingService().getKeyStroke(keyCommand))
                     || command instanceof KeyStrokeListCommand && ((KeyStrokeListCommand) command).getAlternateKeyStrokes().contains(keyStroke);
                 if (bound && keyCommand.isEnabled()) {
                     return keyCommand.run();

@@ -7,9 +7,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bravirex.ui.services.DownloadService;
 import com.bravirex.ui.services.FileBrowserService;
+import com.bravirex.ui.services.KeyBindingService;
+import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.OpenFileService;
 import com.bravirex.ui.services.ProjectService;
+import com.bravirex.ui.services.SigningService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -21,6 +25,10 @@ public class ServiceContainer {
     private static Handler handler;
     private static ProjectService projectService;
     private static FileBrowserService fileBrowserService;
+    private static LicenseService licenseService;
+    private static KeyBindingService keyBindingService;
+    private static DownloadService downloadService;
+    private static SigningService signingService;
     private static OpenFileService openFileService;
 
     static void init(MainActivity activity) {
@@ -31,9 +39,13 @@ public class ServiceContainer {
             context = application;
             appId = context.getPackageName();
             handler = new Handler(Looper.getMainLooper());
+            signingService = new SigningService();
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
             projectService = new ProjectService(context);
             fileBrowserService = new FileBrowserService(projectService);
+            licenseService = new LicenseService();
+            keyBindingService = new KeyBindingService(context);
+            downloadService = new DownloadService();
             openFileService = new OpenFileService();
         }
     }
@@ -60,6 +72,18 @@ public class ServiceContainer {
         return currentActivity;
     }
 
+    public static LicenseService getLicenseService() {
+        return licenseService;
+    }
+
+    public static KeyBindingService getKeyBindingService() {
+        return keyBindingService;
+    }
+
+    public static DownloadService getDownloadService() {
+        return downloadService;
+    }
+
     // Runs the runnable on the main thread.
     public static void post(Runnable runnable) {
         handler.post(runnable);
@@ -71,6 +95,10 @@ public class ServiceContainer {
 
     public static FileBrowserService getFileBrowserService() {
         return fileBrowserService;
+    }
+
+    public static SigningService getSigningService() {
+        return signingService;
     }
 
     public static String getString(int id) {
