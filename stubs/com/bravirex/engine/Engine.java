@@ -1,7 +1,9 @@
 // Stands in for the code analysis engine, which is not rebuilt: it hands the work to JavaParser. It
 // keeps the text of the project's Java files, reports their syntax errors to its host and carries
 // out each refactoring on a file's text, giving back the file's new text (null when nothing
-// changes). Lines and columns are 1-based; a selection's end column is exclusive.
+// changes). Lines and columns are 1-based; a selection's end column is exclusive. It marks colour
+// literals ("#RRGGBB" and "#AARRGGBB" strings) as warnings with their colour and, through JavaParser's
+// symbol solver, finds a name's declaration, its uses and its doc comment.
 package com.bravirex.engine;
 
 import com.github.javaparser.JavaParser;
@@ -16,12 +18,14 @@ import com.github.javaparser.ast.CompilationUnit;
 import com.github.javaparser.ast.ImportDeclaration;
 import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.PackageDeclaration;
+import com.github.javaparser.ast.body.BodyDeclaration;
 import com.github.javaparser.ast.body.CallableDeclaration;
 import com.github.javaparser.ast.body.ClassOrInterfaceDeclaration;
 import com.github.javaparser.ast.body.ConstructorDeclaration;
 import com.github.javaparser.ast.body.FieldDeclaration;
 import com.github.javaparser.ast.body.MethodDeclaration;
 import com.github.javaparser.ast.body.Parameter;
+import com.github.javaparser.ast.body.TypeDeclaration;
 import com.github.javaparser.ast.body.VariableDeclarator;
 import com.github.javaparser.ast.expr.AssignExpr;
 import com.github.javaparser.ast.expr.BinaryExpr;
@@ -33,18 +37,33 @@ import com.github.javaparser.ast.expr.LambdaExpr;
 import com.github.javaparser.ast.expr.Name;
 import com.github.javaparser.ast.expr.NameExpr;
 import com.github.javaparser.ast.expr.SimpleName;
+import com.github.javaparser.ast.expr.StringLiteralExpr;
 import com.github.javaparser.ast.expr.UnaryExpr;
 import com.github.javaparser.ast.expr.VariableDeclarationExpr;
+import com.github.javaparser.ast.comments.JavadocComment;
 import com.github.javaparser.ast.nodeTypes.NodeWithArguments;
+import com.github.javaparser.ast.nodeTypes.NodeWithSimpleName;
 import com.github.javaparser.ast.stmt.BlockStmt;
 import com.github.javaparser.ast.stmt.ExpressionStmt;
 import com.github.javaparser.ast.stmt.Statement;
+import com.github.javaparser.printer.configuration.DefaultConfigurationOption;
+import com.github.javaparser.printer.configuration.DefaultPrinterConfiguration;
+import com.github.javaparser.resolution.Resolvable;
+import com.github.javaparser.resolution.declarations.AssociableToAST;
+import com.github.javaparser.resolution.types.ResolvedType;
+import com.github.javaparser.symbolsolver.JavaSymbolSolver;
+import com.github.javaparser.symbolsolver.javaparsermodel.declarations.JavaParserFieldDeclaration;
+import com.github.javaparser.symbolsolver.javaparsermodel.declarations.JavaParserVariableDeclaration;
+import com.github.javaparser.symbolsolver.resolution.typesolvers.CombinedTypeSolver;
+import com.github.javaparser.symbolsolver.resolution.typesolvers.MemoryTypeSolver;
+import com.github.javaparser.symbolsolver.resolution.typesolvers.ReflectionTypeSolver;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 public class Engine {
@@ -54,6 +73,8 @@ public class Engine {
     private final Map<String, String> texts = new LinkedHashMap<>();
     private final Map<String, SyntaxError[]> errors = new LinkedHashMap<>();
     private String indentUnit = "    ";
+    // The syntax trees of all files with their names resolved, parsed again after a change.
+    private Map<String, CompilationUnit> units;
 
     public Engine(EngineCallbacks host) {
         this.host = host;
@@ -62,6 +83,7 @@ public class Engine {
     public synchronized void setFileText(String file, String text) {
         if (!text.equals(texts.put(file, text))) {
             errors.remove(file);
+            units = null;
         }
     }
 
@@ -85,12 +107,132 @@ public class Engine {
                     }
                     found.add(new SyntaxError(SyntaxError.ERROR, range.begin.line, range.begin.column, range.end.line, range.end.column, problem.getMessage(), null));
                 }
+                found.addAll(colorLiterals(entry.getValue()));
                 fileErrors = found.toArray(new SyntaxError[0]);
                 errors.put(entry.getKey(), fileErrors);
             }
             host.reportSyntaxErrors(entry.getKey(), fileErrors, true);
         }
         host.stop();
+    }
+
+    // The string literals holding a colour; the mark covers the text between the quotes (its end
+    // column is the closing quote's, so that it ends where a replacement of the colour does).
+    private List<SyntaxError> colorLiterals(String text) {
+        List<SyntaxError> found = new ArrayList<>();
+        CompilationUnit unit = parser.parse(text).getResult().orElse(null);
+        for (StringLiteralExpr literal : unit == null ? new ArrayList<StringLiteralExpr>() : unit.findAll(StringLiteralExpr.class)) {
+            String value = literal.getValue();
+            if (value.matches("#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})") && literal.getRange().isPresent()) {
+                Range range = literal.getRange().get();
+                SyntaxError mark = new SyntaxError(SyntaxError.WARNING, range.begin.line, range.begin.column + 1, range.end.line, range.end.column, "Color " + value, null);
+                mark.color = (int) Long.parseLong(value.length() == 7 ? "FF" + value.substring(1) : value.substring(1), 16);
+                found.add(mark);
+            }
+        }
+        return found;
+    }
+
+    // The declaration of the name at the position, or null.
+    public synchronized FindResult findDeclaration(String file, int line, int column) {
+        Node declaration = declarationAt(file, line, column);
+        return declaration instanceof NodeWithSimpleName ? findResult(((NodeWithSimpleName<?>) declaration).getName()) : null;
+    }
+
+    // The names in all files that stand for the same declaration as the name at the position, its own name among them.
+    public synchronized List<FindResult> findUsages(String file, int line, int column) {
+        List<FindResult> found = new ArrayList<>();
+        Node declaration = declarationAt(file, line, column);
+        if (declaration instanceof NodeWithSimpleName) {
+            String identifier = ((NodeWithSimpleName<?>) declaration).getNameAsString();
+            for (CompilationUnit unit : new TreeMap<>(units()).values()) {
+                for (SimpleName name : unit.findAll(SimpleName.class, name -> name.getIdentifier().equals(identifier))) {
+                    if (declarationOf(name) == declaration) {
+                        found.add(findResult(name));
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    // The declaration of the name at the position, written without its body, and its doc comment; null when the
+    // name has no declaration in the files.
+    public synchronized String[] getCodeHelp(String file, int line, int column) {
+        Node declaration = declarationAt(file, line, column);
+        if (declaration == null) {
+            return null;
+        }
+        String text = declaration instanceof VariableDeclarator
+            ? ((VariableDeclarator) declaration).getTypeAsString() + " " + ((VariableDeclarator) declaration).getNameAsString()
+            : declaration.toString(new DefaultPrinterConfiguration().removeOption(new DefaultConfigurationOption(DefaultPrinterConfiguration.ConfigOption.PRINT_COMMENTS))).split("[{;]")[0].trim();
+        Node commented = declaration.getParentNode().get() instanceof FieldDeclaration ? declaration.getParentNode().get() : declaration;
+        String doc = commented.getComment().map(comment -> comment instanceof JavadocComment ? ((JavadocComment) comment).parse().toText().trim() : comment.getContent().trim()).orElse("");
+        return new String[]{text, doc};
+    }
+
+    private Node declarationAt(String file, int line, int column) {
+        return declarationOf(nameAt(units().get(file), texts.get(file), line, column));
+    }
+
+    // The declaration that the name stands for: its own declaration where it is the declared name.
+    private static Node declarationOf(SimpleName name) {
+        Node parent = name == null ? null : name.getParentNode().orElse(null);
+        if (parent instanceof BodyDeclaration || parent instanceof VariableDeclarator || parent instanceof Parameter) {
+            return parent;
+        }
+        if (!(parent instanceof Resolvable)) {
+            return null;
+        }
+        try {
+            Object resolved = ((Resolvable<?>) parent).resolve();
+            if (resolved instanceof ResolvedType) {
+                resolved = ((ResolvedType) resolved).asReferenceType().getTypeDeclaration().orElse(null);
+            }
+            if (resolved instanceof JavaParserFieldDeclaration) {
+                return ((JavaParserFieldDeclaration) resolved).getVariableDeclarator();
+            }
+            if (resolved instanceof JavaParserVariableDeclaration) {
+                return ((JavaParserVariableDeclaration) resolved).getVariableDeclarator();
+            }
+            return resolved instanceof AssociableToAST ? ((AssociableToAST) resolved).toAst().orElse(null) : null;
+        } catch (RuntimeException e) {
+            // An unknown name, or one of a library without source.
+            return null;
+        }
+    }
+
+    // The trees of all files; one symbol solver knows their types and the platform's.
+    private Map<String, CompilationUnit> units() {
+        if (units == null) {
+            MemoryTypeSolver sources = new MemoryTypeSolver();
+            JavaParser resolving = new JavaParser(new ParserConfiguration().setLanguageLevel(ParserConfiguration.LanguageLevel.JAVA_17)
+                .setSymbolResolver(new JavaSymbolSolver(new CombinedTypeSolver(new ReflectionTypeSolver(), sources))));
+            units = new LinkedHashMap<>();
+            for (Map.Entry<String, String> entry : texts.entrySet()) {
+                CompilationUnit unit = resolving.parse(entry.getValue()).getResult().orElse(null);
+                if (unit != null) {
+                    units.put(entry.getKey(), unit);
+                    for (TypeDeclaration<?> type : unit.findAll(TypeDeclaration.class)) {
+                        type.getFullyQualifiedName().ifPresent(name -> sources.addDeclaration(name, type.resolve()));
+                    }
+                }
+            }
+        }
+        return units;
+    }
+
+    // The name's place and line, in the file that holds it.
+    private FindResult findResult(SimpleName name) {
+        CompilationUnit unit = name.findCompilationUnit().get();
+        for (Map.Entry<String, CompilationUnit> entry : units().entrySet()) {
+            if (entry.getValue() == unit) {
+                Range range = name.getRange().get();
+                String[] lines = texts.get(entry.getKey()).split("\r?\n", -1);
+                return new FindResult(entry.getKey(), range.begin.line, range.begin.column, range.end.column + 1, lines[range.begin.line - 1]);
+            }
+        }
+        return null;
     }
 
     // The range of the name at the position, or null.

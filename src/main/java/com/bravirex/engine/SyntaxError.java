@@ -12,6 +12,8 @@ public class SyntaxError {
     public int endLine;
     public int endColumn;
     public Object quickFix;
+    // The colour of a colour literal that the engine marks, as ARGB.
+    public int color;
     private final int severity;
     private final String message;
     private final String identifier;

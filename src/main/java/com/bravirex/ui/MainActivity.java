@@ -2,10 +2,13 @@ package com.bravirex.ui;
 
 import abcd.CloseFileCommand;
 import abcd.CloseProjectCommand;
+import abcd.ColorPickerCommand;
 import abcd.CreateConstructorCommand;
 import abcd.CreateKeystoreCommand;
 import abcd.EditModeCommand;
 import abcd.ExtractMethodCommand;
+import abcd.FindExtendedUsagesCommand;
+import abcd.GoToDefinitionCommand;
 import abcd.HideInWebAppCommand;
 import abcd.InlineVariableCommand;
 import abcd.KeyStrokeListCommand;
@@ -18,7 +21,10 @@ import abcd.OrganizeImportsCommand;
 import abcd.PasteCommand;
 import abcd.RenameInCodeCommand;
 import abcd.SearchCommand;
+import abcd.SearchInProjectCommand;
+import abcd.ShowCodeHelpCommand;
 import abcd.ShowCurrentFileCommand;
+import abcd.ShowSearchResultsCommand;
 import abcd.SurroundTryCatchCommand;
 import abcd.SwitchVariantCommand;
 
@@ -29,6 +35,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SlidingDrawer;
 import android.widget.TextView;
 
@@ -37,6 +44,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
 import com.bravirex.ui.browsers.FileBrowser;
+import com.bravirex.ui.browsers.SearchBrowser;
 import com.bravirex.ui.command.AddToProjectCommand;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
@@ -63,12 +71,16 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand(),
         // [engine]
         new RenameInCodeCommand(), new ExtractMethodCommand(), new InlineVariableCommand(), new CreateConstructorCommand(),
-        new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand()));
+        new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand(),
+        // [search]
+        new SearchInProjectCommand(), new ShowSearchResultsCommand(), new GoToDefinitionCommand(), new FindExtendedUsagesCommand(),
+        new ShowCodeHelpCommand(), new ColorPickerCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
     private FileBrowser fileBrowser;
     private AIDEEditorPager editorPager;
     private TextView errorCount;
+    private SearchBrowser searchBrowser;
     private ProgressDialog analyzingDialog;
     private final Runnable showAnalyzing = () -> analyzingDialog = ProgressDialog.show(this, null, getString(R.string.analyzing));
 
@@ -82,6 +94,7 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         fileBrowser = findViewById(R.id.file_browser);
         editorPager = findViewById(R.id.editor_pager);
         errorCount = findViewById(R.id.error_count);
+        searchBrowser = findViewById(R.id.search_browser);
         ServiceContainer.getErrorService().addListener(new ErrorService.ErrorListener() {
 
             public void onFileErrorsChanged(String file) {
@@ -109,6 +122,31 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     public void showFileBrowser() {
         ((DrawerLayout) findViewById(R.id.drawer)).openDrawer(fileBrowser, false);
+    }
+
+    // The search service's latest results, in front in the bottom drawer.
+    public void showSearchResults() {
+        searchBrowser.setResults(ServiceContainer.getSearchService().getResults());
+        showBottomPanel(searchBrowser);
+    }
+
+    // Opens the bottom drawer with one of its panels in front; once the drawer closes, its first
+    // panel (the LogCat) is the one in front again.
+    private void showBottomPanel(View panel) {
+        SlidingDrawer drawer = findViewById(R.id.bottom_panel);
+        final ViewGroup content = findViewById(R.id.bottom_panel_content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            content.getChildAt(i).setVisibility(content.getChildAt(i) == panel ? View.VISIBLE : View.GONE);
+        }
+        drawer.setOnDrawerCloseListener(new SlidingDrawer.OnDrawerCloseListener() {
+            @Override
+            public void onDrawerClosed() {
+                for (int i = 0; i < content.getChildCount(); i++) {
+                    content.getChildAt(i).setVisibility(i == 0 ? View.VISIBLE : View.GONE);
+                }
+            }
+        });
+        drawer.open();
     }
 
     public WebAppController getWebAppController() {

@@ -15,6 +15,7 @@ import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.OpenFileService;
 import com.bravirex.ui.services.ProjectService;
+import com.bravirex.ui.services.SearchService;
 import com.bravirex.ui.services.SigningService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
@@ -34,6 +35,7 @@ public class ServiceContainer {
     private static OpenFileService openFileService;
     private static EngineService engineService;
     private static ErrorService errorService;
+    private static SearchService searchService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -54,6 +56,7 @@ public class ServiceContainer {
             engineService = new EngineService();
             errorService = new ErrorService();
             errorService.registerEngineErrorListener();
+            searchService = new SearchService();
         }
     }
 
@@ -67,6 +70,10 @@ public class ServiceContainer {
 
     public static ErrorService getErrorService() {
         return errorService;
+    }
+
+    public static SearchService getSearchService() {
+        return searchService;
     }
 
     // No trainer course is running until the trainer area starts one.

@@ -5,8 +5,10 @@ import abcd.RenameDialog;
 import com.bravirex.codemodel.api.FileEntry;
 import com.bravirex.codemodel.api.Model;
 import com.bravirex.common.MessageBox;
+import com.bravirex.common.ValueRunnable;
 import com.bravirex.engine.Engine;
 import com.bravirex.engine.EngineCallbacks;
+import com.bravirex.engine.FindResult;
 import com.bravirex.engine.SyntaxError;
 import com.bravirex.engine.service.IEngineErrorListener;
 import com.bravirex.ui.ServiceContainer;
@@ -137,6 +139,29 @@ public class EngineService {
         executor.execute(() -> {
             engine.setFileText(file, text);
             engine.learnCodeStyle(file, tabSize);
+        });
+    }
+
+    public void findDeclaration(String file, int line, int column, ValueRunnable<FindResult> answer) {
+        ask(file, () -> engine.findDeclaration(file, line, column), answer);
+    }
+
+    public void findUsages(String file, int line, int column, ValueRunnable<List<FindResult>> answer) {
+        ask(file, () -> engine.findUsages(file, line, column), answer);
+    }
+
+    public void getCodeHelp(String file, int line, int column, ValueRunnable<String[]> answer) {
+        ask(file, () -> engine.getCodeHelp(file, line, column), answer);
+    }
+
+    // Asks the engine about the file's current text; the answer is handed on on the main thread.
+    private <T> void ask(String file, Supplier<T> question, ValueRunnable<T> answer) {
+        String text = textOf(file);
+        executor.execute(() -> {
+            addProject(file, text);
+            engine.setFileText(file, text);
+            T result = question.get();
+            ServiceContainer.post(() -> answer.acceptValue(result));
         });
     }
 
