@@ -22,7 +22,7 @@ public class AndroidProjectSupport {
     private static final Pattern BLOCK_NAME = Pattern.compile("[\"']?([A-Za-z_][\\w]*)[\"']?\\s*\\)?\\s*$");
 
     public static boolean isAndroidGradleProject(String path) {
-        return getSettingsFile(path) != null && getAppModule(path) != null;
+        return path != null && getSettingsFile(path) != null && getAppModule(path) != null;
     }
 
     // The application id of the variant: the app's id with the flavour's and the build type's parts.

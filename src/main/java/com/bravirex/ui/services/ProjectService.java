@@ -72,7 +72,7 @@ public class ProjectService {
             return flavor;
         }
         for (String variant : variants) {
-            if (variant.endsWith("ebug")) {
+            if (variant.toLowerCase().endsWith("debug")) {
                 return variant;
             }
         }
