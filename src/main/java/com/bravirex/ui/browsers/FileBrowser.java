@@ -2,6 +2,7 @@ package com.bravirex.ui.browsers;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -79,6 +80,15 @@ public class FileBrowser extends LinearLayout {
             }
         } else {
             ServiceContainer.getFileBrowserService().openFolder(item.path);
+        }
+    }
+
+    // Coming into view, the rows show again which file the editor shows.
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        if (visibility == VISIBLE && adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 
