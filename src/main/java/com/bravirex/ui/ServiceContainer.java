@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bravirex.ui.services.DownloadService;
+import com.bravirex.ui.services.EngineService;
+import com.bravirex.ui.services.ErrorService;
 import com.bravirex.ui.services.FileBrowserService;
 import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
@@ -30,6 +32,8 @@ public class ServiceContainer {
     private static DownloadService downloadService;
     private static SigningService signingService;
     private static OpenFileService openFileService;
+    private static EngineService engineService;
+    private static ErrorService errorService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -47,11 +51,22 @@ public class ServiceContainer {
             keyBindingService = new KeyBindingService(context);
             downloadService = new DownloadService();
             openFileService = new OpenFileService();
+            engineService = new EngineService();
+            errorService = new ErrorService();
+            errorService.registerEngineErrorListener();
         }
     }
 
     public static OpenFileService getOpenFileService() {
         return openFileService;
+    }
+
+    public static EngineService getEngineService() {
+        return engineService;
+    }
+
+    public static ErrorService getErrorService() {
+        return errorService;
     }
 
     // No trainer course is running until the trainer area starts one.
