@@ -1,8 +1,6 @@
 package com.bravirex.ui;
 
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -18,6 +16,7 @@ import android.widget.SlidingDrawer;
 import android.widget.TextView;
 
 import com.bravirex.ui.activities.HelpActivity;
+import com.bravirex.ui.activities.HelpPages;
 import com.bravirex.ui.browsers.SearchBrowser;
 import com.bravirex.ui.util.FileSpan;
 
@@ -168,8 +167,8 @@ public class SearchTest {
     @Test
     public void ctrlHShowsTheSymbolsHelpOrTheCodeHelpPage() throws Exception {
         press(KeyEvent.KEYCODE_H, KeyEvent.META_CTRL_ON);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HelpPages(), intent.getStringExtra("url"));
+        // No file open: the code-help page.
+        assertEquals(HelpPages.getCodeHelpPage(), shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         assertTrue(activity.getAssets().open("help/codehelp.html").read() > 0);
         open("B.java", 4, 19, 4, 19);
         press(KeyEvent.KEYCODE_H, KeyEvent.META_CTRL_ON);
@@ -180,10 +179,6 @@ public class SearchTest {
         String url = shadowOf(page).getLastLoadedUrl();
         String html = new String(Base64.decode(url.substring(url.indexOf(',') + 1), Base64.DEFAULT), StandardCharsets.UTF_8);
         assertTrue(html, html.contains("<pre>static int sum(int a, int b)</pre><p>Adds the two numbers.</p>"));
-    }
-
-    static String HelpPages() {
-        return Uri.parse("file:///android_asset/help/codehelp.html").toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.bravirex.ui.services;
 
+import android.text.Html;
 import android.util.Base64;
 
 import com.bravirex.common.AIDEHelpActivityStarter;
@@ -97,8 +98,8 @@ public class SearchService {
                 AIDEHelpActivityStarter.showHelp(ServiceContainer.getMainActivity(), null, HelpPages.getCodeHelpPage());
                 return;
             }
-            String page = "<html><body><pre>" + android.text.Html.escapeHtml(help[0]) + "</pre><p>"
-                + android.text.Html.escapeHtml(help[1]).replace("\n", "<br>") + "</p></body></html>";
+            String page = "<html><body><pre>" + Html.escapeHtml(help[0]) + "</pre><p>"
+                + Html.escapeHtml(help[1]).replace("\n", "<br>") + "</p></body></html>";
             AIDEHelpActivityStarter.showHelp(ServiceContainer.getMainActivity(), help[0],
                 "data:text/html;charset=utf-8;base64," + Base64.encodeToString(page.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
         });
