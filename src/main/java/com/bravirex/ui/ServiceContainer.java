@@ -11,6 +11,7 @@ import com.bravirex.ui.services.DownloadService;
 import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.SigningService;
+import com.bravirex.ui.services.OpenFileService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -24,6 +25,7 @@ public class ServiceContainer {
     private static KeyBindingService keyBindingService;
     private static DownloadService downloadService;
     private static SigningService signingService;
+    private static OpenFileService openFileService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -38,7 +40,17 @@ public class ServiceContainer {
             licenseService = new LicenseService();
             keyBindingService = new KeyBindingService(context);
             downloadService = new DownloadService();
+            openFileService = new OpenFileService();
         }
+    }
+
+    public static OpenFileService getOpenFileService() {
+        return openFileService;
+    }
+
+    // No trainer course is running until the trainer area starts one.
+    public static boolean isTrainerMode() {
+        return false;
     }
 
     public static Context getContext() {
