@@ -8,10 +8,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bravirex.ui.services.DownloadService;
+import com.bravirex.ui.services.EngineService;
+import com.bravirex.ui.services.ErrorService;
 import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
-import com.bravirex.ui.services.SigningService;
 import com.bravirex.ui.services.OpenFileService;
+import com.bravirex.ui.services.SigningService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -26,6 +28,8 @@ public class ServiceContainer {
     private static DownloadService downloadService;
     private static SigningService signingService;
     private static OpenFileService openFileService;
+    private static EngineService engineService;
+    private static ErrorService errorService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -41,11 +45,26 @@ public class ServiceContainer {
             keyBindingService = new KeyBindingService(context);
             downloadService = new DownloadService();
             openFileService = new OpenFileService();
+            engineService = new EngineService();
+            errorService = new ErrorService();
+            errorService.registerEngineErrorListener();
         }
     }
 
     public static OpenFileService getOpenFileService() {
         return openFileService;
+    }
+
+    public static LicenseService getLicenseService() {
+        return licenseService;
+    }
+
+    public static EngineService getEngineService() {
+        return engineService;
+    }
+
+    public static ErrorService getErrorService() {
+        return errorService;
     }
 
     // No trainer course is running until the trainer area starts one.
@@ -64,10 +83,6 @@ public class ServiceContainer {
     // The activity in the foreground.
     public static Activity getCurrentActivity() {
         return currentActivity;
-    }
-
-    public static LicenseService getLicenseService() {
-        return licenseService;
     }
 
     public static KeyBindingService getKeyBindingService() {
