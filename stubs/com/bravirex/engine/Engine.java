@@ -1,7 +1,8 @@
 // Stands in for the code analysis engine, which is not rebuilt: it hands the work to JavaParser. It
 // keeps the text of the project's Java files, reports their syntax errors to its host and carries
 // out each refactoring on a file's text, giving back the file's new text (null when nothing
-// changes). Lines and columns are 1-based; a selection's end column is exclusive.
+// changes); it proposes the names in scope for completion. Lines and columns are 1-based; a
+// selection's end column is exclusive.
 package com.bravirex.engine;
 
 import com.github.javaparser.JavaParser;
@@ -22,6 +23,7 @@ import com.github.javaparser.ast.body.ConstructorDeclaration;
 import com.github.javaparser.ast.body.FieldDeclaration;
 import com.github.javaparser.ast.body.MethodDeclaration;
 import com.github.javaparser.ast.body.Parameter;
+import com.github.javaparser.ast.body.TypeDeclaration;
 import com.github.javaparser.ast.body.VariableDeclarator;
 import com.github.javaparser.ast.expr.AssignExpr;
 import com.github.javaparser.ast.expr.BinaryExpr;
@@ -95,6 +97,76 @@ public class Engine {
             host.reportSyntaxErrors(entry.getKey(), fileErrors, true);
         }
         host.stop();
+    }
+
+    private static final String[] KEYWORDS = ("abstract assert boolean break byte case catch char class continue default do double else enum extends "
+        + "final finally float for if implements import instanceof int interface long native new null package private protected public "
+        + "return short static super switch synchronized this throw throws try void volatile while").split(" ");
+    private static final String[] JAVA_LANG = {"Boolean", "Character", "Double", "Exception", "Integer", "Long", "Math", "Object",
+        "Runnable", "RuntimeException", "String", "StringBuilder", "System", "Thread"};
+
+    // The keywords, and the variables, methods, fields and classes in scope at the position whose names
+    // start with the prefix (case ignored); the prefix ends at the position.
+    public synchronized List<SourceEntity> getProposals(String file, int line, int column, String prefix) {
+        List<SourceEntity> proposals = new ArrayList<>();
+        for (String keyword : KEYWORDS) {
+            proposals.add(new SourceEntity(SourceEntity.EntityType.Keyword, keyword, null, null, null, true));
+        }
+        for (String name : JAVA_LANG) {
+            proposals.add(new SourceEntity(SourceEntity.EntityType.Class, name, "java.lang", null, "java/lang/" + name + ".html", true));
+        }
+        // Parsed without the name being typed, so that the rest stays as it was.
+        Edits edits = new Edits(texts.get(file));
+        int end = edits.offset(line, column);
+        edits.replace(end - prefix.length(), end, "");
+        CompilationUnit unit = parser.parse(edits.apply()).getResult().orElse(null);
+        if (unit != null) {
+            Position at = new Position(line, column - prefix.length());
+            String path = unit.getPackageDeclaration().map(p -> p.getNameAsString().replace('.', '/') + "/").orElse("");
+            for (ImportDeclaration declaration : unit.getImports()) {
+                String name = declaration.getNameAsString();
+                if (!declaration.isStatic() && !declaration.isAsterisk()) {
+                    proposals.add(new SourceEntity(SourceEntity.EntityType.Class, name.substring(name.lastIndexOf('.') + 1),
+                        name.substring(0, Math.max(0, name.lastIndexOf('.'))), null, name.replace('.', '/') + ".html", true));
+                }
+            }
+            for (TypeDeclaration<?> type : unit.findAll(TypeDeclaration.class)) {
+                String link = type.getFullyQualifiedName().map(name -> path + name.substring(path.length())).orElse(path + type.getNameAsString()) + ".html";
+                proposals.add(new SourceEntity(SourceEntity.EntityType.Class, type.getNameAsString(), path.replace('/', '.').replaceAll("\\.$", ""), null, link, type.isPublic()));
+                if (!type.getRange().get().contains(at)) {
+                    continue;
+                }
+                for (FieldDeclaration field : type.getFields()) {
+                    for (VariableDeclarator variable : field.getVariables()) {
+                        proposals.add(new SourceEntity(SourceEntity.EntityType.Field, variable.getNameAsString(), null, " : " + variable.getTypeAsString(),
+                            link + "#" + variable.getNameAsString(), field.isPublic()));
+                    }
+                }
+                for (MethodDeclaration method : type.getMethods()) {
+                    List<String> types = new ArrayList<>();
+                    method.getParameters().forEach(parameter -> types.add(parameter.getTypeAsString()));
+                    String parameters = method.getParameters().toString();
+                    proposals.add(new SourceEntity(SourceEntity.EntityType.Method, method.getNameAsString(), null,
+                        "(" + parameters.substring(1, parameters.length() - 1) + ") : " + method.getTypeAsString(),
+                        link + "#" + method.getNameAsString() + "(" + String.join(",", types) + ")", method.isPublic()));
+                }
+            }
+            // Parameters of the methods and lambdas around the position, and the locals declared before it in the blocks around it.
+            for (Parameter parameter : unit.findAll(Parameter.class)) {
+                if (parameter.getParentNode().get().getRange().get().contains(at)) {
+                    proposals.add(new SourceEntity(SourceEntity.EntityType.Variable, parameter.getNameAsString(), null, " : " + parameter.getTypeAsString(), null, false));
+                }
+            }
+            for (VariableDeclarator variable : unit.findAll(VariableDeclarator.class)) {
+                Node declaration = variable.getParentNode().get();
+                if (declaration instanceof VariableDeclarationExpr && variable.getRange().get().end.isBefore(at)
+                    && declaration.getParentNode().get().getParentNode().get().getRange().get().contains(at)) {
+                    proposals.add(new SourceEntity(SourceEntity.EntityType.Variable, variable.getNameAsString(), null, " : " + variable.getTypeAsString(), null, false));
+                }
+            }
+        }
+        proposals.removeIf(proposal -> !proposal.getLabel().toLowerCase().startsWith(prefix.toLowerCase()));
+        return proposals;
     }
 
     // The range of the name at the position, or null.

@@ -1,6 +1,5 @@
 package cn.lorradex.aide;
 
-import android.content.Context;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
@@ -19,12 +18,9 @@ public class YAIDEEditor {
 	public static void  insertText(String text) {
 		AIDEEditor editor = getCurrentAideEditor();
 		CodeEditText.EditorView editorView = AIDEEditorExtend.getEditorView(editor);
-		// A visible selection is handled and hidden first, so the insert uses only the caret
-		// position read afterwards.
-		if (editorView.getSelectionVisibility()) {
-			editorView.getEditorModel().b1();
-			editorView.k4();
-			editorView.setSelectionVisibility(false);
+		// A selected text goes first, so the insert uses only the caret position read afterwards.
+		if (editorView.hasSelection()) {
+			editorView.insert("");
 		}
 		int newlineCharNumber = 0;
 		for (int i = 0; i < text.length(); i++) {
@@ -35,9 +31,8 @@ public class YAIDEEditor {
 		boolean insertTabsAsSpaces = editorView.getInsertTabsAsSpaces();
 		int tabSize = editorView.getTabSize();
 		StringReader reader = new StringReader(text);
-		Context context = ServiceContainer.getContext();
-		editorView.getEditorModel().ys(caretColumn, caretLine, insertTabsAsSpaces, tabSize, reader, context);
-		editorView.eN(caretLine, caretLine + newlineCharNumber);
+		editorView.insert(caretColumn, caretLine, insertTabsAsSpaces, tabSize, reader);
+		editorView.indentLines(caretLine, caretLine + newlineCharNumber);
 	}
 
 	public static AIDEEditor getCurrentAideEditor() {

@@ -14,6 +14,7 @@ public class AIDEEditor extends CodeEditText {
         super(context, model);
         this.model = model;
         getEditorView().setEditable(model.isEditable());
+        new AIDEEditorExtend(this);
     }
 
     public String getFilePath() {

@@ -26,6 +26,8 @@ import android.view.View;
 import android.widget.SlidingDrawer;
 import android.widget.TextView;
 
+import cn.lorradex.aide.quickinput.QuickInput;
+
 import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
 import com.bravirex.ui.command.KeyStrokeCommand;
@@ -66,6 +68,7 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         keyStrokeDetector = new KeyStrokeDetector(this);
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
         editorPager = findViewById(R.id.editor_pager);
+        QuickInput.bind(this);
         errorCount = findViewById(R.id.error_count);
         ServiceContainer.getErrorService().addListener(new ErrorService.ErrorListener() {
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import com.bravirex.ui.services.DownloadService;
 import com.bravirex.ui.services.EngineService;
@@ -14,6 +15,8 @@ import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.OpenFileService;
 import com.bravirex.ui.services.SigningService;
+
+import io.github.telbetec.aide.preference.TelbeTecSetting;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -45,6 +48,7 @@ public class ServiceContainer {
             keyBindingService = new KeyBindingService(context);
             downloadService = new DownloadService();
             openFileService = new OpenFileService();
+            TelbeTecSetting.preferences = PreferenceManager.getDefaultSharedPreferences(context);
             engineService = new EngineService();
             errorService = new ErrorService();
             errorService.registerEngineErrorListener();

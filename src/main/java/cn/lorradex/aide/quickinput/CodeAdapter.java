@@ -30,9 +30,9 @@ public class CodeAdapter extends BaseRecyclerAdapter<QuickCode > {
     QuickCode quickCode  = (QuickCode)item;
 		TextView triggerView =(TextView) viewHolder.findViewById(R.id.yquickcodeitem_triggertext);
 		TextView codeView =(TextView) viewHolder.findViewById(R.id.yquickcodeitem_codetext);
-		String desc = quickCode.description;
-		String text = quickCode.trigger;
-		final String code = quickCode.code;
+		String desc = quickCode.detail;
+		String text = quickCode.name;
+		final String code = quickCode.body;
 		// Without a description the label is the bare trigger; otherwise trigger and description
 		// are joined by a dash, e.g. "sout-print line".
 		if (TextUtils.isEmpty(desc)) {

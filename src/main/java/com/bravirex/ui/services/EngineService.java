@@ -7,6 +7,7 @@ import com.bravirex.codemodel.api.Model;
 import com.bravirex.common.MessageBox;
 import com.bravirex.engine.Engine;
 import com.bravirex.engine.EngineCallbacks;
+import com.bravirex.engine.SourceEntity;
 import com.bravirex.engine.SyntaxError;
 import com.bravirex.engine.service.IEngineErrorListener;
 import com.bravirex.ui.AIDEEditorPager;
@@ -25,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -138,6 +140,16 @@ public class EngineService {
         executor.execute(() -> {
             engine.setFileText(file, text);
             engine.learnCodeStyle(file, tabSize);
+        });
+    }
+
+    // The completion proposals for the name being typed before the position; the answer comes on the main thread.
+    public void findProposals(String file, int line, int column, String prefix, Consumer<List<SourceEntity>> answer) {
+        String text = textOf(file);
+        executor.execute(() -> {
+            engine.setFileText(file, text);
+            List<SourceEntity> proposals = engine.getProposals(file, line, column, prefix);
+            ServiceContainer.post(() -> answer.accept(proposals));
         });
     }
 

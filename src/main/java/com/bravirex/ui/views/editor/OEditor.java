@@ -13,6 +13,9 @@ import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
@@ -175,6 +178,40 @@ public abstract class OEditor extends View {
 
     public int getTabSize() {
         return tabSize;
+    }
+
+    // Tabs put in by insert(column, line, ...) go in as spaces.
+    public boolean getInsertTabsAsSpaces() {
+        return true;
+    }
+
+    // Types the reader's text at the column and line, each tab as tabSize spaces where asked; the caret goes after it.
+    public void insert(int column, int line, boolean tabsAsSpaces, int tabSize, Reader reader) {
+        StringBuilder text = new StringBuilder();
+        try {
+            for (int c; (c = reader.read()) >= 0; ) {
+                text.append(c == '\t' && tabsAsSpaces ? " ".repeat(tabSize) : String.valueOf((char) c));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        moveCaretTo(column, line);
+        insert(text.toString());
+    }
+
+    // Indents the lines after the first as far as the first; the caret stays on its character.
+    public void indentLines(int fromLine, int toLine) {
+        int end = 0;
+        while (end < model.getColumnCount(fromLine) && (model.charAtColumnLine(end, fromLine) == ' ' || model.charAtColumnLine(end, fromLine) == '\t')) {
+            end++;
+        }
+        String indent = model.getText(fromLine, 0, fromLine, end);
+        int line = caretLine;
+        int column = caretColumn;
+        for (int i = fromLine + 1; i <= toLine; i++) {
+            model.replace(i, 0, i, 0, indent);
+        }
+        moveCaretTo(column + (line > fromLine && line <= toLine ? indent.length() : 0), line);
     }
 
     public boolean isEditable() {

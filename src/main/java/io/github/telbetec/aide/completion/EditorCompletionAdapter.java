@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import cn.lorradex.aide.translator.Translator;
 
-import com.bravirex.common.AppLog;
 import com.bravirex.engine.SourceEntity;
 import com.bravirex.ui.AIDEEditor;
 
@@ -33,6 +32,8 @@ import io.github.telbetec.aide.aaptcompiler.interfaces.versions.MethodInfo;
 import io.github.telbetec.aide.aaptcompiler.utils.jdt.core.Signature;
 import io.github.telbetec.aide.preference.TelbeTecSetting;
 import io.github.telbetec.aide.ui.services.ThreadPoolService;
+
+import util.AppLog;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -745,7 +746,7 @@ public class EditorCompletionAdapter extends ArrayAdapter<Object> {
         }
         ClassInfo classInfo = apiVersions.getClassInfo(className);
         if (classInfo == null) {
-            AppLog.println_d("getFieldApiVersionInfo classInfo null");
+            AppLog.log("getFieldApiVersionInfo classInfo null");
             return null;
         }
         FieldInfo fieldInfo = classInfo.getField(fieldName);

@@ -1,0 +1,4 @@
+package io.github.telbetec.aide.aaptcompiler.interfaces.versions;
+
+public interface FieldInfo extends Info {
+}
