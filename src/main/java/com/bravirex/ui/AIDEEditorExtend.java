@@ -54,6 +54,7 @@ public class AIDEEditorExtend implements SelectionListener, AdapterView.OnItemCl
         this.editor = editor;
         list = new ListView(editor.getContext());
         list.setOnItemClickListener(this);
+        list.setBackgroundColor(0xFFFFFFFF);
         float density = editor.getResources().getDisplayMetrics().density;
         popup = new PopupWindow(list, (int) (300 * density), (int) (200 * density));
         editor.getEditorView().getEditorModel().addSelectionListener(this);

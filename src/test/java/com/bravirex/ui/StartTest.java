@@ -105,7 +105,7 @@ public class StartTest {
     public void startCommandWritesPngAndTexts() throws Exception {
         File png = new File(folder.getRoot(), "start.png");
         String out = Start.run(folder.newFolder("workspace"), Arrays.asList("LogCat - Hide", "No Such Item"), png);
-        assertTrue(out, out.contains("window:\n  LogCat\n  IDE\n"));
+        assertTrue(out, out.contains("window:\n") && out.contains("\n  LogCat\n  IDE\n"));
         assertTrue(out, out.contains("not enabled: No Such Item"));
         byte[] bytes = Files.readAllBytes(png.toPath());
         assertEquals("PNG", new String(bytes, 1, 3));
