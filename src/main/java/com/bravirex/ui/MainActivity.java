@@ -1,6 +1,7 @@
 package com.bravirex.ui;
 
 import abcd.CloseFileCommand;
+import abcd.CloseProjectCommand;
 import abcd.CreateConstructorCommand;
 import abcd.CreateKeystoreCommand;
 import abcd.EditModeCommand;
@@ -9,12 +10,17 @@ import abcd.HideInWebAppCommand;
 import abcd.InlineVariableCommand;
 import abcd.KeyStrokeListCommand;
 import abcd.LearnCodeStyleCommand;
+import abcd.LibraryMappingCommand;
 import abcd.MenuCommandBase;
+import abcd.OpenProjectCommand;
+import abcd.OpenProjectCommand2;
 import abcd.OrganizeImportsCommand;
 import abcd.PasteCommand;
 import abcd.RenameInCodeCommand;
 import abcd.SearchCommand;
+import abcd.ShowCurrentFileCommand;
 import abcd.SurroundTryCatchCommand;
+import abcd.SwitchVariantCommand;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -26,10 +32,14 @@ import android.view.View;
 import android.widget.SlidingDrawer;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import cn.lorradex.aide.quickinput.QuickInput;
 
 import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
+import com.bravirex.ui.browsers.FileBrowser;
+import com.bravirex.ui.command.AddToProjectCommand;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
@@ -48,6 +58,9 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new HideInWebAppCommand(),
         new SettingsCommand(),
         new CreateKeystoreCommand(),
+        // [files]
+        new OpenProjectCommand(), new OpenProjectCommand2(), new CloseProjectCommand(), new AddToProjectCommand(),
+        new LibraryMappingCommand(), new ShowCurrentFileCommand(), new SwitchVariantCommand(),
         // [editor]
         new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand(),
         // [engine]
@@ -55,6 +68,7 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
+    private FileBrowser fileBrowser;
     private AIDEEditorPager editorPager;
     private TextView errorCount;
     private ProgressDialog analyzingDialog;
@@ -67,6 +81,7 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         setContentView(R.layout.main);
         keyStrokeDetector = new KeyStrokeDetector(this);
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
+        fileBrowser = findViewById(R.id.file_browser);
         editorPager = findViewById(R.id.editor_pager);
         QuickInput.bind(this);
         errorCount = findViewById(R.id.error_count);
@@ -85,6 +100,18 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     public List<Object> getCommands() {
         return commands;
+    }
+
+    public KeyStrokeDetector getKeyStrokeDetector() {
+        return keyStrokeDetector;
+    }
+
+    public FileBrowser getFileBrowser() {
+        return fileBrowser;
+    }
+
+    public void showFileBrowser() {
+        ((DrawerLayout) findViewById(R.id.drawer)).openDrawer(fileBrowser, false);
     }
 
     public WebAppController getWebAppController() {

@@ -11,9 +11,11 @@ import android.preference.PreferenceManager;
 import com.bravirex.ui.services.DownloadService;
 import com.bravirex.ui.services.EngineService;
 import com.bravirex.ui.services.ErrorService;
+import com.bravirex.ui.services.FileBrowserService;
 import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.OpenFileService;
+import com.bravirex.ui.services.ProjectService;
 import com.bravirex.ui.services.SigningService;
 
 import io.github.telbetec.aide.preference.TelbeTecSetting;
@@ -26,6 +28,8 @@ public class ServiceContainer {
     private static MainActivity mainActivity;
     private static Activity currentActivity;
     private static Handler handler;
+    private static ProjectService projectService;
+    private static FileBrowserService fileBrowserService;
     private static LicenseService licenseService;
     private static KeyBindingService keyBindingService;
     private static DownloadService downloadService;
@@ -44,6 +48,8 @@ public class ServiceContainer {
             handler = new Handler(Looper.getMainLooper());
             signingService = new SigningService();
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+            projectService = new ProjectService(context);
+            fileBrowserService = new FileBrowserService(projectService);
             licenseService = new LicenseService();
             keyBindingService = new KeyBindingService(context);
             downloadService = new DownloadService();
@@ -57,10 +63,6 @@ public class ServiceContainer {
 
     public static OpenFileService getOpenFileService() {
         return openFileService;
-    }
-
-    public static LicenseService getLicenseService() {
-        return licenseService;
     }
 
     public static EngineService getEngineService() {
@@ -89,6 +91,10 @@ public class ServiceContainer {
         return currentActivity;
     }
 
+    public static LicenseService getLicenseService() {
+        return licenseService;
+    }
+
     public static KeyBindingService getKeyBindingService() {
         return keyBindingService;
     }
@@ -100,6 +106,14 @@ public class ServiceContainer {
     // Runs the runnable on the main thread.
     public static void post(Runnable runnable) {
         handler.post(runnable);
+    }
+
+    public static ProjectService getProjectService() {
+        return projectService;
+    }
+
+    public static FileBrowserService getFileBrowserService() {
+        return fileBrowserService;
     }
 
     public static SigningService getSigningService() {

@@ -85,7 +85,7 @@ public abstract class OEditor extends View {
     private final Paint selectionPaint = new Paint();
     private final int lineHeight;
     private final float charWidth;
-    private int tabSize = 4;
+    private final int tabSize = 4;
     private boolean editable = true;
     private int caretLine;
     private int caretColumn;
@@ -101,6 +101,7 @@ public abstract class OEditor extends View {
         setFocusable(true);
         setFocusableInTouchMode(true);
         float density = context.getResources().getDisplayMetrics().density;
+        setPadding((int) (4 * density), 0, (int) (4 * density), 0);
         textPaint.setTypeface(Typeface.MONOSPACE);
         textPaint.setTextSize(14 * density);
         textPaint.setColor(Color.BLACK);
