@@ -57,6 +57,7 @@ public class AIDEEditorExtend implements SelectionListener, AdapterView.OnItemCl
         list.setBackgroundColor(0xFFFFFFFF);
         float density = editor.getResources().getDisplayMetrics().density;
         popup = new PopupWindow(list, (int) (300 * density), (int) (200 * density));
+        popup.setOutsideTouchable(true);
         editor.getEditorView().getEditorModel().addSelectionListener(this);
     }
 

@@ -216,7 +216,7 @@ public class CompletionTest {
         new EditorCompletionAdapter(activity.getAIDEEditorPager().getCurrentEditor(), new ArrayList<>(Arrays.asList(
             new SourceEntity(SourceEntity.EntityType.Method, "substring", null, null, "java/lang/String.html#substring(int, int)", true),
             new SourceEntity(SourceEntity.EntityType.Method, "isEmpty", null, null, "java/lang/String.html#isEmpty()", true))));
-        waitFor(() -> EditorCompletionAdapter.apiVersionCache.containsKey("java/lang/String.html#isEmpty()"));
+        waitFor(() -> EditorCompletionAdapter.apiVersionCache.containsKey("java/lang/String.html#substring(int, int)"));
         assertEquals("substring(II)Ljava/lang/String;", ((MethodInfo) EditorCompletionAdapter.apiVersionCache.get("java/lang/String.html#substring(int, int)").memberInfo).getName());
         assertEquals(9, EditorCompletionAdapter.apiVersionCache.get("java/lang/String.html#isEmpty()").memberInfo.getSince());
     }
