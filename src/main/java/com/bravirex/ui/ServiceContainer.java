@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import com.bravirex.ui.services.DownloadService;
 import com.bravirex.ui.services.EngineService;
@@ -17,6 +18,8 @@ import com.bravirex.ui.services.OpenFileService;
 import com.bravirex.ui.services.ProjectService;
 import com.bravirex.ui.services.SearchService;
 import com.bravirex.ui.services.SigningService;
+
+import io.github.telbetec.aide.preference.TelbeTecSetting;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -53,6 +56,7 @@ public class ServiceContainer {
             keyBindingService = new KeyBindingService(context);
             downloadService = new DownloadService();
             openFileService = new OpenFileService();
+            TelbeTecSetting.preferences = PreferenceManager.getDefaultSharedPreferences(context);
             engineService = new EngineService();
             errorService = new ErrorService();
             errorService.registerEngineErrorListener();

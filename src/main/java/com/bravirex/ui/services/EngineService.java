@@ -5,10 +5,10 @@ import abcd.RenameDialog;
 import com.bravirex.codemodel.api.FileEntry;
 import com.bravirex.codemodel.api.Model;
 import com.bravirex.common.MessageBox;
-import com.bravirex.common.ValueRunnable;
 import com.bravirex.engine.Engine;
 import com.bravirex.engine.EngineCallbacks;
 import com.bravirex.engine.FindResult;
+import com.bravirex.engine.SourceEntity;
 import com.bravirex.engine.SyntaxError;
 import com.bravirex.engine.service.IEngineErrorListener;
 import com.bravirex.ui.ServiceContainer;
@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -142,26 +143,36 @@ public class EngineService {
         });
     }
 
-    public void findDeclaration(String file, int line, int column, ValueRunnable<FindResult> answer) {
+    public void findDeclaration(String file, int line, int column, Consumer<FindResult> answer) {
         ask(file, () -> engine.findDeclaration(file, line, column), answer);
     }
 
-    public void findUsages(String file, int line, int column, ValueRunnable<List<FindResult>> answer) {
+    public void findUsages(String file, int line, int column, Consumer<List<FindResult>> answer) {
         ask(file, () -> engine.findUsages(file, line, column), answer);
     }
 
-    public void getCodeHelp(String file, int line, int column, ValueRunnable<String[]> answer) {
+    public void getCodeHelp(String file, int line, int column, Consumer<String[]> answer) {
         ask(file, () -> engine.getCodeHelp(file, line, column), answer);
     }
 
     // Asks the engine about the file's current text; the answer is handed on on the main thread.
-    private <T> void ask(String file, Supplier<T> question, ValueRunnable<T> answer) {
+    private <T> void ask(String file, Supplier<T> question, Consumer<T> answer) {
         String text = textOf(file);
         executor.execute(() -> {
             addProject(file, text);
             engine.setFileText(file, text);
             T result = question.get();
-            ServiceContainer.post(() -> answer.acceptValue(result));
+            ServiceContainer.post(() -> answer.accept(result));
+        });
+    }
+
+    // The completion proposals for the name being typed before the position; the answer comes on the main thread.
+    public void findProposals(String file, int line, int column, String prefix, Consumer<List<SourceEntity>> answer) {
+        String text = textOf(file);
+        executor.execute(() -> {
+            engine.setFileText(file, text);
+            List<SourceEntity> proposals = engine.getProposals(file, line, column, prefix);
+            ServiceContainer.post(() -> answer.accept(proposals));
         });
     }
 
