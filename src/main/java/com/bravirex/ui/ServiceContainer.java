@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bravirex.ui.services.SigningService;
+import com.bravirex.ui.services.LicenseService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -18,6 +19,7 @@ public class ServiceContainer {
     private static Activity currentActivity;
     private static Handler handler;
     private static SigningService signingService;
+    private static LicenseService licenseService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -29,6 +31,7 @@ public class ServiceContainer {
             handler = new Handler(Looper.getMainLooper());
             signingService = new SigningService();
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+            licenseService = new LicenseService();
         }
     }
 
@@ -43,6 +46,10 @@ public class ServiceContainer {
     // The activity in the foreground.
     public static Activity getCurrentActivity() {
         return currentActivity;
+    }
+
+    public static LicenseService getLicenseService() {
+        return licenseService;
     }
 
     // Runs the runnable on the main thread.
