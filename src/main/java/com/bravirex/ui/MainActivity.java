@@ -1,9 +1,12 @@
 package com.bravirex.ui;
 
 import abcd.CreateKeystoreCommand;
+import abcd.GitInitCommand;
+import abcd.GitMergeBranchCommand;
 import abcd.HideInWebAppCommand;
 import abcd.KeyStrokeListCommand;
 import abcd.MenuCommandBase;
+import abcd.ProbesDialogCommand;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -28,7 +31,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     final List<Object> commands = new ArrayList<>(Arrays.asList(
         new HideInWebAppCommand(),
-        new CreateKeystoreCommand()));
+        new CreateKeystoreCommand(),
+        new GitInitCommand(), new GitMergeBranchCommand(), new ProbesDialogCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
 

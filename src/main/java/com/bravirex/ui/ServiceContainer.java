@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bravirex.ui.services.SigningService;
+import com.bravirex.ui.services.GitService;
 import com.bravirex.ui.services.LicenseService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
@@ -20,6 +21,7 @@ public class ServiceContainer {
     private static Handler handler;
     private static SigningService signingService;
     private static LicenseService licenseService;
+    private static GitService gitService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -32,6 +34,7 @@ public class ServiceContainer {
             signingService = new SigningService();
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
             licenseService = new LicenseService();
+            gitService = new GitService();
         }
     }
 
@@ -50,6 +53,10 @@ public class ServiceContainer {
 
     public static LicenseService getLicenseService() {
         return licenseService;
+    }
+
+    public static GitService getGitService() {
+        return gitService;
     }
 
     // Runs the runnable on the main thread.

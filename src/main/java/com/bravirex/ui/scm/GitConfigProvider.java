@@ -1,10 +1,5 @@
 package com.bravirex.ui.scm;
 
-import abcd.ia0;
-import abcd.og0;
-import abcd.q60;
-import abcd.wf0;
-
 import com.bravirex.ui.util.FileSystem;
 import com.raldavio.Raldavio;
 import com.raldavio.annotation.ExceptionEnabled;
@@ -13,6 +8,11 @@ import com.raldavio.annotation.ParametersEnabled;
 import com.raldavio.annotation.TypeMark;
 
 import java.io.File;
+
+import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.storage.file.FileBasedConfig;
+import org.eclipse.jgit.util.FS;
+import org.eclipse.jgit.util.SystemReader;
 
 @TypeMark(
       clazz = 2891067306145705596L,
@@ -26,7 +26,7 @@ public class GitConfigProvider extends ExternalGitService.BaseConfigProvider {
 
    @MethodMark(
          method = -651902466859758912L)
-   GitConfigProvider(ExternalGitService.ConfigFactory factory, og0 delegate, ExternalGitService service) {
+   GitConfigProvider(ExternalGitService.ConfigFactory factory, SystemReader delegate, ExternalGitService service) {
       // Only the delegate is passed on; factory and service are not kept by this class.
       super(delegate);
    }
@@ -35,13 +35,13 @@ public class GitConfigProvider extends ExternalGitService.BaseConfigProvider {
    @Override
    @MethodMark(
          method = -1356086188049318600L)
-   public ia0 u7(q60 baseConfig, wf0 fileSystem) {
+   public FileBasedConfig openUserConfig(Config baseConfig, FS fileSystem) {
       try {
          if (parametersEnabled) {
             Raldavio.printlnParameters(204879926245956305L, this, baseConfig, fileSystem);
          }
-         // A new ia0 is built on every call, and all of them point at the same file.
-         ia0 result = new ia0(baseConfig, new File(FileSystem.getCacheDir(), ".gitconfig"), fileSystem);
+         // A new FileBasedConfig is built on every call, and all of them point at the same file.
+         FileBasedConfig result = new FileBasedConfig(baseConfig, new File(FileSystem.getCacheDir(), ".gitconfig"), fileSystem);
          return result;
       } catch (Throwable e) {
          if (exceptionEnabled) {

@@ -1,5 +1,7 @@
 package com.bravirex.ui.util;
 
+import com.bravirex.ui.ServiceContainer;
+
 import java.io.File;
 
 // Paths as the IDE passes them around: absolute path strings.
@@ -12,5 +14,9 @@ public class FileSystem {
     public static boolean parentIsDirectory(String path) {
         File parent = new File(path).getAbsoluteFile().getParentFile();
         return parent != null && parent.isDirectory();
+    }
+
+    public static String getCacheDir() {
+        return ServiceContainer.getContext().getCacheDir().getPath();
     }
 }
