@@ -1,12 +1,23 @@
 package com.bravirex.ui;
 
+import abcd.CloseFileCommand;
+import abcd.CloseProjectCommand;
 import abcd.CreateKeystoreCommand;
+import abcd.EditModeCommand;
+import abcd.GitFileBrowserCommand;
 import abcd.GitInitCommand;
 import abcd.GitMergeBranchCommand;
 import abcd.HideInWebAppCommand;
 import abcd.KeyStrokeListCommand;
+import abcd.LibraryMappingCommand;
 import abcd.MenuCommandBase;
+import abcd.OpenProjectCommand;
+import abcd.OpenProjectCommand2;
+import abcd.PasteCommand;
 import abcd.ProbesDialogCommand;
+import abcd.SearchCommand;
+import abcd.ShowCurrentFileCommand;
+import abcd.SwitchVariantCommand;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -15,8 +26,12 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.SlidingDrawer;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
+import com.bravirex.ui.browsers.FileBrowser;
+import com.bravirex.ui.command.AddToProjectCommand;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
@@ -32,9 +47,17 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
     final List<Object> commands = new ArrayList<>(Arrays.asList(
         new HideInWebAppCommand(),
         new CreateKeystoreCommand(),
-        new GitInitCommand(), new GitMergeBranchCommand(), new ProbesDialogCommand()));
+        // [git]
+        new GitInitCommand(), new GitMergeBranchCommand(), new ProbesDialogCommand(), new GitFileBrowserCommand(),
+        // [files]
+        new OpenProjectCommand(), new OpenProjectCommand2(), new CloseProjectCommand(), new AddToProjectCommand(),
+        new LibraryMappingCommand(), new ShowCurrentFileCommand(), new SwitchVariantCommand(),
+        // [editor]
+        new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
+    private FileBrowser fileBrowser;
+    private AIDEEditorPager editorPager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,10 +66,61 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         setContentView(R.layout.main);
         keyStrokeDetector = new KeyStrokeDetector(this);
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
+        fileBrowser = findViewById(R.id.file_browser);
+        editorPager = findViewById(R.id.editor_pager);
+        ServiceContainer.getOpenFileService().showOpenFiles();
+    }
+
+    public List<Object> getCommands() {
+        return commands;
+    }
+
+    public KeyStrokeDetector getKeyStrokeDetector() {
+        return keyStrokeDetector;
+    }
+
+    public FileBrowser getFileBrowser() {
+        return fileBrowser;
+    }
+
+    public void showFileBrowser() {
+        ((DrawerLayout) findViewById(R.id.drawer)).openDrawer(fileBrowser, false);
     }
 
     public WebAppController getWebAppController() {
         return webAppController;
+    }
+
+    public AIDEEditorPager getAIDEEditorPager() {
+        return editorPager;
+    }
+
+    public boolean isEditorVisible() {
+        return editorPager.isShown() && editorPager.getVisibleFile() != null;
+    }
+
+    public void enterEditMode() {
+        editorPager.setEditMode(true);
+    }
+
+    // Opens the find bar over the editor.
+    public void startSearch() {
+        editorPager.startSearch();
+    }
+
+    // The menu leaves out Search while the find bar is open.
+    public boolean hidesSearchCommand() {
+        return editorPager.isSearchVisible();
+    }
+
+    // Back leaves edit mode first.
+    @Override
+    public void onBackPressed() {
+        if (editorPager.isEditMode()) {
+            editorPager.setEditMode(false);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override

@@ -10,6 +10,9 @@ import android.os.Looper;
 import com.bravirex.ui.services.SigningService;
 import com.bravirex.ui.services.GitService;
 import com.bravirex.ui.services.LicenseService;
+import com.bravirex.ui.services.FileBrowserService;
+import com.bravirex.ui.services.OpenFileService;
+import com.bravirex.ui.services.ProjectService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -22,6 +25,9 @@ public class ServiceContainer {
     private static SigningService signingService;
     private static LicenseService licenseService;
     private static GitService gitService;
+    private static ProjectService projectService;
+    private static FileBrowserService fileBrowserService;
+    private static OpenFileService openFileService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -35,7 +41,19 @@ public class ServiceContainer {
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
             licenseService = new LicenseService();
             gitService = new GitService();
+            projectService = new ProjectService(context);
+            fileBrowserService = new FileBrowserService(projectService);
+            openFileService = new OpenFileService();
         }
+    }
+
+    public static OpenFileService getOpenFileService() {
+        return openFileService;
+    }
+
+    // No trainer course is running until the trainer area starts one.
+    public static boolean isTrainerMode() {
+        return false;
     }
 
     public static Context getContext() {
@@ -66,6 +84,14 @@ public class ServiceContainer {
 
     public static SigningService getSigningService() {
         return signingService;
+    }
+
+    public static ProjectService getProjectService() {
+        return projectService;
+    }
+
+    public static FileBrowserService getFileBrowserService() {
+        return fileBrowserService;
     }
 
     public static String getString(int id) {
