@@ -10,4 +10,9 @@ public class AndroidHelper {
     public static boolean isNotTelevisionMode(Context context) {
         return ((UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE)).getCurrentModeType() != Configuration.UI_MODE_TYPE_TELEVISION;
     }
+
+    // On Chrome OS the keyboard reaches apps through the input method, which converts its keys.
+    public static boolean isChromeOSInputConversionMode(Context context) {
+        return context.getPackageManager().hasSystemFeature("org.chromium.arc");
+    }
 }

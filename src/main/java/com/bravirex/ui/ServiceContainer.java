@@ -13,6 +13,8 @@ import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.FileBrowserService;
 import com.bravirex.ui.services.OpenFileService;
 import com.bravirex.ui.services.ProjectService;
+import com.bravirex.ui.services.DownloadService;
+import com.bravirex.ui.services.KeyBindingService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -28,6 +30,8 @@ public class ServiceContainer {
     private static ProjectService projectService;
     private static FileBrowserService fileBrowserService;
     private static OpenFileService openFileService;
+    private static KeyBindingService keyBindingService;
+    private static DownloadService downloadService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -44,6 +48,8 @@ public class ServiceContainer {
             projectService = new ProjectService(context);
             fileBrowserService = new FileBrowserService(projectService);
             openFileService = new OpenFileService();
+            keyBindingService = new KeyBindingService(context);
+            downloadService = new DownloadService();
         }
     }
 
@@ -75,6 +81,14 @@ public class ServiceContainer {
 
     public static GitService getGitService() {
         return gitService;
+    }
+
+    public static KeyBindingService getKeyBindingService() {
+        return keyBindingService;
+    }
+
+    public static DownloadService getDownloadService() {
+        return downloadService;
     }
 
     // Runs the runnable on the main thread.
