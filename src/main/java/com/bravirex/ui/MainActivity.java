@@ -89,10 +89,6 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         ((DrawerLayout) findViewById(R.id.drawer)).openDrawer(fileBrowser, false);
     }
 
-    public List<Object> getCommands() {
-        return commands;
-    }
-
     public WebAppController getWebAppController() {
         return webAppController;
     }
