@@ -2,29 +2,39 @@ package com.bravirex.ui;
 
 import abcd.CloseFileCommand;
 import abcd.CloseProjectCommand;
+import abcd.CreateConstructorCommand;
 import abcd.CreateKeystoreCommand;
 import abcd.EditModeCommand;
+import abcd.ExtractMethodCommand;
 import abcd.GitFileBrowserCommand;
 import abcd.GitInitCommand;
 import abcd.GitMergeBranchCommand;
 import abcd.HideInWebAppCommand;
+import abcd.InlineVariableCommand;
 import abcd.KeyStrokeListCommand;
+import abcd.LearnCodeStyleCommand;
 import abcd.LibraryMappingCommand;
 import abcd.MenuCommandBase;
 import abcd.OpenProjectCommand;
 import abcd.OpenProjectCommand2;
+import abcd.OrganizeImportsCommand;
 import abcd.PasteCommand;
 import abcd.ProbesDialogCommand;
+import abcd.RenameInCodeCommand;
 import abcd.SearchCommand;
 import abcd.ShowCurrentFileCommand;
+import abcd.SurroundTryCatchCommand;
 import abcd.SwitchVariantCommand;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.SlidingDrawer;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -36,6 +46,7 @@ import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
 import com.bravirex.ui.command.SettingsCommand;
+import com.bravirex.ui.services.ErrorService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,11 +66,17 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new OpenProjectCommand(), new OpenProjectCommand2(), new CloseProjectCommand(), new AddToProjectCommand(),
         new LibraryMappingCommand(), new ShowCurrentFileCommand(), new SwitchVariantCommand(),
         // [editor]
-        new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand()));
+        new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand(),
+        // [engine]
+        new RenameInCodeCommand(), new ExtractMethodCommand(), new InlineVariableCommand(), new CreateConstructorCommand(),
+        new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
     private FileBrowser fileBrowser;
     private AIDEEditorPager editorPager;
+    private TextView errorCount;
+    private ProgressDialog analyzingDialog;
+    private final Runnable showAnalyzing = () -> analyzingDialog = ProgressDialog.show(this, null, getString(R.string.analyzing));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,6 +87,17 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
         fileBrowser = findViewById(R.id.file_browser);
         editorPager = findViewById(R.id.editor_pager);
+        errorCount = findViewById(R.id.error_count);
+        ServiceContainer.getErrorService().addListener(new ErrorService.ErrorListener() {
+
+            public void onFileErrorsChanged(String file) {
+                showErrors();
+            }
+
+            public void onAllErrorsChanged() {
+                showErrors();
+            }
+        });
         ServiceContainer.getOpenFileService().showOpenFiles();
     }
 
@@ -91,6 +119,29 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     public WebAppController getWebAppController() {
         return webAppController;
+    }
+
+    // "Analyzing" shows if the engine has not answered within half a second.
+    public void delayedShowAnalyzingProgressDialog() {
+        getWindow().getDecorView().postDelayed(showAnalyzing, 500);
+    }
+
+    public void hideAnalyzingProgressDialog() {
+        getWindow().getDecorView().removeCallbacks(showAnalyzing);
+        if (analyzingDialog != null) {
+            analyzingDialog.dismiss();
+            analyzingDialog = null;
+        }
+    }
+
+    // The error total, and the underlines of the visible file.
+    private void showErrors() {
+        int total = ServiceContainer.getErrorService().getErrorTotal();
+        errorCount.setText(getString(R.string.errors, total));
+        errorCount.setVisibility(total == 0 ? View.GONE : View.VISIBLE);
+        if (editorPager.getCurrentEditor() != null) {
+            editorPager.getCurrentEditor().getEditorView().invalidate();
+        }
     }
 
     public AIDEEditorPager getAIDEEditorPager() {

@@ -7,14 +7,16 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bravirex.ui.services.SigningService;
-import com.bravirex.ui.services.GitService;
-import com.bravirex.ui.services.LicenseService;
+import com.bravirex.ui.services.DownloadService;
+import com.bravirex.ui.services.EngineService;
+import com.bravirex.ui.services.ErrorService;
 import com.bravirex.ui.services.FileBrowserService;
+import com.bravirex.ui.services.GitService;
+import com.bravirex.ui.services.KeyBindingService;
+import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.OpenFileService;
 import com.bravirex.ui.services.ProjectService;
-import com.bravirex.ui.services.DownloadService;
-import com.bravirex.ui.services.KeyBindingService;
+import com.bravirex.ui.services.SigningService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -24,14 +26,16 @@ public class ServiceContainer {
     private static MainActivity mainActivity;
     private static Activity currentActivity;
     private static Handler handler;
-    private static SigningService signingService;
-    private static LicenseService licenseService;
-    private static GitService gitService;
     private static ProjectService projectService;
     private static FileBrowserService fileBrowserService;
-    private static OpenFileService openFileService;
+    private static LicenseService licenseService;
     private static KeyBindingService keyBindingService;
     private static DownloadService downloadService;
+    private static SigningService signingService;
+    private static OpenFileService openFileService;
+    private static EngineService engineService;
+    private static ErrorService errorService;
+    private static GitService gitService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -43,18 +47,29 @@ public class ServiceContainer {
             handler = new Handler(Looper.getMainLooper());
             signingService = new SigningService();
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
-            licenseService = new LicenseService();
-            gitService = new GitService();
             projectService = new ProjectService(context);
             fileBrowserService = new FileBrowserService(projectService);
-            openFileService = new OpenFileService();
+            licenseService = new LicenseService();
             keyBindingService = new KeyBindingService(context);
             downloadService = new DownloadService();
+            openFileService = new OpenFileService();
+            engineService = new EngineService();
+            errorService = new ErrorService();
+            errorService.registerEngineErrorListener();
+            gitService = new GitService();
         }
     }
 
     public static OpenFileService getOpenFileService() {
         return openFileService;
+    }
+
+    public static EngineService getEngineService() {
+        return engineService;
+    }
+
+    public static ErrorService getErrorService() {
+        return errorService;
     }
 
     // No trainer course is running until the trainer area starts one.
@@ -79,10 +94,6 @@ public class ServiceContainer {
         return licenseService;
     }
 
-    public static GitService getGitService() {
-        return gitService;
-    }
-
     public static KeyBindingService getKeyBindingService() {
         return keyBindingService;
     }
@@ -96,16 +107,20 @@ public class ServiceContainer {
         handler.post(runnable);
     }
 
-    public static SigningService getSigningService() {
-        return signingService;
-    }
-
     public static ProjectService getProjectService() {
         return projectService;
     }
 
     public static FileBrowserService getFileBrowserService() {
         return fileBrowserService;
+    }
+
+    public static SigningService getSigningService() {
+        return signingService;
+    }
+
+    public static GitService getGitService() {
+        return gitService;
     }
 
     public static String getString(int id) {

@@ -2,6 +2,7 @@ package com.bravirex.ui.browsers;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,7 +26,6 @@ public class FileBrowser extends LinearLayout {
 
     private final KeyStrokeDetector.KeyStrokeHandler keyStrokeHandler;
     private final TextView pathView;
-    private final CustomKeysListView list;
     private final FileBrowser$Adapter adapter;
 
     public FileBrowser(Context context, AttributeSet attrs) {
@@ -36,7 +36,7 @@ public class FileBrowser extends LinearLayout {
         pathView.setPadding(16, 16, 16, 16);
         addView(pathView);
         adapter = new FileBrowser$Adapter(this);
-        list = new CustomKeysListView(context);
+        CustomKeysListView list = new CustomKeysListView(context);
         list.setOnItemSelectedListener(new FileBrowser$1(this, list));
         list.setOnKeyEventListener(new FileBrowser$2(this));
         list.setOnItemClickListener((parent, view, position, id) -> open(adapter.getItemAt(position)));
@@ -80,6 +80,15 @@ public class FileBrowser extends LinearLayout {
             }
         } else {
             ServiceContainer.getFileBrowserService().openFolder(item.path);
+        }
+    }
+
+    // Coming into view, the rows show again which file the editor shows.
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        if (visibility == VISIBLE && adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 
