@@ -6,6 +6,9 @@ import abcd.CreateConstructorCommand;
 import abcd.CreateKeystoreCommand;
 import abcd.EditModeCommand;
 import abcd.ExtractMethodCommand;
+import abcd.GitFileBrowserCommand;
+import abcd.GitInitCommand;
+import abcd.GitMergeBranchCommand;
 import abcd.HideInWebAppCommand;
 import abcd.InlineVariableCommand;
 import abcd.KeyStrokeListCommand;
@@ -16,6 +19,7 @@ import abcd.OpenProjectCommand;
 import abcd.OpenProjectCommand2;
 import abcd.OrganizeImportsCommand;
 import abcd.PasteCommand;
+import abcd.ProbesDialogCommand;
 import abcd.RenameInCodeCommand;
 import abcd.SearchCommand;
 import abcd.ShowCurrentFileCommand;
@@ -58,6 +62,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new HideInWebAppCommand(),
         new SettingsCommand(),
         new CreateKeystoreCommand(),
+        // [git]
+        new GitInitCommand(), new GitMergeBranchCommand(), new ProbesDialogCommand(), new GitFileBrowserCommand(),
         // [files]
         new OpenProjectCommand(), new OpenProjectCommand2(), new CloseProjectCommand(), new AddToProjectCommand(),
         new LibraryMappingCommand(), new ShowCurrentFileCommand(), new SwitchVariantCommand(),
