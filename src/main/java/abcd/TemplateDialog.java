@@ -37,11 +37,6 @@ import com.bravirex.ui.trainer.Course;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.TypeAdapterFactory;
-import com.google.gson.internal.bind.DefaultDateTypeAdapter;
-import com.google.gson.internal.sql.SqlTypesSupport;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -51,12 +46,10 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -106,6 +99,8 @@ public class TemplateDialog extends MessageBox {
           extractAssetsToLocalStorage(context, assetPath, targetFile);
         } else {
           // 是文件，复制
+          // The asset lists of the host that runs the tests name nested paths, such as icons/0.png.
+          targetFile.getParentFile().mkdirs();
           try (InputStream in = context.getAssets().open(assetPath);
               FileOutputStream out = new FileOutputStream(targetFile)) {
             byte[] buffer = new byte[1024];
@@ -130,7 +125,7 @@ public class TemplateDialog extends MessageBox {
     View view = View.inflate(activity, R.layout.layout_template, null);
 
     RecyclerView recyclerView = view.findViewById(R.id.templateRecyclerView);
-    recyclerView.setLayoutManager(new GridLayoutManager(2));
+    recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
     recyclerView.setAdapter(new MyAdapter(templates, type));
 
     return view;
@@ -312,7 +307,7 @@ public class TemplateDialog extends MessageBox {
       intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       context.startActivity(intent);
     } else {
-      ToastUtils._︈("文件不存在: " + file.getAbsolutePath());
+      ToastUtils.showShort("文件不存在: " + file.getAbsolutePath());
     }
   }
 
@@ -366,7 +361,7 @@ public class TemplateDialog extends MessageBox {
     textView.setText(highlighted);
     textView.setTypeface(Typeface.MONOSPACE); // 等宽字体（代码高亮）
     // The same value is used as text padding and as button side margins.
-    int padding = SizeUtils._︈(16f);
+    int padding = SizeUtils.dp2px(16f);
     textView.setPadding(padding, padding, padding, padding);
     horizontalScrollView.addView(textView);
     layout.addView(horizontalScrollView);
@@ -448,55 +443,7 @@ public class TemplateDialog extends MessageBox {
       } catch (Exception $) {}
 
       // 取共享的 Gson 实例，没有则创建默认实例并缓存
-      ConcurrentHashMap gsons = (ConcurrentHashMap) GsonUtils._︈;
-      Gson gson = (Gson) gsons.get("delegateGson");
-      if (gson == null) {
-        gson = (Gson) gsons.get("defaultGson");
-        if (gson == null) {
-          GsonBuilder gsonBuilder = new GsonBuilder();
-          gsonBuilder._︌ = true;
-          gsonBuilder._͏ = false;
-          int factoryCount = ((ArrayList) gsonBuilder._᠍).size();
-          int capacity = ((ArrayList) gsonBuilder._᠌).size() + factoryCount + 3;
-          ArrayList factories = new ArrayList<>(capacity);
-          factories.addAll(gsonBuilder._᠍);
-          // Both builder lists are added in reverse order, the second after the first.
-          Collections.reverse(factories);
-          ArrayList hierarchyFactories = new ArrayList<>(gsonBuilder._᠌);
-          Collections.reverse(hierarchyFactories);
-          factories.addAll(hierarchyFactories);
-          boolean sqlTypesSupported = SqlTypesSupport._︈;
-          int dateStyle = gsonBuilder._︊;
-          int timeStyle = gsonBuilder._︋;
-          // Date factories are added only when either style is not 2. The two SQL factories are
-          // added only when SqlTypesSupport allows them.
-          if (dateStyle != 2 || timeStyle != 2) {
-            TypeAdapterFactory dateFactory = DefaultDateTypeAdapter.DateType._︍._︈(dateStyle, timeStyle);
-            TypeAdapterFactory firstSqlFactory;
-            TypeAdapterFactory secondSqlFactory;
-            if (sqlTypesSupported) {
-              firstSqlFactory = SqlTypesSupport._︁._︈(dateStyle, timeStyle);
-              secondSqlFactory = SqlTypesSupport._︍._︈(dateStyle, timeStyle);
-            } else {
-              firstSqlFactory = null;
-              secondSqlFactory = null;
-            }
-            factories.add(dateFactory);
-            if (sqlTypesSupported) {
-              factories.add(firstSqlFactory);
-              factories.add(secondSqlFactory);
-            }
-          }
-          gson = new Gson(gsonBuilder._︈, gsonBuilder._︁, new HashMap<>(gsonBuilder._︉), gsonBuilder._︌,
-              gsonBuilder._͏, gsonBuilder._︀, gsonBuilder._︃, gsonBuilder._︍, new ArrayList<>(gsonBuilder._᠍),
-              new ArrayList<>(gsonBuilder._᠌), factories, gsonBuilder.___2, gsonBuilder._️,
-              new ArrayList<>(gsonBuilder._︈︆));
-          gsons.put("defaultGson", gson);
-        }
-      }
-
-      TemplateService.TemplateGroup[] messages =
-          (TemplateService.TemplateGroup[]) gson._︍(TemplateService.TemplateGroup[].class, text);
+      TemplateService.TemplateGroup[] messages = GsonUtils.fromJson(text, TemplateService.TemplateGroup[].class);
       List<TemplateService.TemplateGroup> messageList = Arrays.asList(messages);
 
       View view = createLayout(activity, messageList, TemplateType.MORE);

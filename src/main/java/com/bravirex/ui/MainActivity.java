@@ -3,6 +3,7 @@ package com.bravirex.ui;
 import abcd.HideInWebAppCommand;
 import abcd.KeyStrokeListCommand;
 import abcd.MenuCommandBase;
+import abcd.TrainerCourseCommand;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import com.bravirex.common.KeyStrokeDetector;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
+import com.bravirex.ui.command.NewProjectCommand;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +28,8 @@ import java.util.List;
 public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrokeHandler {
 
     final List<Object> commands = new ArrayList<>(Arrays.asList(
-        new HideInWebAppCommand()));
+        new HideInWebAppCommand(),
+        new NewProjectCommand(), new TrainerCourseCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
 

@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bravirex.ui.services.TemplateService;
+import com.bravirex.ui.services.TrainerService;
+
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
 
@@ -15,6 +18,8 @@ public class ServiceContainer {
     private static MainActivity mainActivity;
     private static Activity currentActivity;
     private static Handler handler;
+    private static TrainerService trainerService;
+    private static TemplateService templateService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -25,6 +30,8 @@ public class ServiceContainer {
             appId = context.getPackageName();
             handler = new Handler(Looper.getMainLooper());
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+            trainerService = new TrainerService(context);
+            templateService = new TemplateService(context);
         }
     }
 
@@ -52,6 +59,24 @@ public class ServiceContainer {
 
     public static String getString(int id, Object... args) {
         return context.getString(id, args);
+    }
+
+    public static TrainerService getTrainerService() {
+        return trainerService;
+    }
+
+    // An exercise of a trainer lesson is open.
+    public static boolean isTrainerMode() {
+        return trainerService.isTrainerMode();
+    }
+
+    // The build ships trainer courses.
+    public static boolean isTrainerVersion() {
+        return trainerService.isCourseAvailable();
+    }
+
+    public static TemplateService getTemplateService() {
+        return templateService;
     }
 
     static class CurrentActivityTracker implements Application.ActivityLifecycleCallbacks {
