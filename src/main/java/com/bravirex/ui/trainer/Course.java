@@ -1,5 +1,7 @@
 package com.bravirex.ui.trainer;
 
+import com.bravirex.ui.R;
+
 // The trainer's courses, as the asset trainer/courses.json holds them.
 public class Course {
 
@@ -20,7 +22,7 @@ public class Course {
         }
 
         public int getLogoStyle() {
-            return com.bravirex.ui.R.drawable.trainer_logo_course;
+            return R.drawable.trainer_logo_course;
         }
 
         public String[] getLogoLines() {
