@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bravirex.ui.services.OpenFileService;
 import com.bravirex.ui.services.TemplateService;
 import com.bravirex.ui.services.TrainerService;
 
@@ -18,6 +19,7 @@ public class ServiceContainer {
     private static MainActivity mainActivity;
     private static Activity currentActivity;
     private static Handler handler;
+    private static OpenFileService openFileService;
     private static TrainerService trainerService;
     private static TemplateService templateService;
 
@@ -30,9 +32,14 @@ public class ServiceContainer {
             appId = context.getPackageName();
             handler = new Handler(Looper.getMainLooper());
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+            openFileService = new OpenFileService();
             trainerService = new TrainerService(context);
             templateService = new TemplateService(context);
         }
+    }
+
+    public static OpenFileService getOpenFileService() {
+        return openFileService;
     }
 
     public static Context getContext() {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravirex.ui.activities.TrainerCourseActivity;
+import com.bravirex.ui.services.OpenFileModel;
 
 import io.github.telbetec.aide.activity.TelbeTecMainActivity;
 
@@ -109,13 +110,15 @@ public class TrainerTest {
         TrainerCourseActivity course = Robolectric.buildActivity(TrainerCourseActivity.class,
             new Intent(activity, TrainerCourseActivity.class).putExtra("courseId", "course_java")).setup().get();
         ((LinearLayout) course.findViewById(R.id.trainer_course_list)).getChildAt(0).performClick();
+        String file = new File(workspace, "Trainer/course_java/lesson1/Main.java").getPath();
         assertTrue(ServiceContainer.isTrainerMode() && course.isFinishing());
+        assertEquals(file, ServiceContainer.getOpenFileService().getVisibleFile());
         assertEquals("Print Hello World with System.out.println.", ShadowToast.getTextOfLatestToast());
         // Run in trainer mode, as RunCommand does.
         ServiceContainer.getTrainerService().runExercise();
         assertEquals("Not yet: Print Hello World with System.out.println.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        File file = new File(workspace, "Trainer/course_java/lesson1/Main.java");
-        Files.write(file.toPath(), read(file).replace("// Print Hello World here.", "System.out.println(\"Hello World\");").getBytes());
+        OpenFileModel model = ServiceContainer.getOpenFileService().getOpenFileModel(file);
+        model.replace(3, 8, 3, model.getColumnCount(3), "System.out.println(\"Hello World\");");
         ServiceContainer.getTrainerService().runExercise();
         assertEquals("Well done, the exercise passes.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertFalse(ServiceContainer.isTrainerMode());

@@ -20,7 +20,7 @@ import com.bravirex.ui.trainer.TrainerMenuBuilder;
 import java.util.List;
 
 // The course screen: the list of courses, or with a course id the lessons of that course. Opening a
-// lesson enters trainer mode and goes back to the main screen with its exercise.
+// lesson enters trainer mode and goes back to the main screen with its exercise open in the editor.
 public class TrainerCourseActivity extends Activity {
 
     private LinearLayout list;
@@ -72,7 +72,7 @@ public class TrainerCourseActivity extends Activity {
     }
 
     private void openLesson(Course.CourseItem item, int index) {
-        ServiceContainer.getTrainerService().openLesson(item, index);
+        ServiceContainer.getOpenFileService().open(ServiceContainer.getTrainerService().openLesson(item, index).getPath());
         Toast.makeText(this, ServiceContainer.getTrainerService().getRunHint(), Toast.LENGTH_LONG).show();
         finish();
     }

@@ -90,8 +90,10 @@ public class TrainerService {
         return lesson.task;
     }
 
-    // Checks the lesson's file against its exercise and says whether it passes; passing ends trainer mode.
+    // Saves the edited files, checks the lesson's file against its exercise and says whether it passes;
+    // passing ends trainer mode.
     public void runExercise() {
+        ServiceContainer.getOpenFileService().saveAll(false, false);
         String code = null;
         try {
             code = FileUtils.readString(new FileInputStream(lessonFile));

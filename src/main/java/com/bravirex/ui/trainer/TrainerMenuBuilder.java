@@ -318,7 +318,7 @@ public class TrainerMenuBuilder
     }
 
     // The extra section needs a non-null onExtra and is left out in television mode.
-    if(onExtra != null && !AndroidHelper.isInTelevisionMode(layout.getContext())) {
+    if(onExtra != null && AndroidHelper.isNotTelevisionMode(layout.getContext())) {
       addHeader(layout, 2131559992);
       @TypeMark(clazz=-1175445631657148544L, container=570594214568858707L, user=true)
       class ExtraButtonClickListener implements View.OnClickListener {
