@@ -78,6 +78,10 @@ public class TrainerTest {
         assertTrue(new File(workspace, ".aide+/data/templates/icons/1.png").exists());
         AlertDialog more = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Java Console App", text(cell(more, 1)).get(0));
+        // "Add more templates" hands template.json to a text editor and keeps the list open.
+        click(more, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("content://com.bravirex.ui.fileprovider/external/.aide%2B/data/templates/template.json",
+            shadowOf(activity).getNextStartedActivity().getData().toString());
         Files.write(json.toPath(), "[]".getBytes());
         click(more, AlertDialog.BUTTON_NEGATIVE);
         assertTrue(read(json).contains("Android App"));
