@@ -79,6 +79,30 @@ public class NewProjectDialog extends MessageBox {
       ServiceContainer.getTemplateService().createProject(template, dir, dir.getName(), binding.editText2.getText().toString().trim());
     } catch (IOException e) {
       Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();
+      return;
     }
+    ServiceContainer.getProjectService().openProject(dir.getPath());
+    // The template names the files to open (FH) and the folder to show (Hw).
+    if (template.FH != null) {
+      for (String name : template.FH) {
+        File file = find(dir, name);
+        if (file != null) {
+          ServiceContainer.getOpenFileService().open(file.getPath());
+        }
+      }
+    }
+    if (template.Hw != null) {
+      ServiceContainer.getFileBrowserService().openFolder(new File(dir, template.Hw).getPath());
+    }
+  }
+
+  private static File find(File dir, String name) {
+    for (File file : dir.listFiles()) {
+      File found = file.isDirectory() ? find(file, name) : file.getName().equals(name) ? file : null;
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 }

@@ -1,12 +1,18 @@
 package com.bravirex.ui;
 
 import abcd.CloseFileCommand;
+import abcd.CloseProjectCommand;
 import abcd.EditModeCommand;
 import abcd.HideInWebAppCommand;
 import abcd.KeyStrokeListCommand;
+import abcd.LibraryMappingCommand;
 import abcd.MenuCommandBase;
+import abcd.OpenProjectCommand;
+import abcd.OpenProjectCommand2;
 import abcd.PasteCommand;
 import abcd.SearchCommand;
+import abcd.ShowCurrentFileCommand;
+import abcd.SwitchVariantCommand;
 import abcd.TrainerCourseCommand;
 
 import android.app.Activity;
@@ -16,8 +22,12 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.SlidingDrawer;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
+import com.bravirex.ui.browsers.FileBrowser;
+import com.bravirex.ui.command.AddToProjectCommand;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
@@ -33,12 +43,16 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     final List<Object> commands = new ArrayList<>(Arrays.asList(
         new HideInWebAppCommand(),
+        // [files]
+        new OpenProjectCommand(), new OpenProjectCommand2(), new CloseProjectCommand(), new AddToProjectCommand(),
+        new LibraryMappingCommand(), new ShowCurrentFileCommand(), new SwitchVariantCommand(),
         // [editor]
         new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand(),
         // [trainer]
         new NewProjectCommand(), new TrainerCourseCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
+    private FileBrowser fileBrowser;
     private AIDEEditorPager editorPager;
 
     @Override
@@ -48,8 +62,25 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         setContentView(R.layout.main);
         keyStrokeDetector = new KeyStrokeDetector(this);
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
+        fileBrowser = findViewById(R.id.file_browser);
         editorPager = findViewById(R.id.editor_pager);
         ServiceContainer.getOpenFileService().showOpenFiles();
+    }
+
+    public List<Object> getCommands() {
+        return commands;
+    }
+
+    public KeyStrokeDetector getKeyStrokeDetector() {
+        return keyStrokeDetector;
+    }
+
+    public FileBrowser getFileBrowser() {
+        return fileBrowser;
+    }
+
+    public void showFileBrowser() {
+        ((DrawerLayout) findViewById(R.id.drawer)).openDrawer(fileBrowser, false);
     }
 
     public WebAppController getWebAppController() {

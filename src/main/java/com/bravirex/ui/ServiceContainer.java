@@ -7,7 +7,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bravirex.ui.services.FileBrowserService;
 import com.bravirex.ui.services.OpenFileService;
+import com.bravirex.ui.services.ProjectService;
 import com.bravirex.ui.services.TemplateService;
 import com.bravirex.ui.services.TrainerService;
 
@@ -19,6 +21,8 @@ public class ServiceContainer {
     private static MainActivity mainActivity;
     private static Activity currentActivity;
     private static Handler handler;
+    private static ProjectService projectService;
+    private static FileBrowserService fileBrowserService;
     private static OpenFileService openFileService;
     private static TrainerService trainerService;
     private static TemplateService templateService;
@@ -32,6 +36,8 @@ public class ServiceContainer {
             appId = context.getPackageName();
             handler = new Handler(Looper.getMainLooper());
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+            projectService = new ProjectService(context);
+            fileBrowserService = new FileBrowserService(projectService);
             openFileService = new OpenFileService();
             trainerService = new TrainerService(context);
             templateService = new TemplateService(context);
@@ -58,6 +64,14 @@ public class ServiceContainer {
     // Runs the runnable on the main thread.
     public static void post(Runnable runnable) {
         handler.post(runnable);
+    }
+
+    public static ProjectService getProjectService() {
+        return projectService;
+    }
+
+    public static FileBrowserService getFileBrowserService() {
+        return fileBrowserService;
     }
 
     public static String getString(int id) {

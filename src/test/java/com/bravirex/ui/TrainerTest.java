@@ -63,7 +63,12 @@ public class TrainerTest {
         click(create, AlertDialog.BUTTON_POSITIVE);
         File project = new File(workspace, "Hello");
         assertTrue(read(new File(project, "settings.gradle")).contains("rootProject.name = \"Hello\""));
-        assertTrue(read(new File(project, "app/src/main/java/org/hello/MainActivity.java")).startsWith("package org.hello;"));
+        File activityFile = new File(project, "app/src/main/java/org/hello/MainActivity.java");
+        assertTrue(read(activityFile).startsWith("package org.hello;"));
+        // Opened: the project, its files named by the template in the editor, its app folder in the browser.
+        assertEquals(project.getPath(), ServiceContainer.getProjectService().getCurrentAppHome());
+        assertEquals(activityFile.getPath(), ServiceContainer.getOpenFileService().getVisibleFile());
+        assertEquals(new File(project, "app").getPath(), ServiceContainer.getFileBrowserService().getCurrentFolder());
     }
 
     @Test
@@ -75,9 +80,9 @@ public class TrainerTest {
         assertEquals("配置文件不存在", shadowOf(ask).getMessage());
         click(ask, AlertDialog.BUTTON_POSITIVE);
         File json = new File(workspace, ".aide+/data/templates/template.json");
-        assertTrue(new File(workspace, ".aide+/data/templates/icons/1.png").exists());
+        assertTrue(new File(workspace, ".aide+/data/templates/icons/0.png").exists());
         AlertDialog more = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Java Console App", text(cell(more, 1)).get(0));
+        assertEquals("Android App", text(cell(more, 0)).get(0));
         // "Add more templates" hands template.json to a text editor and keeps the list open.
         click(more, AlertDialog.BUTTON_POSITIVE);
         assertEquals("content://com.bravirex.ui.fileprovider/external/.aide%2B/data/templates/template.json",
@@ -85,19 +90,19 @@ public class TrainerTest {
         Files.write(json.toPath(), "[]".getBytes());
         click(more, AlertDialog.BUTTON_NEGATIVE);
         assertTrue(read(json).contains("Android App"));
-        assertEquals(2, recycler(ShadowAlertDialog.getLatestAlertDialog()).getChildCount());
+        assertEquals(1, recycler(ShadowAlertDialog.getLatestAlertDialog()).getChildCount());
     }
 
     @Test
     public void tutorialListOpensTheCourseAndTheCourseItemOpensTheCourseList() {
         AlertDialog templates = select(R.id.menu_new_project);
         click(templates, AlertDialog.BUTTON_NEUTRAL);
-        click(cell(ShadowAlertDialog.getLatestAlertDialog(), 1));
+        click(cell(ShadowAlertDialog.getLatestAlertDialog(), 0));
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals("course_java", intent.getStringExtra("courseId"));
+        assertEquals("course_android", intent.getStringExtra("courseId"));
         TrainerCourseActivity course = Robolectric.buildActivity(TrainerCourseActivity.class, intent).setup().get();
-        assertEquals("Java Basics", course.getTitle());
-        assertEquals("[Hello World, Variables]", text(course.findViewById(R.id.trainer_course_list)).toString());
+        assertEquals("Android Basics", course.getTitle());
+        assertEquals("[Show a layout]", text(course.findViewById(R.id.trainer_course_list)).toString());
 
         select(R.id.menu_learn_app_planning);
         intent = shadowOf(activity).getNextStartedActivity();
@@ -146,7 +151,7 @@ public class TrainerTest {
     @Test
     public void createNeedsANameWhoseFolderIsFree() {
         new File(workspace, "MyApp").mkdir();
-        click(cell(select(R.id.menu_new_project), 1));
+        click(cell(select(R.id.menu_new_project), 0));
         AlertDialog create = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(create.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
         ((EditText) create.findViewById(R.id.editText)).setText("Other");
