@@ -3,6 +3,7 @@ package com.bravirex.ui;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -161,7 +162,9 @@ public class TrainerTest {
     }
 
     private AlertDialog select(int id) {
-        activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, Start.optionsMenu(activity).findItem(id));
+        MenuItem item = Start.optionsMenu(activity).findItem(id);
+        assertTrue(item.isVisible() && item.isEnabled());
+        activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowAlertDialog.getLatestAlertDialog();
     }

@@ -1,19 +1,15 @@
 package com.bravirex.ui.activities;
 
-import abcd.TemplateDialog;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bravirex.common.MessageBox;
 import com.bravirex.ui.R;
 import com.bravirex.ui.ServiceContainer;
+import com.bravirex.ui.command.NewProjectCommand;
 import com.bravirex.ui.trainer.Course;
 import com.bravirex.ui.trainer.TrainerMenuBuilder;
 
@@ -50,14 +46,12 @@ public class TrainerCourseActivity extends Activity {
     private void showCourses(boolean collapseOthers) {
         List<Course.CourseItem> courses = ServiceContainer.getTrainerService().getCourses();
         TrainerMenuBuilder.populateTrainerMenu(list, courses, false, collapseOthers,
-            item -> open(this, item.id), null, () -> showCourses(false), null,
-            this::newProject);
+            item -> open(this, item.id), null, () -> showCourses(false), null, this::newProject);
     }
 
     private void newProject() {
         finish();
-        MessageBox.showDialog(ServiceContainer.getMainActivity(),
-            new TemplateDialog(Environment.getExternalStorageDirectory().getPath(), false));
+        new NewProjectCommand().run();
     }
 
     private void showLessons(Course.CourseItem item) {
