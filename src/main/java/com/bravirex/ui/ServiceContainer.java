@@ -7,9 +7,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bravirex.ui.services.DownloadService;
 import com.bravirex.ui.services.FileBrowserService;
+import com.bravirex.ui.services.KeyBindingService;
+import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.OpenFileService;
 import com.bravirex.ui.services.ProjectService;
+import com.bravirex.ui.services.SigningService;
 import com.bravirex.ui.services.TemplateService;
 import com.bravirex.ui.services.TrainerService;
 
@@ -23,6 +27,10 @@ public class ServiceContainer {
     private static Handler handler;
     private static ProjectService projectService;
     private static FileBrowserService fileBrowserService;
+    private static LicenseService licenseService;
+    private static KeyBindingService keyBindingService;
+    private static DownloadService downloadService;
+    private static SigningService signingService;
     private static OpenFileService openFileService;
     private static TrainerService trainerService;
     private static TemplateService templateService;
@@ -35,9 +43,13 @@ public class ServiceContainer {
             context = application;
             appId = context.getPackageName();
             handler = new Handler(Looper.getMainLooper());
+            signingService = new SigningService();
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
             projectService = new ProjectService(context);
             fileBrowserService = new FileBrowserService(projectService);
+            licenseService = new LicenseService();
+            keyBindingService = new KeyBindingService(context);
+            downloadService = new DownloadService();
             openFileService = new OpenFileService();
             trainerService = new TrainerService(context);
             templateService = new TemplateService(context);
@@ -61,6 +73,18 @@ public class ServiceContainer {
         return currentActivity;
     }
 
+    public static LicenseService getLicenseService() {
+        return licenseService;
+    }
+
+    public static KeyBindingService getKeyBindingService() {
+        return keyBindingService;
+    }
+
+    public static DownloadService getDownloadService() {
+        return downloadService;
+    }
+
     // Runs the runnable on the main thread.
     public static void post(Runnable runnable) {
         handler.post(runnable);
@@ -72,6 +96,10 @@ public class ServiceContainer {
 
     public static FileBrowserService getFileBrowserService() {
         return fileBrowserService;
+    }
+
+    public static SigningService getSigningService() {
+        return signingService;
     }
 
     public static String getString(int id) {
