@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import com.bravirex.ui.services.DownloadService;
 import com.bravirex.ui.services.FileBrowserService;
+import com.bravirex.ui.services.EngineService;
+import com.bravirex.ui.services.ErrorService;
 import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.OpenFileService;
@@ -34,6 +36,8 @@ public class ServiceContainer {
     private static OpenFileService openFileService;
     private static TrainerService trainerService;
     private static TemplateService templateService;
+    private static EngineService engineService;
+    private static ErrorService errorService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -53,11 +57,22 @@ public class ServiceContainer {
             openFileService = new OpenFileService();
             trainerService = new TrainerService(context);
             templateService = new TemplateService(context);
+            engineService = new EngineService();
+            errorService = new ErrorService();
+            errorService.registerEngineErrorListener();
         }
     }
 
     public static OpenFileService getOpenFileService() {
         return openFileService;
+    }
+
+    public static EngineService getEngineService() {
+        return engineService;
+    }
+
+    public static ErrorService getErrorService() {
+        return errorService;
     }
 
     public static Context getContext() {
