@@ -25,7 +25,7 @@ public class NewProjectDialog extends MessageBox {
   private TemplateService.TemplateGroup template;
   private String packageName;
 
-  // A null packageName is made from the project name.
+  // A null packageName gives the package com.example.<the default project name>.
   public NewProjectDialog(AlertDialog parentDialog, String workspace, TemplateService.TemplateGroup template, String packageName) {
     this.parentDialog = parentDialog;
     this.workspace = workspace;
