@@ -8,9 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bravirex.ui.services.DownloadService;
-import com.bravirex.ui.services.FileBrowserService;
 import com.bravirex.ui.services.EngineService;
 import com.bravirex.ui.services.ErrorService;
+import com.bravirex.ui.services.FileBrowserService;
 import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.OpenFileService;
