@@ -35,6 +35,8 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import cn.lorradex.aide.quickinput.QuickInput;
+
 import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
 import com.bravirex.ui.browsers.FileBrowser;
@@ -85,6 +87,7 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
         fileBrowser = findViewById(R.id.file_browser);
         editorPager = findViewById(R.id.editor_pager);
+        QuickInput.bind(this);
         errorCount = findViewById(R.id.error_count);
         ServiceContainer.getErrorService().addListener(new ErrorService.ErrorListener() {
 
