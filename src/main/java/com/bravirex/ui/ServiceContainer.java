@@ -18,6 +18,8 @@ import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.OpenFileService;
 import com.bravirex.ui.services.ProjectService;
 import com.bravirex.ui.services.SigningService;
+import com.bravirex.ui.services.TemplateService;
+import com.bravirex.ui.services.TrainerService;
 
 import io.github.telbetec.aide.preference.TelbeTecSetting;
 
@@ -36,6 +38,8 @@ public class ServiceContainer {
     private static DownloadService downloadService;
     private static SigningService signingService;
     private static OpenFileService openFileService;
+    private static TrainerService trainerService;
+    private static TemplateService templateService;
     private static EngineService engineService;
     private static ErrorService errorService;
     private static GitService gitService;
@@ -57,6 +61,8 @@ public class ServiceContainer {
             downloadService = new DownloadService();
             openFileService = new OpenFileService();
             TelbeTecSetting.preferences = PreferenceManager.getDefaultSharedPreferences(context);
+            trainerService = new TrainerService(context);
+            templateService = new TemplateService(context);
             engineService = new EngineService();
             errorService = new ErrorService();
             errorService.registerEngineErrorListener();
@@ -74,11 +80,6 @@ public class ServiceContainer {
 
     public static ErrorService getErrorService() {
         return errorService;
-    }
-
-    // No trainer course is running until the trainer area starts one.
-    public static boolean isTrainerMode() {
-        return false;
     }
 
     public static Context getContext() {
@@ -133,6 +134,24 @@ public class ServiceContainer {
 
     public static String getString(int id, Object... args) {
         return context.getString(id, args);
+    }
+
+    public static TrainerService getTrainerService() {
+        return trainerService;
+    }
+
+    // An exercise of a trainer lesson is open.
+    public static boolean isTrainerMode() {
+        return trainerService.isTrainerMode();
+    }
+
+    // The build ships trainer courses.
+    public static boolean isTrainerVersion() {
+        return trainerService.isCourseAvailable();
+    }
+
+    public static TemplateService getTemplateService() {
+        return templateService;
     }
 
     static class CurrentActivityTracker implements Application.ActivityLifecycleCallbacks {
