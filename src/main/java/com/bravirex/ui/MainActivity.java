@@ -8,6 +8,9 @@ import abcd.CreateKeystoreCommand;
 import abcd.EditModeCommand;
 import abcd.ExtractMethodCommand;
 import abcd.FindExtendedUsagesCommand;
+import abcd.GitFileBrowserCommand;
+import abcd.GitInitCommand;
+import abcd.GitMergeBranchCommand;
 import abcd.GoToDefinitionCommand;
 import abcd.HideInWebAppCommand;
 import abcd.InlineVariableCommand;
@@ -19,6 +22,7 @@ import abcd.OpenProjectCommand;
 import abcd.OpenProjectCommand2;
 import abcd.OrganizeImportsCommand;
 import abcd.PasteCommand;
+import abcd.ProbesDialogCommand;
 import abcd.RenameInCodeCommand;
 import abcd.SearchCommand;
 import abcd.SearchInProjectCommand;
@@ -27,6 +31,7 @@ import abcd.ShowCurrentFileCommand;
 import abcd.ShowSearchResultsCommand;
 import abcd.SurroundTryCatchCommand;
 import abcd.SwitchVariantCommand;
+import abcd.TrainerCourseCommand;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -51,6 +56,7 @@ import com.bravirex.ui.command.AddToProjectCommand;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
+import com.bravirex.ui.command.NewProjectCommand;
 import com.bravirex.ui.command.SettingsCommand;
 import com.bravirex.ui.services.ErrorService;
 
@@ -66,6 +72,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new HideInWebAppCommand(),
         new SettingsCommand(),
         new CreateKeystoreCommand(),
+        // [git]
+        new GitInitCommand(), new GitMergeBranchCommand(), new ProbesDialogCommand(), new GitFileBrowserCommand(),
         // [files]
         new OpenProjectCommand(), new OpenProjectCommand2(), new CloseProjectCommand(), new AddToProjectCommand(),
         new LibraryMappingCommand(), new ShowCurrentFileCommand(), new SwitchVariantCommand(),
@@ -74,6 +82,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         // [engine]
         new RenameInCodeCommand(), new ExtractMethodCommand(), new InlineVariableCommand(), new CreateConstructorCommand(),
         new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand(),
+        // [trainer]
+        new NewProjectCommand(), new TrainerCourseCommand(),
         // [search]
         new SearchInProjectCommand(), new ShowSearchResultsCommand(), new GoToDefinitionCommand(), new FindExtendedUsagesCommand(),
         new ShowCodeHelpCommand(), new ColorPickerCommand()));

@@ -12,12 +12,15 @@ import com.bravirex.ui.services.DownloadService;
 import com.bravirex.ui.services.EngineService;
 import com.bravirex.ui.services.ErrorService;
 import com.bravirex.ui.services.FileBrowserService;
+import com.bravirex.ui.services.GitService;
 import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.OpenFileService;
 import com.bravirex.ui.services.ProjectService;
 import com.bravirex.ui.services.SearchService;
 import com.bravirex.ui.services.SigningService;
+import com.bravirex.ui.services.TemplateService;
+import com.bravirex.ui.services.TrainerService;
 
 import io.github.telbetec.aide.preference.TelbeTecSetting;
 
@@ -36,8 +39,11 @@ public class ServiceContainer {
     private static DownloadService downloadService;
     private static SigningService signingService;
     private static OpenFileService openFileService;
+    private static TrainerService trainerService;
+    private static TemplateService templateService;
     private static EngineService engineService;
     private static ErrorService errorService;
+    private static GitService gitService;
     private static SearchService searchService;
 
     static void init(MainActivity activity) {
@@ -57,9 +63,12 @@ public class ServiceContainer {
             downloadService = new DownloadService();
             openFileService = new OpenFileService();
             TelbeTecSetting.preferences = PreferenceManager.getDefaultSharedPreferences(context);
+            trainerService = new TrainerService(context);
+            templateService = new TemplateService(context);
             engineService = new EngineService();
             errorService = new ErrorService();
             errorService.registerEngineErrorListener();
+            gitService = new GitService();
             searchService = new SearchService();
         }
     }
@@ -78,11 +87,6 @@ public class ServiceContainer {
 
     public static SearchService getSearchService() {
         return searchService;
-    }
-
-    // No trainer course is running until the trainer area starts one.
-    public static boolean isTrainerMode() {
-        return false;
     }
 
     public static Context getContext() {
@@ -127,12 +131,34 @@ public class ServiceContainer {
         return signingService;
     }
 
+    public static GitService getGitService() {
+        return gitService;
+    }
+
     public static String getString(int id) {
         return context.getString(id);
     }
 
     public static String getString(int id, Object... args) {
         return context.getString(id, args);
+    }
+
+    public static TrainerService getTrainerService() {
+        return trainerService;
+    }
+
+    // An exercise of a trainer lesson is open.
+    public static boolean isTrainerMode() {
+        return trainerService.isTrainerMode();
+    }
+
+    // The build ships trainer courses.
+    public static boolean isTrainerVersion() {
+        return trainerService.isCourseAvailable();
+    }
+
+    public static TemplateService getTemplateService() {
+        return templateService;
     }
 
     static class CurrentActivityTracker implements Application.ActivityLifecycleCallbacks {
