@@ -21,6 +21,7 @@ import abcd.SearchCommand;
 import abcd.ShowCurrentFileCommand;
 import abcd.SurroundTryCatchCommand;
 import abcd.SwitchVariantCommand;
+import abcd.TrainerCourseCommand;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -44,6 +45,7 @@ import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
 import com.bravirex.ui.command.SettingsCommand;
+import com.bravirex.ui.command.NewProjectCommand;
 import com.bravirex.ui.services.ErrorService;
 
 import java.util.ArrayList;
@@ -65,7 +67,9 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand(),
         // [engine]
         new RenameInCodeCommand(), new ExtractMethodCommand(), new InlineVariableCommand(), new CreateConstructorCommand(),
-        new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand()));
+        new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand(),
+        // [trainer]
+        new NewProjectCommand(), new TrainerCourseCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
     private FileBrowser fileBrowser;
