@@ -59,7 +59,7 @@ public class DebugMenuCommand implements  MenuCommand {
 			if (parametersEnabled) {
 				Raldavio.printlnParameters(-3414523651501711752L, this);
 			}
-			return ServiceContainer.getDebugger().isRunning();
+			return ServiceContainer.getDebugger().isDebugging();
 		} catch (Throwable e) {
 			if (exceptionEnabled) {
 				Raldavio.printlnException(e, -3414523651501711752L, this);

@@ -1,18 +1,23 @@
 package com.bravirex.ui;
 
+import abcd.DebugMenuCommand;
 import abcd.HideInWebAppCommand;
 import abcd.KeyStrokeListCommand;
 import abcd.MenuCommandBase;
+import abcd.ShowDebuggerCommand;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SlidingDrawer;
 
 import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
+import com.bravirex.ui.browsers.DebugBrowser;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
@@ -26,9 +31,12 @@ import java.util.List;
 public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrokeHandler {
 
     final List<Object> commands = new ArrayList<>(Arrays.asList(
-        new HideInWebAppCommand()));
+        new HideInWebAppCommand(),
+        new DebugMenuCommand(), new ShowDebuggerCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
+    private DebugBrowser debugBrowser;
+    private UiState uiState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,6 +45,33 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         setContentView(R.layout.main);
         keyStrokeDetector = new KeyStrokeDetector(this);
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
+        debugBrowser = findViewById(R.id.debug_browser);
+        uiState = new UiState(this);
+        uiState.restore();
+    }
+
+    public UiState getUiState() {
+        return uiState;
+    }
+
+    public void showDebugger() {
+        showBottomPanel(debugBrowser);
+        debugBrowser.refresh();
+    }
+
+    // Brings one panel of the bottom drawer forward and opens the drawer.
+    private void showBottomPanel(View panel) {
+        ViewGroup content = findViewById(R.id.bottom_panel_content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            content.getChildAt(i).setVisibility(content.getChildAt(i) == panel ? View.VISIBLE : View.GONE);
+        }
+        ((SlidingDrawer) findViewById(R.id.bottom_panel)).open();
+    }
+
+    // After the debugger's state changes: the menu items and the debugger panel.
+    public void refreshViews() {
+        invalidateOptionsMenu();
+        debugBrowser.refresh();
     }
 
     public WebAppController getWebAppController() {

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bravirex.ui.debugger.Debugger;
+
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
 
@@ -15,6 +17,7 @@ public class ServiceContainer {
     private static MainActivity mainActivity;
     private static Activity currentActivity;
     private static Handler handler;
+    private static Debugger debugger;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -25,6 +28,7 @@ public class ServiceContainer {
             appId = context.getPackageName();
             handler = new Handler(Looper.getMainLooper());
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+            debugger = new Debugger(context);
         }
     }
 
@@ -39,6 +43,10 @@ public class ServiceContainer {
     // The activity in the foreground.
     public static Activity getCurrentActivity() {
         return currentActivity;
+    }
+
+    public static Debugger getDebugger() {
+        return debugger;
     }
 
     // Runs the runnable on the main thread.

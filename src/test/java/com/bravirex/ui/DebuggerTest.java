@@ -1,0 +1,151 @@
+package com.bravirex.ui;
+
+import adrt.ADRT;
+import adrt.ADRTReceiver;
+import adrt.ADRTSender;
+import adrt.ADRTThread;
+
+import android.content.Context;
+import android.os.Process;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.ListView;
+import android.widget.SlidingDrawer;
+
+
+import io.github.telbetec.aide.activity.TelbeTecMainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class DebuggerTest {
+
+    static final long FILE = 17;
+    static final String PATH = "/workspace/App/src/Sum.java";
+
+    MainActivity activity;
+    Debuggee debuggee = new Debuggee();
+
+    @After
+    public void endDebuggee() {
+        ADRT.disconnect();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void breakpointShowsStackAndVariablesAndFieldsUnfold() throws Exception {
+        startSession(11);
+        assertTrue(rows().contains("total = 9"));
+        assertTrue(rows().get(1), rows().get(1).endsWith(PATH + ":11"));
+        int self = rows().indexOf("this = " + debuggee);
+        list().performItemClick(null, self, 0);
+        waitFor(() -> rows().contains("    items = int[2]"));
+        list().performItemClick(null, rows().indexOf("    items = int[2]"), 0);
+        waitFor(() -> rows().contains("        [1] = 5"));
+    }
+
+    @Test
+    public void stepOverResumeAndStop() throws Exception {
+        startSession(11);
+        activity.findViewById(R.id.debug_step_over).performClick();
+        waitFor(() -> ServiceContainer.getDebugger().isSuspended());
+        assertTrue(rows().get(1).endsWith(":12"));
+        assertTrue(rows().contains("more = 1"));
+        activity.findViewById(R.id.debug_resume).performClick();
+        waitFor(() -> debuggee.done);
+        MenuItem stop = Start.optionsMenu(activity).findItem(R.id.MENU_DEBUG);
+        assertTrue(stop.isVisible());
+        activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, stop);
+        waitFor(() -> ShadowProcess.wasKilled(Process.myPid()));
+        // the session's rows go; the breakpoints stay
+        assertEquals(Arrays.asList("Breakpoint " + PATH + ":11"), rows());
+        assertFalse(Start.optionsMenu(activity).findItem(R.id.MENU_DEBUG).isVisible());
+    }
+
+    @Test
+    public void ctrl4ShowsDebugger() {
+        activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().get();
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_4, 0, KeyEvent.META_CTRL_ON));
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_4, 0, KeyEvent.META_CTRL_ON));
+        assertTrue(((SlidingDrawer) activity.findViewById(R.id.bottom_panel)).isOpened());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.debug_browser).getVisibility());
+    }
+
+    // The app under debug starts (as its instrumented start-up does), connects, gets the breakpoints
+    // and runs into the one at the line.
+    void startSession(int line) throws Exception {
+        activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().get();
+        ServiceContainer.getDebugger().toggleBreakpoint(PATH, line);
+        Context app = RuntimeEnvironment.getApplication();
+        ADRT.onClassLoad(FILE, PATH);
+        ADRTReceiver.onContext(app);
+        ADRTSender.onContext(app, app.getPackageName());
+        waitFor(() -> ADRT.getBreakpointLines(FILE) != null && ADRT.getBreakpointLines(FILE)[line]);
+        Thread thread = new Thread(debuggee);
+        thread.setDaemon(true);
+        thread.start();
+        waitFor(() -> ServiceContainer.getDebugger().isSuspended());
+    }
+
+    ListView list() {
+        return activity.findViewById(R.id.debug_list);
+    }
+
+    List<String> rows() {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list().getAdapter().getCount(); i++) {
+            rows.add((String) list().getAdapter().getItem(i));
+        }
+        return rows;
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    // Plays a method of the app under debug as the IDE's compiler instruments it.
+    static class Debuggee implements Runnable {
+        int[] items = {4, 5};
+        volatile boolean done;
+
+        public void run() {
+            ADRTThread thread = new ADRTThread();
+            thread.onMethodEnter(FILE);
+            thread.onThisAvailable(this);
+            thread.onStatementStart(10);
+            thread.onIntVariableDeclare("total", 1);
+            thread.onVariableWrite(1, items[0] + items[1]);
+            thread.onStatementStart(11);
+            thread.onIntVariableDeclare("more", 2);
+            thread.onVariableWrite(2, 1);
+            thread.onStatementStart(12);
+            thread.onMethodExit();
+            done = true;
+        }
+    }
+}
