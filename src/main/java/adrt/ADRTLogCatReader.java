@@ -26,6 +26,7 @@ public class ADRTLogCatReader implements Runnable {
         	ADRTSender.onContext(context, key);
 	
 			Thread t = new Thread(new ADRTLogCatReader(), "LogCat");
+			t.setDaemon(true);
 			t.start();
 		}
     }
@@ -34,9 +35,10 @@ public class ADRTLogCatReader implements Runnable {
 	public void run() {
     	try {
 			Runtime runtime = Runtime.getRuntime();
+			String logcat = System.getProperty("logcat.command", "logcat");
     	    // Clear logcat so we don't send the old logs again
-	        runtime.exec("logcat -c");
-	        Process proc = runtime.exec("logcat -v threadtime");
+	        runtime.exec(logcat + " -c");
+	        Process proc = runtime.exec(logcat + " -v threadtime");
 			BufferedReader reader = new BufferedReader(new InputStreamReader(proc.getInputStream()), 20);
 			String line;
 			while ((line = reader.readLine()) != null) {

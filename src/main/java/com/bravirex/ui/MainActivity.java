@@ -59,13 +59,23 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         debugBrowser.refresh();
     }
 
-    // Brings one panel of the bottom drawer forward and opens the drawer.
+    // Opens the bottom drawer with one of its panels in front; once the drawer closes, its first
+    // panel (the LogCat) is the one in front again.
     private void showBottomPanel(View panel) {
-        ViewGroup content = findViewById(R.id.bottom_panel_content);
+        SlidingDrawer drawer = findViewById(R.id.bottom_panel);
+        final ViewGroup content = findViewById(R.id.bottom_panel_content);
         for (int i = 0; i < content.getChildCount(); i++) {
             content.getChildAt(i).setVisibility(content.getChildAt(i) == panel ? View.VISIBLE : View.GONE);
         }
-        ((SlidingDrawer) findViewById(R.id.bottom_panel)).open();
+        drawer.setOnDrawerCloseListener(new SlidingDrawer.OnDrawerCloseListener() {
+            @Override
+            public void onDrawerClosed() {
+                for (int i = 0; i < content.getChildCount(); i++) {
+                    content.getChildAt(i).setVisibility(i == 0 ? View.VISIBLE : View.GONE);
+                }
+            }
+        });
+        drawer.open();
     }
 
     // After the debugger's state changes: the menu items and the debugger panel.

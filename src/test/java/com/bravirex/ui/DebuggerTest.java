@@ -1,7 +1,10 @@
 package com.bravirex.ui;
 
 import adrt.ADRT;
+import adrt.ADRTLongMap;
+import adrt.ADRTLongSet;
 import adrt.ADRTReceiver;
+import adrt.ADRTReflector;
 import adrt.ADRTSender;
 import adrt.ADRTThread;
 
@@ -34,7 +37,9 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebuggerTest {
@@ -54,6 +59,9 @@ public class DebuggerTest {
     @Test
     public void breakpointShowsStackAndVariablesAndFieldsUnfold() throws Exception {
         startSession(11);
+        // The IDE went to the back when the app started, and comes forward at the hit.
+        assertTrue(shadowOf(activity).isTaskMovedToBack());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getFlags() > 0);
         assertTrue(rows().contains("total = 9"));
         assertTrue(rows().get(1), rows().get(1).endsWith(PATH + ":11"));
         int self = rows().indexOf("this = " + debuggee);
@@ -89,6 +97,28 @@ public class DebuggerTest {
         activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_4, 0, KeyEvent.META_CTRL_ON));
         assertTrue(((SlidingDrawer) activity.findViewById(R.id.bottom_panel)).isOpened());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.debug_browser).getVisibility());
+    }
+
+    @Test
+    public void runtimeRules() {
+        // Breakpoints change the file's lines in place, so a thread already in the file sees them.
+        ADRT.onClassLoad(FILE, PATH);
+        ADRT.setBreakpoints(new ArrayList<>(Arrays.asList(PATH + ":3")));
+        boolean[] lines = ADRT.getBreakpointLines(FILE);
+        ADRT.setBreakpoints(new ArrayList<>(Arrays.asList(PATH + ":5")));
+        assertSame(lines, ADRT.getBreakpointLines(FILE));
+        assertTrue(lines[5] && !lines[3]);
+        // One hit thread is reported at a time.
+        assertTrue(ADRT.onBreakpointHit(new ADRTThread()));
+        assertFalse(ADRT.onBreakpointHit(new ADRTThread()));
+        assertEquals(5, ADRTReflector.getObjectFieldValue(ADRTReflector.getObjectFieldValue(new Debuggee(), "items"), "[1]"));
+        ADRTLongMap map = new ADRTLongMap();
+        map.insert(1, 2);
+        map.insert(2, 3);
+        ADRTLongSet set = new ADRTLongSet();
+        set.put(1);
+        map.closure(set);
+        assertTrue(set.size() == 3 && set.contains(3));
     }
 
     // The app under debug starts (as its instrumented start-up does), connects, gets the breakpoints
