@@ -1,9 +1,13 @@
 package com.bravirex.ui;
 
+import abcd.CloseFileCommand;
 import abcd.DebugMenuCommand;
+import abcd.EditModeCommand;
 import abcd.HideInWebAppCommand;
 import abcd.KeyStrokeListCommand;
 import abcd.MenuCommandBase;
+import abcd.PasteCommand;
+import abcd.SearchCommand;
 import abcd.ShowDebuggerCommand;
 
 import android.app.Activity;
@@ -32,9 +36,13 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     final List<Object> commands = new ArrayList<>(Arrays.asList(
         new HideInWebAppCommand(),
+        // [editor]
+        new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand(),
+        // [debugger]
         new DebugMenuCommand(), new ShowDebuggerCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
+    private AIDEEditorPager editorPager;
     private DebugBrowser debugBrowser;
     private UiState uiState;
 
@@ -45,6 +53,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         setContentView(R.layout.main);
         keyStrokeDetector = new KeyStrokeDetector(this);
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
+        editorPager = findViewById(R.id.editor_pager);
+        ServiceContainer.getOpenFileService().showOpenFiles();
         debugBrowser = findViewById(R.id.debug_browser);
         uiState = new UiState(this);
         uiState.restore();
@@ -86,6 +96,38 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     public WebAppController getWebAppController() {
         return webAppController;
+    }
+
+    public AIDEEditorPager getAIDEEditorPager() {
+        return editorPager;
+    }
+
+    public boolean isEditorVisible() {
+        return editorPager.isShown() && editorPager.getVisibleFile() != null;
+    }
+
+    public void enterEditMode() {
+        editorPager.setEditMode(true);
+    }
+
+    // Opens the find bar over the editor.
+    public void startSearch() {
+        editorPager.startSearch();
+    }
+
+    // The menu leaves out Search while the find bar is open.
+    public boolean hidesSearchCommand() {
+        return editorPager.isSearchVisible();
+    }
+
+    // Back leaves edit mode first.
+    @Override
+    public void onBackPressed() {
+        if (editorPager.isEditMode()) {
+            editorPager.setEditMode(false);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override

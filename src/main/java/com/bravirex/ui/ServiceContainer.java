@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bravirex.ui.debugger.Debugger;
+import com.bravirex.ui.services.OpenFileService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -18,6 +19,7 @@ public class ServiceContainer {
     private static Activity currentActivity;
     private static Handler handler;
     private static Debugger debugger;
+    private static OpenFileService openFileService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -29,7 +31,17 @@ public class ServiceContainer {
             handler = new Handler(Looper.getMainLooper());
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
             debugger = new Debugger(context);
+            openFileService = new OpenFileService();
         }
+    }
+
+    public static OpenFileService getOpenFileService() {
+        return openFileService;
+    }
+
+    // No trainer course is running until the trainer area starts one.
+    public static boolean isTrainerMode() {
+        return false;
     }
 
     public static Context getContext() {

@@ -22,7 +22,9 @@ import android.widget.SlidingDrawer;
 import io.github.telbetec.aide.activity.TelbeTecMainActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,7 +49,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class DebuggerTest {
 
     static final long FILE = 17;
-    static final String PATH = "/workspace/App/src/Sum.java";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    String path;
 
     MainActivity activity;
     Debuggee debuggee = new Debuggee();
@@ -63,7 +70,7 @@ public class DebuggerTest {
         assertTrue(shadowOf(activity).isTaskMovedToBack());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getFlags() > 0);
         assertTrue(rows().contains("total = 9"));
-        assertTrue(rows().get(1), rows().get(1).endsWith(PATH + ":11"));
+        assertTrue(rows().get(1), rows().get(1).endsWith(path + ":11"));
         int self = rows().indexOf("this = " + debuggee);
         list().performItemClick(null, self, 0);
         waitFor(() -> rows().contains("    items = int[2]"));
@@ -85,7 +92,7 @@ public class DebuggerTest {
         activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, stop);
         waitFor(() -> ShadowProcess.wasKilled(Process.myPid()));
         // the session's rows go; the breakpoints stay
-        assertEquals(Arrays.asList("Breakpoint " + PATH + ":11"), rows());
+        assertEquals(Arrays.asList("Breakpoint " + path + ":11"), rows());
         assertFalse(Start.optionsMenu(activity).findItem(R.id.MENU_DEBUG).isVisible());
     }
 
@@ -102,10 +109,10 @@ public class DebuggerTest {
     @Test
     public void runtimeRules() {
         // Breakpoints change the file's lines in place, so a thread already in the file sees them.
-        ADRT.onClassLoad(FILE, PATH);
-        ADRT.setBreakpoints(new ArrayList<>(Arrays.asList(PATH + ":3")));
+        ADRT.onClassLoad(FILE, "Sum.java");
+        ADRT.setBreakpoints(new ArrayList<>(Arrays.asList("Sum.java:3")));
         boolean[] lines = ADRT.getBreakpointLines(FILE);
-        ADRT.setBreakpoints(new ArrayList<>(Arrays.asList(PATH + ":5")));
+        ADRT.setBreakpoints(new ArrayList<>(Arrays.asList("Sum.java:5")));
         assertSame(lines, ADRT.getBreakpointLines(FILE));
         assertTrue(lines[5] && !lines[3]);
         // One hit thread is reported at a time.
@@ -121,13 +128,18 @@ public class DebuggerTest {
         assertTrue(set.size() == 3 && set.contains(3));
     }
 
-    // The app under debug starts (as its instrumented start-up does), connects, gets the breakpoints
-    // and runs into the one at the line.
+    // A breakpoint is set at the editor's caret line; the app under debug starts (as its
+    // instrumented start-up does), connects, gets the breakpoints and runs into the one at the line.
     void startSession(int line) throws Exception {
         activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().get();
-        ServiceContainer.getDebugger().toggleBreakpoint(PATH, line);
+        File file = new File(folder.getRoot(), "Sum.java");
+        Files.write(file.toPath(), "class Sum {\n\n\n\n\n\n\n\n\n\n\n\n}\n".getBytes());
+        path = file.getPath();
+        ServiceContainer.getOpenFileService().open(path);
+        activity.getAIDEEditorPager().getCurrentEditor().getEditorView().moveCaretTo(0, line - 1);
+        activity.findViewById(R.id.debug_breakpoint).performClick();
         Context app = RuntimeEnvironment.getApplication();
-        ADRT.onClassLoad(FILE, PATH);
+        ADRT.onClassLoad(FILE, path);
         ADRTReceiver.onContext(app);
         ADRTSender.onContext(app, app.getPackageName());
         waitFor(() -> ADRT.getBreakpointLines(FILE) != null && ADRT.getBreakpointLines(FILE)[line]);

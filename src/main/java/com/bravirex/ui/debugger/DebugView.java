@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.bravirex.ui.R;
 import com.bravirex.ui.ServiceContainer;
+import com.bravirex.ui.util.FileSpan;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,16 @@ public class DebugView extends FrameLayout {
                 refresh();
             }
         });
-        //BREAKPOINT_BLOCK
+        findViewById(R.id.debug_breakpoint).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FileSpan span = ServiceContainer.getMainActivity().getAIDEEditorPager().getCurrentFileSpan();
+                if (span.isValid()) {
+                    ServiceContainer.getDebugger().toggleBreakpoint(span.file, span.startLine);
+                    refresh();
+                }
+            }
+        });
         findViewById(R.id.debug_resume).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
