@@ -1,6 +1,7 @@
 package com.bravirex.ui;
 
 import abcd.CloseFileCommand;
+import abcd.CreateKeystoreCommand;
 import abcd.DebugMenuCommand;
 import abcd.EditModeCommand;
 import abcd.HideInWebAppCommand;
@@ -25,6 +26,7 @@ import com.bravirex.ui.browsers.DebugBrowser;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
+import com.bravirex.ui.command.SettingsCommand;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +38,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     final List<Object> commands = new ArrayList<>(Arrays.asList(
         new HideInWebAppCommand(),
+        new SettingsCommand(),
+        new CreateKeystoreCommand(),
         // [editor]
         new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand(),
         // [debugger]
@@ -92,6 +96,10 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
     public void refreshViews() {
         invalidateOptionsMenu();
         debugBrowser.refresh();
+    }
+
+    public List<Object> getCommands() {
+        return commands;
     }
 
     public WebAppController getWebAppController() {
@@ -184,13 +192,13 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         return keyStrokeDetector.onKeyUp(keyCode, event, this) || super.onKeyUp(keyCode, event);
     }
 
-    // Runs the enabled command bound to the stroke, by its own stroke or an alternate one.
+    // Runs the enabled command bound to the stroke, by its bound stroke (KeyBindingService) or an alternate one.
     @Override
     public boolean onKeyStroke(KeyStroke keyStroke) {
         for (Object command : commands) {
             if (command instanceof KeyStrokeCommand) {
                 KeyStrokeCommand keyCommand = (KeyStrokeCommand) command;
-                boolean bound = keyStroke.equals(keyCommand.getKeyStroke())
+                boolean bound = keyStroke.equals(ServiceContainer.getKeyBindingService().getKeyStroke(keyCommand))
                     || command instanceof KeyStrokeListCommand && ((KeyStrokeListCommand) command).getAlternateKeyStrokes().contains(keyStroke);
                 if (bound && keyCommand.isEnabled()) {
                     return keyCommand.run();

@@ -9,6 +9,10 @@ import android.os.Looper;
 
 import com.bravirex.ui.debugger.Debugger;
 import com.bravirex.ui.services.OpenFileService;
+import com.bravirex.ui.services.DownloadService;
+import com.bravirex.ui.services.KeyBindingService;
+import com.bravirex.ui.services.LicenseService;
+import com.bravirex.ui.services.SigningService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -20,6 +24,10 @@ public class ServiceContainer {
     private static Handler handler;
     private static Debugger debugger;
     private static OpenFileService openFileService;
+    private static LicenseService licenseService;
+    private static KeyBindingService keyBindingService;
+    private static DownloadService downloadService;
+    private static SigningService signingService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -29,9 +37,13 @@ public class ServiceContainer {
             context = application;
             appId = context.getPackageName();
             handler = new Handler(Looper.getMainLooper());
+            signingService = new SigningService();
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
             debugger = new Debugger(context);
             openFileService = new OpenFileService();
+            licenseService = new LicenseService();
+            keyBindingService = new KeyBindingService(context);
+            downloadService = new DownloadService();
         }
     }
 
@@ -61,9 +73,25 @@ public class ServiceContainer {
         return debugger;
     }
 
+    public static LicenseService getLicenseService() {
+        return licenseService;
+    }
+
+    public static KeyBindingService getKeyBindingService() {
+        return keyBindingService;
+    }
+
+    public static DownloadService getDownloadService() {
+        return downloadService;
+    }
+
     // Runs the runnable on the main thread.
     public static void post(Runnable runnable) {
         handler.post(runnable);
+    }
+
+    public static SigningService getSigningService() {
+        return signingService;
     }
 
     public static String getString(int id) {
