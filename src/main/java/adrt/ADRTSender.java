@@ -27,6 +27,7 @@ public class ADRTSender {
 
 	public static void sendBreakpointHit(String pkg, ArrayList<String> varNames, ArrayList<String> varValues, ArrayList<String> varKinds, ArrayList<String> methods, ArrayList<String> fileLines, ArrayList<String> kinds) {
 		Intent intent = new Intent("com.adrt.BREAKPOINT_HIT");
+		intent.putExtra("thread", Thread.currentThread().getName());
 		intent.putStringArrayListExtra("variableNames", varNames);
 		intent.putStringArrayListExtra("variableValues", varValues);
 		intent.putStringArrayListExtra("variableKinds", varKinds);

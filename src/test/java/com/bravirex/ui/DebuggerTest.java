@@ -69,6 +69,7 @@ public class DebuggerTest {
         // The IDE went to the back when the app started, and comes forward at the hit.
         assertTrue(shadowOf(activity).isTaskMovedToBack());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getFlags() > 0);
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ": thread debuggee suspended", rows().get(0));
         assertTrue(rows().contains("total = 9"));
         assertTrue(rows().get(1), rows().get(1).endsWith(path + ":11"));
         int self = rows().indexOf("this = " + debuggee);
@@ -143,7 +144,7 @@ public class DebuggerTest {
         ADRTReceiver.onContext(app);
         ADRTSender.onContext(app, app.getPackageName());
         waitFor(() -> ADRT.getBreakpointLines(FILE) != null && ADRT.getBreakpointLines(FILE)[line]);
-        Thread thread = new Thread(debuggee);
+        Thread thread = new Thread(debuggee, "debuggee");
         thread.setDaemon(true);
         thread.start();
         waitFor(() -> ServiceContainer.getDebugger().isSuspended());

@@ -89,10 +89,11 @@ public class DebugView extends FrameLayout {
         adapter.clear();
         rowPaths.clear();
         rowBreakpoints.clear();
-        if (debugger.isDebugging()) {
-            addRow(getContext().getString(debugger.isSuspended() ? R.string.debug_suspended : R.string.debug_running, debugger.getDebuggeePackage()), null, null);
+        if (debugger.isDebugging() && !debugger.isSuspended()) {
+            addRow(getContext().getString(R.string.debug_running, debugger.getDebuggeePackage()), null, null);
         }
         if (debugger.isSuspended()) {
+            addRow(getContext().getString(R.string.debug_suspended, debugger.getDebuggeePackage(), debugger.getSuspendedThread()), null, null);
             List<String> methods = debugger.getStackMethods();
             for (int i = 0; i < methods.size(); i++) {
                 addRow(methods.get(i) + "  " + debugger.getStackFileLines().get(i), null, null);

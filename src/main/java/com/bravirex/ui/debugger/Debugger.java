@@ -118,6 +118,10 @@ public class Debugger extends BroadcastReceiver {
         return new ArrayList<>(breakpoints);
     }
 
+    public String getSuspendedThread() {
+        return hit.getStringExtra("thread");
+    }
+
     // The frames of the suspended thread, each "method() in Class" with its "file:line".
     public List<String> getStackMethods() {
         return hit.getStringArrayListExtra("stackMethods");
