@@ -1,17 +1,25 @@
 package com.bravirex.ui;
 
 import abcd.CloseFileCommand;
+import abcd.CreateConstructorCommand;
 import abcd.CreateKeystoreCommand;
 import abcd.DebugMenuCommand;
 import abcd.EditModeCommand;
+import abcd.ExtractMethodCommand;
 import abcd.HideInWebAppCommand;
+import abcd.InlineVariableCommand;
 import abcd.KeyStrokeListCommand;
+import abcd.LearnCodeStyleCommand;
 import abcd.MenuCommandBase;
+import abcd.OrganizeImportsCommand;
 import abcd.PasteCommand;
+import abcd.RenameInCodeCommand;
 import abcd.SearchCommand;
 import abcd.ShowDebuggerCommand;
+import abcd.SurroundTryCatchCommand;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -19,6 +27,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SlidingDrawer;
+import android.widget.TextView;
 
 import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
@@ -27,6 +36,7 @@ import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
 import com.bravirex.ui.command.SettingsCommand;
+import com.bravirex.ui.services.ErrorService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,6 +52,9 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new CreateKeystoreCommand(),
         // [editor]
         new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand(),
+        // [engine]
+        new RenameInCodeCommand(), new ExtractMethodCommand(), new InlineVariableCommand(), new CreateConstructorCommand(),
+        new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand(),
         // [debugger]
         new DebugMenuCommand(), new ShowDebuggerCommand()));
     private KeyStrokeDetector keyStrokeDetector;
@@ -49,6 +62,9 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
     private AIDEEditorPager editorPager;
     private DebugBrowser debugBrowser;
     private UiState uiState;
+    private TextView errorCount;
+    private ProgressDialog analyzingDialog;
+    private final Runnable showAnalyzing = () -> analyzingDialog = ProgressDialog.show(this, null, getString(R.string.analyzing));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +74,17 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         keyStrokeDetector = new KeyStrokeDetector(this);
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
         editorPager = findViewById(R.id.editor_pager);
+        errorCount = findViewById(R.id.error_count);
+        ServiceContainer.getErrorService().addListener(new ErrorService.ErrorListener() {
+
+            public void onFileErrorsChanged(String file) {
+                showErrors();
+            }
+
+            public void onAllErrorsChanged() {
+                showErrors();
+            }
+        });
         ServiceContainer.getOpenFileService().showOpenFiles();
         debugBrowser = findViewById(R.id.debug_browser);
         uiState = new UiState(this);
@@ -104,6 +131,29 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     public WebAppController getWebAppController() {
         return webAppController;
+    }
+
+    // "Analyzing" shows if the engine has not answered within half a second.
+    public void delayedShowAnalyzingProgressDialog() {
+        getWindow().getDecorView().postDelayed(showAnalyzing, 500);
+    }
+
+    public void hideAnalyzingProgressDialog() {
+        getWindow().getDecorView().removeCallbacks(showAnalyzing);
+        if (analyzingDialog != null) {
+            analyzingDialog.dismiss();
+            analyzingDialog = null;
+        }
+    }
+
+    // The error total, and the underlines of the visible file.
+    private void showErrors() {
+        int total = ServiceContainer.getErrorService().getErrorTotal();
+        errorCount.setText(getString(R.string.errors, total));
+        errorCount.setVisibility(total == 0 ? View.GONE : View.VISIBLE);
+        if (editorPager.getCurrentEditor() != null) {
+            editorPager.getCurrentEditor().getEditorView().invalidate();
+        }
     }
 
     public AIDEEditorPager getAIDEEditorPager() {

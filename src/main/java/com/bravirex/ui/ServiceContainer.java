@@ -8,11 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bravirex.ui.debugger.Debugger;
-import com.bravirex.ui.services.OpenFileService;
 import com.bravirex.ui.services.DownloadService;
+import com.bravirex.ui.services.EngineService;
+import com.bravirex.ui.services.ErrorService;
 import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.SigningService;
+import com.bravirex.ui.services.OpenFileService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -23,11 +25,13 @@ public class ServiceContainer {
     private static Activity currentActivity;
     private static Handler handler;
     private static Debugger debugger;
-    private static OpenFileService openFileService;
     private static LicenseService licenseService;
     private static KeyBindingService keyBindingService;
     private static DownloadService downloadService;
     private static SigningService signingService;
+    private static OpenFileService openFileService;
+    private static EngineService engineService;
+    private static ErrorService errorService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -40,10 +44,13 @@ public class ServiceContainer {
             signingService = new SigningService();
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
             debugger = new Debugger(context);
-            openFileService = new OpenFileService();
             licenseService = new LicenseService();
             keyBindingService = new KeyBindingService(context);
             downloadService = new DownloadService();
+            openFileService = new OpenFileService();
+            engineService = new EngineService();
+            errorService = new ErrorService();
+            errorService.registerEngineErrorListener();
         }
     }
 
@@ -51,9 +58,21 @@ public class ServiceContainer {
         return openFileService;
     }
 
+    public static EngineService getEngineService() {
+        return engineService;
+    }
+
+    public static ErrorService getErrorService() {
+        return errorService;
+    }
+
     // No trainer course is running until the trainer area starts one.
     public static boolean isTrainerMode() {
         return false;
+    }
+
+    public static Debugger getDebugger() {
+        return debugger;
     }
 
     public static Context getContext() {
@@ -67,10 +86,6 @@ public class ServiceContainer {
     // The activity in the foreground.
     public static Activity getCurrentActivity() {
         return currentActivity;
-    }
-
-    public static Debugger getDebugger() {
-        return debugger;
     }
 
     public static LicenseService getLicenseService() {
