@@ -50,7 +50,7 @@ public class Debugger extends BroadcastReceiver {
             detached = false;
             hit = null;
             fields.clear();
-            send(new Intent("com.adrt.SET_BREAKPOINTS").putStringArrayListExtra("breakpoints", new ArrayList<>(breakpoints)));
+            sendBreakpoints();
             ServiceContainer.post(new SendToBackground(this));
         } else if (!intent.getStringExtra("package").equals(debuggeePackage)) {
             return;
@@ -111,7 +111,7 @@ public class Debugger extends BroadcastReceiver {
         if (!breakpoints.remove(file + ":" + line)) {
             breakpoints.add(file + ":" + line);
         }
-        send(new Intent("com.adrt.SET_BREAKPOINTS").putStringArrayListExtra("breakpoints", new ArrayList<>(breakpoints)));
+        sendBreakpoints();
     }
 
     public List<String> getBreakpoints() {
@@ -166,6 +166,10 @@ public class Debugger extends BroadcastReceiver {
         hit = null;
         fields.clear();
         send(command);
+    }
+
+    private void sendBreakpoints() {
+        send(new Intent("com.adrt.SET_BREAKPOINTS").putStringArrayListExtra("breakpoints", new ArrayList<>(breakpoints)));
     }
 
     private void send(Intent command) {
