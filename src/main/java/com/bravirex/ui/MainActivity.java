@@ -1,6 +1,7 @@
 package com.bravirex.ui;
 
 import abcd.CloseFileCommand;
+import abcd.CloseProjectCommand;
 import abcd.CreateConstructorCommand;
 import abcd.CreateKeystoreCommand;
 import abcd.DebugMenuCommand;
@@ -10,13 +11,18 @@ import abcd.HideInWebAppCommand;
 import abcd.InlineVariableCommand;
 import abcd.KeyStrokeListCommand;
 import abcd.LearnCodeStyleCommand;
+import abcd.LibraryMappingCommand;
 import abcd.MenuCommandBase;
+import abcd.OpenProjectCommand;
+import abcd.OpenProjectCommand2;
 import abcd.OrganizeImportsCommand;
 import abcd.PasteCommand;
 import abcd.RenameInCodeCommand;
 import abcd.SearchCommand;
+import abcd.ShowCurrentFileCommand;
 import abcd.ShowDebuggerCommand;
 import abcd.SurroundTryCatchCommand;
+import abcd.SwitchVariantCommand;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -29,9 +35,13 @@ import android.view.ViewGroup;
 import android.widget.SlidingDrawer;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
 import com.bravirex.ui.browsers.DebugBrowser;
+import com.bravirex.ui.browsers.FileBrowser;
+import com.bravirex.ui.command.AddToProjectCommand;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
@@ -50,6 +60,9 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new HideInWebAppCommand(),
         new SettingsCommand(),
         new CreateKeystoreCommand(),
+        // [files]
+        new OpenProjectCommand(), new OpenProjectCommand2(), new CloseProjectCommand(), new AddToProjectCommand(),
+        new LibraryMappingCommand(), new ShowCurrentFileCommand(), new SwitchVariantCommand(),
         // [editor]
         new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand(),
         // [engine]
@@ -59,6 +72,7 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new DebugMenuCommand(), new ShowDebuggerCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
+    private FileBrowser fileBrowser;
     private AIDEEditorPager editorPager;
     private DebugBrowser debugBrowser;
     private UiState uiState;
@@ -73,6 +87,7 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         setContentView(R.layout.main);
         keyStrokeDetector = new KeyStrokeDetector(this);
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
+        fileBrowser = findViewById(R.id.file_browser);
         editorPager = findViewById(R.id.editor_pager);
         errorCount = findViewById(R.id.error_count);
         ServiceContainer.getErrorService().addListener(new ErrorService.ErrorListener() {
@@ -127,6 +142,18 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     public List<Object> getCommands() {
         return commands;
+    }
+
+    public KeyStrokeDetector getKeyStrokeDetector() {
+        return keyStrokeDetector;
+    }
+
+    public FileBrowser getFileBrowser() {
+        return fileBrowser;
+    }
+
+    public void showFileBrowser() {
+        ((DrawerLayout) findViewById(R.id.drawer)).openDrawer(fileBrowser, false);
     }
 
     public WebAppController getWebAppController() {

@@ -11,10 +11,12 @@ import com.bravirex.ui.debugger.Debugger;
 import com.bravirex.ui.services.DownloadService;
 import com.bravirex.ui.services.EngineService;
 import com.bravirex.ui.services.ErrorService;
+import com.bravirex.ui.services.FileBrowserService;
 import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
-import com.bravirex.ui.services.SigningService;
 import com.bravirex.ui.services.OpenFileService;
+import com.bravirex.ui.services.ProjectService;
+import com.bravirex.ui.services.SigningService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -25,6 +27,8 @@ public class ServiceContainer {
     private static Activity currentActivity;
     private static Handler handler;
     private static Debugger debugger;
+    private static ProjectService projectService;
+    private static FileBrowserService fileBrowserService;
     private static LicenseService licenseService;
     private static KeyBindingService keyBindingService;
     private static DownloadService downloadService;
@@ -44,6 +48,8 @@ public class ServiceContainer {
             signingService = new SigningService();
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
             debugger = new Debugger(context);
+            projectService = new ProjectService(context);
+            fileBrowserService = new FileBrowserService(projectService);
             licenseService = new LicenseService();
             keyBindingService = new KeyBindingService(context);
             downloadService = new DownloadService();
@@ -103,6 +109,14 @@ public class ServiceContainer {
     // Runs the runnable on the main thread.
     public static void post(Runnable runnable) {
         handler.post(runnable);
+    }
+
+    public static ProjectService getProjectService() {
+        return projectService;
+    }
+
+    public static FileBrowserService getFileBrowserService() {
+        return fileBrowserService;
     }
 
     public static SigningService getSigningService() {
