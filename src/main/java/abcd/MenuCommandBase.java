@@ -12,4 +12,9 @@ public interface MenuCommandBase {
     boolean isVisible();
 
     boolean run();
+
+    // The action's hint text, if it has one.
+    default String getHint() {
+        return null;
+    }
 }

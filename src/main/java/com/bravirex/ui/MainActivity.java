@@ -17,7 +17,9 @@ import abcd.OpenProjectCommand;
 import abcd.OpenProjectCommand2;
 import abcd.OrganizeImportsCommand;
 import abcd.PasteCommand;
+import abcd.RefreshBuildCommand;
 import abcd.RenameInCodeCommand;
+import abcd.RunCommand;
 import abcd.SearchCommand;
 import abcd.ShowCurrentFileCommand;
 import abcd.ShowDebuggerCommand;
@@ -75,7 +77,9 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         // [trainer]
         new NewProjectCommand(), new TrainerCourseCommand(),
         // [debugger]
-        new DebugMenuCommand(), new ShowDebuggerCommand()));
+        new DebugMenuCommand(), new ShowDebuggerCommand(),
+        // [termux]
+        new RunCommand(), new RefreshBuildCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
     private FileBrowser fileBrowser;

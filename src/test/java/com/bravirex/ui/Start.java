@@ -1,7 +1,10 @@
 package com.bravirex.ui;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -64,6 +69,7 @@ public class Start {
                 activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
             }
             shadowOf(Looper.getMainLooper()).idle();
+            serveStartedServices(600000);
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -80,6 +86,27 @@ public class Start {
             texts(dialog.getWindow().getDecorView(), out);
         }
         return out.toString();
+    }
+
+    // The host's part of started services, which Robolectric records but doesn't run: each intent that
+    // starts a service goes to the service class it names (the Termux app's RunCommandService is the
+    // stand-in in stubs/), until every service so started has stopped itself or the time is up.
+    static void serveStartedServices(long millis) throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        List<Service> services = new ArrayList<>();
+        long end = System.currentTimeMillis() + millis;
+        boolean stopped;
+        do {
+            stopped = services.stream().allMatch(service -> shadowOf(service).isStoppedBySelf());
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent;
+            while ((intent = shadowOf(application).getNextStartedService()) != null) {
+                Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+                services.add(Robolectric.buildService(type, intent).create().startCommand(0, services.size() + 1).get());
+                stopped = false;
+            }
+            Thread.sleep(stopped ? 0 : 20);
+        } while (!stopped && System.currentTimeMillis() < end);
     }
 
     // The options menu as the window builds and prepares it when it opens.

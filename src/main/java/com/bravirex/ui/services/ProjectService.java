@@ -9,6 +9,9 @@ import com.bravirex.ui.R;
 import com.bravirex.ui.ServiceContainer;
 import com.bravirex.ui.project.AndroidProjectSupport;
 
+import io.github.telbetec.aide.activity.TelbeTecMainActivity;
+import io.github.telbetec.aide.utils.termux.TermuxCommandHandler;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -62,6 +65,21 @@ public class ProjectService {
     public void closeProject() {
         currentAppHome = null;
         preferences.edit().remove("AppHome").apply();
+    }
+
+    public boolean canBuild() {
+        return currentAppHome != null;
+    }
+
+    public boolean canRun() {
+        return currentAppHome != null;
+    }
+
+    // Opens the Termux build runner for the open project and runs its clean action (refresh) or its
+    // debug build, whose APK then goes to the installer.
+    public void buildProject(boolean refresh) {
+        TermuxCommandHandler handler = new TermuxCommandHandler((TelbeTecMainActivity) ServiceContainer.getMainActivity());
+        (refresh ? handler.actionButton1 : handler.actionButton2).performClick();
     }
 
     // The chosen build variant of the open project, by default its first debug variant.

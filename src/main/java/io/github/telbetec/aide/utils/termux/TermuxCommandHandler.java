@@ -21,17 +21,17 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bravirex.ui.R;
 import com.tencent.mmkv.MMKV;
 
 import io.github.telbetec.aide.activity.TelbeTecMainActivity;
 import io.github.telbetec.aide.preference.TelbeTecSetting;
 
 import java.io.File;
-
-import u.dev.utils.SpannableStringUtils;
 
 public class TermuxCommandHandler {
 
@@ -75,7 +75,7 @@ public class TermuxCommandHandler {
 		actionButton3 = root.findViewById(R.id.btn_action3);
 		actionButton4 = root.findViewById(R.id.btn_action4);
 
-		SpannableStringUtils._︈(titleView, () -> showResultDialog(titleView.getText().toString()));
+		ClickUtils.applySingleDebouncing(titleView, v -> showResultDialog(titleView.getText().toString()));
 
 		// path
 		projectPath = TelbeTecSetting.getProjectPath();
@@ -132,7 +132,7 @@ public class TermuxCommandHandler {
 	}
 
 	public static void showToast(Object obj) {
-		ToastUtils._︈(obj + "");
+		ToastUtils.showShort(obj + "");
 	}
 
 	/**
@@ -224,7 +224,7 @@ public class TermuxCommandHandler {
 	public final void showResultDialog(String message) {
 
 		FrameLayout frameLayout = new FrameLayout(activity);
-		int padding = SizeUtils._︈(24);
+		int padding = SizeUtils.dp2px(24);
 		frameLayout.setPadding(padding, padding, padding, 0);
 
 		// Nested vertical and horizontal scroll views let long build logs scroll both ways instead

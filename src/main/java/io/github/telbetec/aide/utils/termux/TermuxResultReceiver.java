@@ -48,7 +48,7 @@ class TermuxResultReceiver extends BroadcastReceiver {
 				TermuxCommandHandler.showToast("编译成功");
 				// Path is project path, output dir, name field and suffix, e.g. name "app" gives
 				// ".../build/outputs/apk/debug/app-debug.apk".
-				AppUtils._︈(
+				AppUtils.installApp(
 				handler.projectPath
 				+ "/build/outputs/apk/debug/"
 				+ handler.fileNameEdit
@@ -65,7 +65,7 @@ class TermuxResultReceiver extends BroadcastReceiver {
                     break;
 				}
 				TermuxCommandHandler.showToast("编译成功");
-				AppUtils._︈(
+				AppUtils.installApp(
 				handler.projectPath
 				+ 	"/build/outputs/apk/release/"
 				+ 	handler
