@@ -7,6 +7,9 @@ import abcd.CreateKeystoreCommand;
 import abcd.DebugMenuCommand;
 import abcd.EditModeCommand;
 import abcd.ExtractMethodCommand;
+import abcd.GitFileBrowserCommand;
+import abcd.GitInitCommand;
+import abcd.GitMergeBranchCommand;
 import abcd.HideInWebAppCommand;
 import abcd.InlineVariableCommand;
 import abcd.KeyStrokeListCommand;
@@ -17,6 +20,7 @@ import abcd.OpenProjectCommand;
 import abcd.OpenProjectCommand2;
 import abcd.OrganizeImportsCommand;
 import abcd.PasteCommand;
+import abcd.ProbesDialogCommand;
 import abcd.RefreshBuildCommand;
 import abcd.RenameInCodeCommand;
 import abcd.RunCommand;
@@ -50,8 +54,8 @@ import com.bravirex.ui.command.AddToProjectCommand;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
-import com.bravirex.ui.command.SettingsCommand;
 import com.bravirex.ui.command.NewProjectCommand;
+import com.bravirex.ui.command.SettingsCommand;
 import com.bravirex.ui.services.ErrorService;
 
 import java.util.ArrayList;
@@ -66,6 +70,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new HideInWebAppCommand(),
         new SettingsCommand(),
         new CreateKeystoreCommand(),
+        // [git]
+        new GitInitCommand(), new GitMergeBranchCommand(), new ProbesDialogCommand(), new GitFileBrowserCommand(),
         // [files]
         new OpenProjectCommand(), new OpenProjectCommand2(), new CloseProjectCommand(), new AddToProjectCommand(),
         new LibraryMappingCommand(), new ShowCurrentFileCommand(), new SwitchVariantCommand(),

@@ -13,6 +13,7 @@ import com.bravirex.ui.services.DownloadService;
 import com.bravirex.ui.services.EngineService;
 import com.bravirex.ui.services.ErrorService;
 import com.bravirex.ui.services.FileBrowserService;
+import com.bravirex.ui.services.GitService;
 import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.OpenFileService;
@@ -43,6 +44,7 @@ public class ServiceContainer {
     private static TemplateService templateService;
     private static EngineService engineService;
     private static ErrorService errorService;
+    private static GitService gitService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -67,6 +69,7 @@ public class ServiceContainer {
             engineService = new EngineService();
             errorService = new ErrorService();
             errorService.registerEngineErrorListener();
+            gitService = new GitService();
         }
     }
 
@@ -126,6 +129,10 @@ public class ServiceContainer {
 
     public static SigningService getSigningService() {
         return signingService;
+    }
+
+    public static GitService getGitService() {
+        return gitService;
     }
 
     public static String getString(int id) {
