@@ -7,6 +7,9 @@ import abcd.CreateKeystoreCommand;
 import abcd.DebugMenuCommand;
 import abcd.EditModeCommand;
 import abcd.ExtractMethodCommand;
+import abcd.GitFileBrowserCommand;
+import abcd.GitInitCommand;
+import abcd.GitMergeBranchCommand;
 import abcd.HideInWebAppCommand;
 import abcd.InlineVariableCommand;
 import abcd.KeyStrokeListCommand;
@@ -17,12 +20,14 @@ import abcd.OpenProjectCommand;
 import abcd.OpenProjectCommand2;
 import abcd.OrganizeImportsCommand;
 import abcd.PasteCommand;
+import abcd.ProbesDialogCommand;
 import abcd.RenameInCodeCommand;
 import abcd.SearchCommand;
 import abcd.ShowCurrentFileCommand;
 import abcd.ShowDebuggerCommand;
 import abcd.SurroundTryCatchCommand;
 import abcd.SwitchVariantCommand;
+import abcd.TrainerCourseCommand;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -37,6 +42,8 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import cn.lorradex.aide.quickinput.QuickInput;
+
 import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
 import com.bravirex.ui.browsers.DebugBrowser;
@@ -45,6 +52,7 @@ import com.bravirex.ui.command.AddToProjectCommand;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
+import com.bravirex.ui.command.NewProjectCommand;
 import com.bravirex.ui.command.SettingsCommand;
 import com.bravirex.ui.services.ErrorService;
 
@@ -60,6 +68,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new HideInWebAppCommand(),
         new SettingsCommand(),
         new CreateKeystoreCommand(),
+        // [git]
+        new GitInitCommand(), new GitMergeBranchCommand(), new ProbesDialogCommand(), new GitFileBrowserCommand(),
         // [files]
         new OpenProjectCommand(), new OpenProjectCommand2(), new CloseProjectCommand(), new AddToProjectCommand(),
         new LibraryMappingCommand(), new ShowCurrentFileCommand(), new SwitchVariantCommand(),
@@ -68,6 +78,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         // [engine]
         new RenameInCodeCommand(), new ExtractMethodCommand(), new InlineVariableCommand(), new CreateConstructorCommand(),
         new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand(),
+        // [trainer]
+        new NewProjectCommand(), new TrainerCourseCommand(),
         // [debugger]
         new DebugMenuCommand(), new ShowDebuggerCommand()));
     private KeyStrokeDetector keyStrokeDetector;
@@ -89,6 +101,7 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
         fileBrowser = findViewById(R.id.file_browser);
         editorPager = findViewById(R.id.editor_pager);
+        QuickInput.bind(this);
         errorCount = findViewById(R.id.error_count);
         ServiceContainer.getErrorService().addListener(new ErrorService.ErrorListener() {
 

@@ -6,17 +6,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import com.bravirex.ui.debugger.Debugger;
 import com.bravirex.ui.services.DownloadService;
 import com.bravirex.ui.services.EngineService;
 import com.bravirex.ui.services.ErrorService;
 import com.bravirex.ui.services.FileBrowserService;
+import com.bravirex.ui.services.GitService;
 import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.OpenFileService;
 import com.bravirex.ui.services.ProjectService;
 import com.bravirex.ui.services.SigningService;
+import com.bravirex.ui.services.TemplateService;
+import com.bravirex.ui.services.TrainerService;
+
+import io.github.telbetec.aide.preference.TelbeTecSetting;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -34,8 +40,11 @@ public class ServiceContainer {
     private static DownloadService downloadService;
     private static SigningService signingService;
     private static OpenFileService openFileService;
+    private static TrainerService trainerService;
+    private static TemplateService templateService;
     private static EngineService engineService;
     private static ErrorService errorService;
+    private static GitService gitService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -54,9 +63,13 @@ public class ServiceContainer {
             keyBindingService = new KeyBindingService(context);
             downloadService = new DownloadService();
             openFileService = new OpenFileService();
+            TelbeTecSetting.preferences = PreferenceManager.getDefaultSharedPreferences(context);
+            trainerService = new TrainerService(context);
+            templateService = new TemplateService(context);
             engineService = new EngineService();
             errorService = new ErrorService();
             errorService.registerEngineErrorListener();
+            gitService = new GitService();
         }
     }
 
@@ -70,11 +83,6 @@ public class ServiceContainer {
 
     public static ErrorService getErrorService() {
         return errorService;
-    }
-
-    // No trainer course is running until the trainer area starts one.
-    public static boolean isTrainerMode() {
-        return false;
     }
 
     public static Debugger getDebugger() {
@@ -123,12 +131,34 @@ public class ServiceContainer {
         return signingService;
     }
 
+    public static GitService getGitService() {
+        return gitService;
+    }
+
     public static String getString(int id) {
         return context.getString(id);
     }
 
     public static String getString(int id, Object... args) {
         return context.getString(id, args);
+    }
+
+    public static TrainerService getTrainerService() {
+        return trainerService;
+    }
+
+    // An exercise of a trainer lesson is open.
+    public static boolean isTrainerMode() {
+        return trainerService.isTrainerMode();
+    }
+
+    // The build ships trainer courses.
+    public static boolean isTrainerVersion() {
+        return trainerService.isCourseAvailable();
+    }
+
+    public static TemplateService getTemplateService() {
+        return templateService;
     }
 
     static class CurrentActivityTracker implements Application.ActivityLifecycleCallbacks {
