@@ -12,8 +12,11 @@ import abcd.KeyStrokeListCommand;
 import abcd.LearnCodeStyleCommand;
 import abcd.LibraryMappingCommand;
 import abcd.MenuCommandBase;
-import abcd.OpenProjectCommand;
 import abcd.OpenProjectCommand2;
+<<<<<<< HEAD
+=======
+import abcd.OpenProjectCommand;
+>>>>>>> trainer
 import abcd.OrganizeImportsCommand;
 import abcd.PasteCommand;
 import abcd.RenameInCodeCommand;
@@ -21,6 +24,10 @@ import abcd.SearchCommand;
 import abcd.ShowCurrentFileCommand;
 import abcd.SurroundTryCatchCommand;
 import abcd.SwitchVariantCommand;
+<<<<<<< HEAD
+=======
+import abcd.TrainerCourseCommand;
+>>>>>>> trainer
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -42,6 +49,7 @@ import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
 import com.bravirex.ui.command.SettingsCommand;
+import com.bravirex.ui.command.NewProjectCommand;
 import com.bravirex.ui.services.ErrorService;
 
 import java.util.ArrayList;
@@ -63,7 +71,9 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand(),
         // [engine]
         new RenameInCodeCommand(), new ExtractMethodCommand(), new InlineVariableCommand(), new CreateConstructorCommand(),
-        new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand()));
+        new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand(),
+        // [trainer]
+        new NewProjectCommand(), new TrainerCourseCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
     private FileBrowser fileBrowser;
