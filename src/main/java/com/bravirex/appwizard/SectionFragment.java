@@ -10,8 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.bravirex.appwizard.runtime.model.SectionInfo;
 import com.bravirex.common.UndoManager;
 import com.bravirex.common.ValueRunnable;
-import com.bravirex.ui.R_id;
-import com.bravirex.ui.R_layout;
+import com.bravirex.ui.R;
 import com.bravirex.uidesigner.DesignElement;
 import com.bravirex.uidesigner.ItemChooser;
 import com.bravirex.uidesigner.LayoutEditor;
@@ -84,7 +83,7 @@ public class SectionFragment extends Fragment {
 				Raldavio.printlnParameters(-2955474563407001185L, null, sectionInfo);
 			SectionFragment fragment = new SectionFragment();
 			Bundle bundle = new Bundle();
-			// These keys must match the ones read back in createSectionView.
+			// These keys must match the ones read back in onCreateView.
 			bundle.putString(
 					"ARG_SECTION_TITLE",
 					sectionInfo.getTitle());
@@ -124,16 +123,17 @@ public class SectionFragment extends Fragment {
 		}
 	}
 
+	@Override
 	@MethodMark(method = -67829163727794165L)
-	public View createSectionView(LayoutInflater layoutinflater,
+	public View onCreateView(LayoutInflater layoutinflater,
 			ViewGroup viewgroup, Bundle bundle) {
 		try {
 			if (parametersEnabled)
 				Raldavio.printlnParameters(-116450732158166131L, this, layoutinflater, viewgroup, bundle);
 			ViewGroup root = (ViewGroup) layoutinflater.inflate(
-					R_layout.appwizard_section, viewgroup, false);
+					R.layout.appwizard_section, viewgroup, false);
 			ViewGroup container = (ViewGroup) root
-					.findViewById(R_id.appwizardSectionContainer);
+					.findViewById(R.id.appwizardSectionContainer);
 			// Lets children of the root draw outside its bounds.
 			root.setClipChildren(false);
 			// Needs the arguments set by newInstance; a fragment built with the plain constructor
@@ -280,7 +280,7 @@ public class SectionFragment extends Fragment {
 		try {
 			if (parametersEnabled)
 				Raldavio.printlnParameters(2222484243774142968L, this);
-			// Needs createSectionView to have run first, because editor is null until then.
+			// Needs onCreateView to have run first, because editor is null until then.
 			editor.update(getDesignActivity().getDesignData());
 		} catch (Throwable e) {
 			if (exceptionEnabled)

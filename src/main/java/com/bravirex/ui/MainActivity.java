@@ -13,10 +13,7 @@ import abcd.LearnCodeStyleCommand;
 import abcd.LibraryMappingCommand;
 import abcd.MenuCommandBase;
 import abcd.OpenProjectCommand2;
-<<<<<<< HEAD
-=======
 import abcd.OpenProjectCommand;
->>>>>>> trainer
 import abcd.OrganizeImportsCommand;
 import abcd.PasteCommand;
 import abcd.RenameInCodeCommand;
@@ -24,10 +21,7 @@ import abcd.SearchCommand;
 import abcd.ShowCurrentFileCommand;
 import abcd.SurroundTryCatchCommand;
 import abcd.SwitchVariantCommand;
-<<<<<<< HEAD
-=======
 import abcd.TrainerCourseCommand;
->>>>>>> trainer
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -45,6 +39,7 @@ import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
 import com.bravirex.ui.browsers.FileBrowser;
 import com.bravirex.ui.command.AddToProjectCommand;
+import com.bravirex.ui.command.DesignCommand;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
@@ -73,7 +68,9 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new RenameInCodeCommand(), new ExtractMethodCommand(), new InlineVariableCommand(), new CreateConstructorCommand(),
         new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand(),
         // [trainer]
-        new NewProjectCommand(), new TrainerCourseCommand()));
+        new NewProjectCommand(), new TrainerCourseCommand(),
+        // [designer]
+        new DesignCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
     private FileBrowser fileBrowser;
