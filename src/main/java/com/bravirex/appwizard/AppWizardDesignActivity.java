@@ -17,7 +17,7 @@ import java.io.StringReader;
 import java.util.HashMap;
 import java.util.Map;
 
-// The app wizard's design screen: one section, the layout file given as "layoutPath", in a SectionFragment.
+// The app wizard's design screen: one section, the layout file given as "filePath", in a SectionFragment.
 // Its undo history lives here, so that it outlasts the fragment's views and a rotation.
 public class AppWizardDesignActivity extends FragmentActivity {
 
@@ -31,7 +31,7 @@ public class AppWizardDesignActivity extends FragmentActivity {
             undoManager.restoreState(savedInstanceState);
         }
         super.onCreate(savedInstanceState);
-        layoutFile = new File(getIntent().getStringExtra("layoutPath"));
+        layoutFile = new File(getIntent().getStringExtra("filePath"));
         section = new SectionInfo(layoutFile.getName(), layoutFile.getName().replaceFirst("\\.xml$", ""), 0);
         setTitle(section.getTitle());
         if (savedInstanceState == null) {

@@ -33,7 +33,7 @@ public class DesignCommand implements MenuItemCommand {
     public boolean run() {
         String path = getFile();
         Intent intent = new Intent(ServiceContainer.getMainActivity(), isHtml(path) ? HtmlUiDesigner.class : AppWizardDesignActivity.class);
-        ServiceContainer.getMainActivity().startActivity(intent.putExtra("filePath", path).putExtra("layoutPath", path));
+        ServiceContainer.getMainActivity().startActivity(intent.putExtra("filePath", path));
         return true;
     }
 }
