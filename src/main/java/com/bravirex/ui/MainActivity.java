@@ -6,16 +6,20 @@ import abcd.CreateConstructorCommand;
 import abcd.CreateKeystoreCommand;
 import abcd.EditModeCommand;
 import abcd.ExtractMethodCommand;
+import abcd.GitFileBrowserCommand;
+import abcd.GitInitCommand;
+import abcd.GitMergeBranchCommand;
 import abcd.HideInWebAppCommand;
 import abcd.InlineVariableCommand;
 import abcd.KeyStrokeListCommand;
 import abcd.LearnCodeStyleCommand;
 import abcd.LibraryMappingCommand;
 import abcd.MenuCommandBase;
-import abcd.OpenProjectCommand2;
 import abcd.OpenProjectCommand;
+import abcd.OpenProjectCommand2;
 import abcd.OrganizeImportsCommand;
 import abcd.PasteCommand;
+import abcd.ProbesDialogCommand;
 import abcd.RenameInCodeCommand;
 import abcd.SearchCommand;
 import abcd.ShowCurrentFileCommand;
@@ -35,6 +39,8 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import cn.lorradex.aide.quickinput.QuickInput;
+
 import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
 import com.bravirex.ui.browsers.FileBrowser;
@@ -43,8 +49,8 @@ import com.bravirex.ui.command.DesignCommand;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
-import com.bravirex.ui.command.SettingsCommand;
 import com.bravirex.ui.command.NewProjectCommand;
+import com.bravirex.ui.command.SettingsCommand;
 import com.bravirex.ui.services.ErrorService;
 
 import java.util.ArrayList;
@@ -59,6 +65,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new HideInWebAppCommand(),
         new SettingsCommand(),
         new CreateKeystoreCommand(),
+        // [git]
+        new GitInitCommand(), new GitMergeBranchCommand(), new ProbesDialogCommand(), new GitFileBrowserCommand(),
         // [files]
         new OpenProjectCommand(), new OpenProjectCommand2(), new CloseProjectCommand(), new AddToProjectCommand(),
         new LibraryMappingCommand(), new ShowCurrentFileCommand(), new SwitchVariantCommand(),
@@ -88,6 +96,7 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
         fileBrowser = findViewById(R.id.file_browser);
         editorPager = findViewById(R.id.editor_pager);
+        QuickInput.bind(this);
         errorCount = findViewById(R.id.error_count);
         ServiceContainer.getErrorService().addListener(new ErrorService.ErrorListener() {
 

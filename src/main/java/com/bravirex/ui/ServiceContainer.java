@@ -6,11 +6,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import com.bravirex.ui.services.DownloadService;
 import com.bravirex.ui.services.EngineService;
 import com.bravirex.ui.services.ErrorService;
 import com.bravirex.ui.services.FileBrowserService;
+import com.bravirex.ui.services.GitService;
 import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.OpenFileService;
@@ -18,6 +20,8 @@ import com.bravirex.ui.services.ProjectService;
 import com.bravirex.ui.services.SigningService;
 import com.bravirex.ui.services.TemplateService;
 import com.bravirex.ui.services.TrainerService;
+
+import io.github.telbetec.aide.preference.TelbeTecSetting;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -38,6 +42,7 @@ public class ServiceContainer {
     private static TemplateService templateService;
     private static EngineService engineService;
     private static ErrorService errorService;
+    private static GitService gitService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -55,11 +60,13 @@ public class ServiceContainer {
             keyBindingService = new KeyBindingService(context);
             downloadService = new DownloadService();
             openFileService = new OpenFileService();
+            TelbeTecSetting.preferences = PreferenceManager.getDefaultSharedPreferences(context);
             trainerService = new TrainerService(context);
             templateService = new TemplateService(context);
             engineService = new EngineService();
             errorService = new ErrorService();
             errorService.registerEngineErrorListener();
+            gitService = new GitService();
         }
     }
 
@@ -115,6 +122,10 @@ public class ServiceContainer {
 
     public static SigningService getSigningService() {
         return signingService;
+    }
+
+    public static GitService getGitService() {
+        return gitService;
     }
 
     public static String getString(int id) {

@@ -92,6 +92,11 @@ public class FileBrowser extends LinearLayout {
         }
     }
 
+    // The git actions of the repository folder shown.
+    public void openGitActions() {
+        ServiceContainer.getGitService().showActions(ServiceContainer.getFileBrowserService().getCurrentFolder());
+    }
+
     void setSelectedItem(FileBrowser$Data item) {
         ServiceContainer.getFileBrowserService().setSelection(item == null ? null : item.path);
     }
