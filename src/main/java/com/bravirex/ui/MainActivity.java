@@ -51,6 +51,7 @@ import com.bravirex.common.KeyStrokeDetector;
 import com.bravirex.ui.browsers.DebugBrowser;
 import com.bravirex.ui.browsers.FileBrowser;
 import com.bravirex.ui.command.AddToProjectCommand;
+import com.bravirex.ui.command.DesignCommand;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
@@ -85,7 +86,9 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         // [debugger]
         new DebugMenuCommand(), new ShowDebuggerCommand(),
         // [termux]
-        new RunCommand(), new RefreshBuildCommand()));
+        new RunCommand(), new RefreshBuildCommand(),
+        // [designer]
+        new DesignCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
     private FileBrowser fileBrowser;
