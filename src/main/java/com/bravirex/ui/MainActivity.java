@@ -5,6 +5,7 @@ import abcd.CloseProjectCommand;
 import abcd.ColorPickerCommand;
 import abcd.CreateConstructorCommand;
 import abcd.CreateKeystoreCommand;
+import abcd.DebugMenuCommand;
 import abcd.EditModeCommand;
 import abcd.ExtractMethodCommand;
 import abcd.FindExtendedUsagesCommand;
@@ -23,11 +24,14 @@ import abcd.OpenProjectCommand2;
 import abcd.OrganizeImportsCommand;
 import abcd.PasteCommand;
 import abcd.ProbesDialogCommand;
+import abcd.RefreshBuildCommand;
 import abcd.RenameInCodeCommand;
+import abcd.RunCommand;
 import abcd.SearchCommand;
 import abcd.SearchInProjectCommand;
 import abcd.ShowCodeHelpCommand;
 import abcd.ShowCurrentFileCommand;
+import abcd.ShowDebuggerCommand;
 import abcd.ShowSearchResultsCommand;
 import abcd.SurroundTryCatchCommand;
 import abcd.SwitchVariantCommand;
@@ -50,9 +54,11 @@ import cn.lorradex.aide.quickinput.QuickInput;
 
 import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
+import com.bravirex.ui.browsers.DebugBrowser;
 import com.bravirex.ui.browsers.FileBrowser;
 import com.bravirex.ui.browsers.SearchBrowser;
 import com.bravirex.ui.command.AddToProjectCommand;
+import com.bravirex.ui.command.DesignCommand;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
@@ -84,6 +90,12 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand(),
         // [trainer]
         new NewProjectCommand(), new TrainerCourseCommand(),
+        // [debugger]
+        new DebugMenuCommand(), new ShowDebuggerCommand(),
+        // [termux]
+        new RunCommand(), new RefreshBuildCommand(),
+        // [designer]
+        new DesignCommand(),
         // [search]
         new SearchInProjectCommand(), new ShowSearchResultsCommand(), new GoToDefinitionCommand(), new FindExtendedUsagesCommand(),
         new ShowCodeHelpCommand(), new ColorPickerCommand()));
@@ -91,6 +103,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
     private WebAppController webAppController;
     private FileBrowser fileBrowser;
     private AIDEEditorPager editorPager;
+    private DebugBrowser debugBrowser;
+    private UiState uiState;
     private TextView errorCount;
     private SearchBrowser searchBrowser;
     private ProgressDialog analyzingDialog;
@@ -119,6 +133,43 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
             }
         });
         ServiceContainer.getOpenFileService().showOpenFiles();
+        debugBrowser = findViewById(R.id.debug_browser);
+        uiState = new UiState(this);
+        uiState.restore();
+    }
+
+    public UiState getUiState() {
+        return uiState;
+    }
+
+    public void showDebugger() {
+        showBottomPanel(debugBrowser);
+        debugBrowser.refresh();
+    }
+
+    // Opens the bottom drawer with one of its panels in front; once the drawer closes, its first
+    // panel (the LogCat) is the one in front again.
+    private void showBottomPanel(View panel) {
+        SlidingDrawer drawer = findViewById(R.id.bottom_panel);
+        final ViewGroup content = findViewById(R.id.bottom_panel_content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            content.getChildAt(i).setVisibility(content.getChildAt(i) == panel ? View.VISIBLE : View.GONE);
+        }
+        drawer.setOnDrawerCloseListener(new SlidingDrawer.OnDrawerCloseListener() {
+            @Override
+            public void onDrawerClosed() {
+                for (int i = 0; i < content.getChildCount(); i++) {
+                    content.getChildAt(i).setVisibility(i == 0 ? View.VISIBLE : View.GONE);
+                }
+            }
+        });
+        drawer.open();
+    }
+
+    // After the debugger's state changes: the menu items and the debugger panel.
+    public void refreshViews() {
+        invalidateOptionsMenu();
+        debugBrowser.refresh();
     }
 
     public List<Object> getCommands() {
@@ -141,25 +192,6 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
     public void showSearchResults() {
         searchBrowser.setResults(ServiceContainer.getSearchService().getResults());
         showBottomPanel(searchBrowser);
-    }
-
-    // Opens the bottom drawer with one of its panels in front; once the drawer closes, its first
-    // panel (the LogCat) is the one in front again.
-    private void showBottomPanel(View panel) {
-        SlidingDrawer drawer = findViewById(R.id.bottom_panel);
-        final ViewGroup content = findViewById(R.id.bottom_panel_content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            content.getChildAt(i).setVisibility(content.getChildAt(i) == panel ? View.VISIBLE : View.GONE);
-        }
-        drawer.setOnDrawerCloseListener(new SlidingDrawer.OnDrawerCloseListener() {
-            @Override
-            public void onDrawerClosed() {
-                for (int i = 0; i < content.getChildCount(); i++) {
-                    content.getChildAt(i).setVisibility(i == 0 ? View.VISIBLE : View.GONE);
-                }
-            }
-        });
-        drawer.open();
     }
 
     public WebAppController getWebAppController() {

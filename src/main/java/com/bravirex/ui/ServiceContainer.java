@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.bravirex.ui.debugger.Debugger;
 import com.bravirex.ui.services.DownloadService;
 import com.bravirex.ui.services.EngineService;
 import com.bravirex.ui.services.ErrorService;
@@ -32,6 +33,7 @@ public class ServiceContainer {
     private static MainActivity mainActivity;
     private static Activity currentActivity;
     private static Handler handler;
+    private static Debugger debugger;
     private static ProjectService projectService;
     private static FileBrowserService fileBrowserService;
     private static LicenseService licenseService;
@@ -56,6 +58,7 @@ public class ServiceContainer {
             handler = new Handler(Looper.getMainLooper());
             signingService = new SigningService();
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+            debugger = new Debugger(context);
             projectService = new ProjectService(context);
             fileBrowserService = new FileBrowserService(projectService);
             licenseService = new LicenseService();
@@ -87,6 +90,10 @@ public class ServiceContainer {
 
     public static SearchService getSearchService() {
         return searchService;
+    }
+
+    public static Debugger getDebugger() {
+        return debugger;
     }
 
     public static Context getContext() {
