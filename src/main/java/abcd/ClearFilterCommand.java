@@ -106,7 +106,7 @@ public class ClearFilterCommand implements MenuCommand, KeyStrokeCommand
       if (parametersEnabled)
         Raldavio.printlnParameters(-1564417540248698880L, this);
       // The command is enabled only while a filter is set.
-      return ServiceContainer.getMainActivity().getLogCat().hasFilter();
+      return ServiceContainer.getMainActivity().getLogCat().isFiltering();
     }
     catch (Throwable exception0)
     {

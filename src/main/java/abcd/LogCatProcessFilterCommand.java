@@ -131,7 +131,7 @@ public class LogCatProcessFilterCommand implements MenuCommand, KeyStrokeCommand
             if (parametersEnabled) { 
                 Raldavio.printlnParameters(-1306491938306740440L, this, new Object[] {});
             }
-            ServiceContainer.getMainActivity().getLogCatView().filterByProcess();
+            ServiceContainer.getMainActivity().getLogCat().showProcessDialog();
             // Reports the command as handled once filterByProcess returns.
             return true;
         } catch (Throwable e) {

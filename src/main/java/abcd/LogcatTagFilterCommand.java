@@ -162,9 +162,9 @@ import com.raldavio.annotation.TypeMark;
 		
 	
 		{
-		// Both getMainActivity() and getLogCatView() are dereferenced directly, so each must
+		// Both getMainActivity() and getLogCat() are dereferenced directly, so each must
 		// return non-null when the command runs.
-		ServiceContainer.getMainActivity().getLogCatView().filterByTag();
+		ServiceContainer.getMainActivity().getLogCat().showTagDialog();
 	
 		// The command always reports itself as handled.
 		return true;

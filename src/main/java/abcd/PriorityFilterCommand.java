@@ -138,7 +138,7 @@ public class PriorityFilterCommand implements MenuCommand, KeyStrokeCommand
     {
       if (parametersEnabled)
         Raldavio.printlnParameters(-654892213879300941L, this);
-      ServiceContainer.getMainActivity().getLogCat().filterByPriority();
+      ServiceContainer.getMainActivity().getLogCat().showPriorityDialog();
     }
     catch (Throwable exception0)
     {

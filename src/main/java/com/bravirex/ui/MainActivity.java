@@ -1,8 +1,12 @@
 package com.bravirex.ui;
 
+import abcd.ClearFilterCommand;
 import abcd.HideInWebAppCommand;
 import abcd.KeyStrokeListCommand;
+import abcd.LogCatProcessFilterCommand;
+import abcd.LogcatTagFilterCommand;
 import abcd.MenuCommandBase;
+import abcd.PriorityFilterCommand;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -13,6 +17,7 @@ import android.widget.SlidingDrawer;
 
 import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
+import com.bravirex.ui.browsers.LogCatBrowser;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
@@ -26,7 +31,8 @@ import java.util.List;
 public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrokeHandler {
 
     final List<Object> commands = new ArrayList<>(Arrays.asList(
-        new HideInWebAppCommand()));
+        new HideInWebAppCommand(),
+        new ClearFilterCommand(), new PriorityFilterCommand(), new LogcatTagFilterCommand(), new LogCatProcessFilterCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
 
@@ -41,6 +47,11 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     public WebAppController getWebAppController() {
         return webAppController;
+    }
+
+    // The LogCat panel in the bottom drawer.
+    public LogCatBrowser getLogCat() {
+        return (LogCatBrowser) findViewById(R.id.logcat_browser);
     }
 
     @Override

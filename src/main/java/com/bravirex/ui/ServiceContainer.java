@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bravirex.ui.services.LogcatService;
+import com.bravirex.ui.services.ProjectService;
+
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
 
@@ -15,6 +18,8 @@ public class ServiceContainer {
     private static MainActivity mainActivity;
     private static Activity currentActivity;
     private static Handler handler;
+    private static LogcatService logcatService;
+    private static ProjectService projectService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -25,6 +30,8 @@ public class ServiceContainer {
             appId = context.getPackageName();
             handler = new Handler(Looper.getMainLooper());
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+            logcatService = new LogcatService();
+            projectService = new ProjectService();
         }
     }
 
@@ -44,6 +51,14 @@ public class ServiceContainer {
     // Runs the runnable on the main thread.
     public static void post(Runnable runnable) {
         handler.post(runnable);
+    }
+
+    public static LogcatService getLogcatService() {
+        return logcatService;
+    }
+
+    public static ProjectService getProjectService() {
+        return projectService;
     }
 
     public static String getString(int id) {
