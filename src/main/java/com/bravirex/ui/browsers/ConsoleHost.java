@@ -1,7 +1,16 @@
 package com.bravirex.ui.browsers;
 
-// A panel holding a console; the console's menu acts on it.
+// A panel of the main screen's bottom drawer.
 public interface ConsoleHost {
+
+    default void onPause() {
+    }
+
+    default void onResume() {
+    }
+
+    default void clearLog() {
+    }
 
     default void refreshLogcat() {
     }
