@@ -6,12 +6,12 @@ import abcd.ProcessRunner;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
 import android.widget.ListAdapter;
 import android.widget.SlidingDrawer;
 import android.widget.TextView;
-
 
 import io.github.telbetec.aide.activity.TelbeTecMainActivity;
 
@@ -158,7 +158,7 @@ public class LogCatTest {
     }
 
     private static List<MenuItem> items(MainActivity activity) {
-        android.view.Menu menu = Start.optionsMenu(activity);
+        Menu menu = Start.optionsMenu(activity);
         List<MenuItem> items = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) {
             items.add(menu.getItem(i));
