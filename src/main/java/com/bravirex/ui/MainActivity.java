@@ -1,6 +1,7 @@
 package com.bravirex.ui;
 
 import abcd.ClearFilterCommand;
+import abcd.CreateKeystoreCommand;
 import abcd.HideInWebAppCommand;
 import abcd.KeyStrokeListCommand;
 import abcd.LogCatProcessFilterCommand;
@@ -32,6 +33,7 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     final List<Object> commands = new ArrayList<>(Arrays.asList(
         new HideInWebAppCommand(),
+        new CreateKeystoreCommand(),
         new ClearFilterCommand(), new PriorityFilterCommand(), new LogcatTagFilterCommand(), new LogCatProcessFilterCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.bravirex.ui.services.LogcatService;
 import com.bravirex.ui.services.ProjectService;
+import com.bravirex.ui.services.SigningService;
 
 // The app's shared state and services, filled by the main activity when the app starts.
 public class ServiceContainer {
@@ -18,6 +19,7 @@ public class ServiceContainer {
     private static MainActivity mainActivity;
     private static Activity currentActivity;
     private static Handler handler;
+    private static SigningService signingService;
     private static LogcatService logcatService;
     private static ProjectService projectService;
 
@@ -29,6 +31,7 @@ public class ServiceContainer {
             context = application;
             appId = context.getPackageName();
             handler = new Handler(Looper.getMainLooper());
+            signingService = new SigningService();
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
             logcatService = new LogcatService();
             projectService = new ProjectService();
@@ -51,6 +54,10 @@ public class ServiceContainer {
     // Runs the runnable on the main thread.
     public static void post(Runnable runnable) {
         handler.post(runnable);
+    }
+
+    public static SigningService getSigningService() {
+        return signingService;
     }
 
     public static LogcatService getLogcatService() {
