@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bravirex.ui.services.DownloadService;
+import com.bravirex.ui.services.KeyBindingService;
+import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.LogcatService;
 import com.bravirex.ui.services.ProjectService;
 import com.bravirex.ui.services.SigningService;
@@ -19,6 +22,9 @@ public class ServiceContainer {
     private static MainActivity mainActivity;
     private static Activity currentActivity;
     private static Handler handler;
+    private static LicenseService licenseService;
+    private static KeyBindingService keyBindingService;
+    private static DownloadService downloadService;
     private static SigningService signingService;
     private static LogcatService logcatService;
     private static ProjectService projectService;
@@ -33,6 +39,9 @@ public class ServiceContainer {
             handler = new Handler(Looper.getMainLooper());
             signingService = new SigningService();
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+            licenseService = new LicenseService();
+            keyBindingService = new KeyBindingService(context);
+            downloadService = new DownloadService();
             logcatService = new LogcatService();
             projectService = new ProjectService();
         }
@@ -49,6 +58,18 @@ public class ServiceContainer {
     // The activity in the foreground.
     public static Activity getCurrentActivity() {
         return currentActivity;
+    }
+
+    public static LicenseService getLicenseService() {
+        return licenseService;
+    }
+
+    public static KeyBindingService getKeyBindingService() {
+        return keyBindingService;
+    }
+
+    public static DownloadService getDownloadService() {
+        return downloadService;
     }
 
     // Runs the runnable on the main thread.
