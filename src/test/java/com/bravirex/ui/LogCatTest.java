@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import io.github.telbetec.aide.activity.TelbeTecMainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,6 +59,11 @@ public class LogCatTest {
             "12-17 00:18:14.100  4321  4330 W Net     : slow: 3s",
             "12-17 00:18:15.000   999   999 E AndroidRuntime: FATAL"));
         System.setProperty("logcat.command", "sh stubs/logcat " + log);
+    }
+
+    @After
+    public void noStandIn() {
+        System.clearProperty("logcat.command");
     }
 
     @Test
