@@ -1,28 +1,53 @@
 package com.bravirex.ui;
 
 import abcd.ClearFilterCommand;
+import abcd.CloseFileCommand;
+import abcd.CloseProjectCommand;
+import abcd.CreateConstructorCommand;
 import abcd.CreateKeystoreCommand;
+import abcd.EditModeCommand;
+import abcd.ExtractMethodCommand;
 import abcd.HideInWebAppCommand;
+import abcd.InlineVariableCommand;
 import abcd.KeyStrokeListCommand;
+import abcd.LearnCodeStyleCommand;
+import abcd.LibraryMappingCommand;
 import abcd.LogCatProcessFilterCommand;
 import abcd.LogcatTagFilterCommand;
 import abcd.MenuCommandBase;
+import abcd.OpenProjectCommand;
+import abcd.OpenProjectCommand2;
+import abcd.OrganizeImportsCommand;
+import abcd.PasteCommand;
 import abcd.PriorityFilterCommand;
+import abcd.RenameInCodeCommand;
+import abcd.SearchCommand;
+import abcd.ShowCurrentFileCommand;
+import abcd.SurroundTryCatchCommand;
+import abcd.SwitchVariantCommand;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.SlidingDrawer;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
+import com.bravirex.ui.browsers.FileBrowser;
 import com.bravirex.ui.browsers.LogCatBrowser;
+import com.bravirex.ui.command.AddToProjectCommand;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
 import com.bravirex.ui.command.SettingsCommand;
+import com.bravirex.ui.services.ErrorService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,9 +61,23 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new HideInWebAppCommand(),
         new SettingsCommand(),
         new CreateKeystoreCommand(),
+        // [files]
+        new OpenProjectCommand(), new OpenProjectCommand2(), new CloseProjectCommand(), new AddToProjectCommand(),
+        new LibraryMappingCommand(), new ShowCurrentFileCommand(), new SwitchVariantCommand(),
+        // [editor]
+        new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand(),
+        // [engine]
+        new RenameInCodeCommand(), new ExtractMethodCommand(), new InlineVariableCommand(), new CreateConstructorCommand(),
+        new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand(),
+        // [logcat]
         new ClearFilterCommand(), new PriorityFilterCommand(), new LogcatTagFilterCommand(), new LogCatProcessFilterCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
+    private FileBrowser fileBrowser;
+    private AIDEEditorPager editorPager;
+    private TextView errorCount;
+    private ProgressDialog analyzingDialog;
+    private final Runnable showAnalyzing = () -> analyzingDialog = ProgressDialog.show(this, null, getString(R.string.analyzing));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,10 +86,36 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         setContentView(R.layout.main);
         keyStrokeDetector = new KeyStrokeDetector(this);
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
+        fileBrowser = findViewById(R.id.file_browser);
+        editorPager = findViewById(R.id.editor_pager);
+        errorCount = findViewById(R.id.error_count);
+        ServiceContainer.getErrorService().addListener(new ErrorService.ErrorListener() {
+
+            public void onFileErrorsChanged(String file) {
+                showErrors();
+            }
+
+            public void onAllErrorsChanged() {
+                showErrors();
+            }
+        });
+        ServiceContainer.getOpenFileService().showOpenFiles();
     }
 
     public List<Object> getCommands() {
         return commands;
+    }
+
+    public KeyStrokeDetector getKeyStrokeDetector() {
+        return keyStrokeDetector;
+    }
+
+    public FileBrowser getFileBrowser() {
+        return fileBrowser;
+    }
+
+    public void showFileBrowser() {
+        ((DrawerLayout) findViewById(R.id.drawer)).openDrawer(fileBrowser, false);
     }
 
     public WebAppController getWebAppController() {
@@ -60,6 +125,61 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
     // The LogCat panel in the bottom drawer.
     public LogCatBrowser getLogCat() {
         return (LogCatBrowser) findViewById(R.id.logcat_browser);
+    }
+
+    // "Analyzing" shows if the engine has not answered within half a second.
+    public void delayedShowAnalyzingProgressDialog() {
+        getWindow().getDecorView().postDelayed(showAnalyzing, 500);
+    }
+
+    public void hideAnalyzingProgressDialog() {
+        getWindow().getDecorView().removeCallbacks(showAnalyzing);
+        if (analyzingDialog != null) {
+            analyzingDialog.dismiss();
+            analyzingDialog = null;
+        }
+    }
+
+    // The error total, and the underlines of the visible file.
+    private void showErrors() {
+        int total = ServiceContainer.getErrorService().getErrorTotal();
+        errorCount.setText(getString(R.string.errors, total));
+        errorCount.setVisibility(total == 0 ? View.GONE : View.VISIBLE);
+        if (editorPager.getCurrentEditor() != null) {
+            editorPager.getCurrentEditor().getEditorView().invalidate();
+        }
+    }
+
+    public AIDEEditorPager getAIDEEditorPager() {
+        return editorPager;
+    }
+
+    public boolean isEditorVisible() {
+        return editorPager.isShown() && editorPager.getVisibleFile() != null;
+    }
+
+    public void enterEditMode() {
+        editorPager.setEditMode(true);
+    }
+
+    // Opens the find bar over the editor.
+    public void startSearch() {
+        editorPager.startSearch();
+    }
+
+    // The menu leaves out Search while the find bar is open.
+    public boolean hidesSearchCommand() {
+        return editorPager.isSearchVisible();
+    }
+
+    // Back leaves edit mode first.
+    @Override
+    public void onBackPressed() {
+        if (editorPager.isEditMode()) {
+            editorPager.setEditMode(false);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override

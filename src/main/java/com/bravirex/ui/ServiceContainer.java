@@ -8,9 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bravirex.ui.services.DownloadService;
+import com.bravirex.ui.services.EngineService;
+import com.bravirex.ui.services.ErrorService;
+import com.bravirex.ui.services.FileBrowserService;
 import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
 import com.bravirex.ui.services.LogcatService;
+import com.bravirex.ui.services.OpenFileService;
 import com.bravirex.ui.services.ProjectService;
 import com.bravirex.ui.services.SigningService;
 
@@ -22,12 +26,16 @@ public class ServiceContainer {
     private static MainActivity mainActivity;
     private static Activity currentActivity;
     private static Handler handler;
+    private static ProjectService projectService;
+    private static FileBrowserService fileBrowserService;
     private static LicenseService licenseService;
     private static KeyBindingService keyBindingService;
     private static DownloadService downloadService;
     private static SigningService signingService;
+    private static OpenFileService openFileService;
+    private static EngineService engineService;
+    private static ErrorService errorService;
     private static LogcatService logcatService;
-    private static ProjectService projectService;
 
     static void init(MainActivity activity) {
         mainActivity = activity;
@@ -39,12 +47,34 @@ public class ServiceContainer {
             handler = new Handler(Looper.getMainLooper());
             signingService = new SigningService();
             ((Application) context).registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+            projectService = new ProjectService(context);
+            fileBrowserService = new FileBrowserService(projectService);
             licenseService = new LicenseService();
             keyBindingService = new KeyBindingService(context);
             downloadService = new DownloadService();
+            openFileService = new OpenFileService();
+            engineService = new EngineService();
+            errorService = new ErrorService();
+            errorService.registerEngineErrorListener();
             logcatService = new LogcatService();
-            projectService = new ProjectService();
         }
+    }
+
+    public static OpenFileService getOpenFileService() {
+        return openFileService;
+    }
+
+    public static EngineService getEngineService() {
+        return engineService;
+    }
+
+    public static ErrorService getErrorService() {
+        return errorService;
+    }
+
+    // No trainer course is running until the trainer area starts one.
+    public static boolean isTrainerMode() {
+        return false;
     }
 
     public static Context getContext() {
@@ -77,16 +107,20 @@ public class ServiceContainer {
         handler.post(runnable);
     }
 
+    public static ProjectService getProjectService() {
+        return projectService;
+    }
+
+    public static FileBrowserService getFileBrowserService() {
+        return fileBrowserService;
+    }
+
     public static SigningService getSigningService() {
         return signingService;
     }
 
     public static LogcatService getLogcatService() {
         return logcatService;
-    }
-
-    public static ProjectService getProjectService() {
-        return projectService;
     }
 
     public static String getString(int id) {
