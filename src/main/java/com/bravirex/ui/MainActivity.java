@@ -7,6 +7,9 @@ import abcd.CreateConstructorCommand;
 import abcd.CreateKeystoreCommand;
 import abcd.EditModeCommand;
 import abcd.ExtractMethodCommand;
+import abcd.GitFileBrowserCommand;
+import abcd.GitInitCommand;
+import abcd.GitMergeBranchCommand;
 import abcd.HideInWebAppCommand;
 import abcd.InlineVariableCommand;
 import abcd.KeyStrokeListCommand;
@@ -20,11 +23,13 @@ import abcd.OpenProjectCommand2;
 import abcd.OrganizeImportsCommand;
 import abcd.PasteCommand;
 import abcd.PriorityFilterCommand;
+import abcd.ProbesDialogCommand;
 import abcd.RenameInCodeCommand;
 import abcd.SearchCommand;
 import abcd.ShowCurrentFileCommand;
 import abcd.SurroundTryCatchCommand;
 import abcd.SwitchVariantCommand;
+import abcd.TrainerCourseCommand;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -38,6 +43,8 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import cn.lorradex.aide.quickinput.QuickInput;
+
 import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
 import com.bravirex.ui.browsers.FileBrowser;
@@ -46,6 +53,7 @@ import com.bravirex.ui.command.AddToProjectCommand;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
+import com.bravirex.ui.command.NewProjectCommand;
 import com.bravirex.ui.command.SettingsCommand;
 import com.bravirex.ui.services.ErrorService;
 
@@ -61,6 +69,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new HideInWebAppCommand(),
         new SettingsCommand(),
         new CreateKeystoreCommand(),
+        // [git]
+        new GitInitCommand(), new GitMergeBranchCommand(), new ProbesDialogCommand(), new GitFileBrowserCommand(),
         // [files]
         new OpenProjectCommand(), new OpenProjectCommand2(), new CloseProjectCommand(), new AddToProjectCommand(),
         new LibraryMappingCommand(), new ShowCurrentFileCommand(), new SwitchVariantCommand(),
@@ -69,6 +79,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         // [engine]
         new RenameInCodeCommand(), new ExtractMethodCommand(), new InlineVariableCommand(), new CreateConstructorCommand(),
         new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand(),
+        // [trainer]
+        new NewProjectCommand(), new TrainerCourseCommand(),
         // [logcat]
         new ClearFilterCommand(), new PriorityFilterCommand(), new LogcatTagFilterCommand(), new LogCatProcessFilterCommand()));
     private KeyStrokeDetector keyStrokeDetector;
@@ -88,6 +100,7 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         webAppController = new WebAppController((SlidingDrawer) findViewById(R.id.bottom_panel));
         fileBrowser = findViewById(R.id.file_browser);
         editorPager = findViewById(R.id.editor_pager);
+        QuickInput.bind(this);
         errorCount = findViewById(R.id.error_count);
         ServiceContainer.getErrorService().addListener(new ErrorService.ErrorListener() {
 
