@@ -86,7 +86,8 @@ public class AIDEEditorExtend implements SelectionListener, AdapterView.OnItemCl
         }
         final String typed = prefix;
         ServiceContainer.getEngineService().findProposals(editor.getFilePath(), line + 1, column + 1, prefix, proposals -> {
-            if (typed.equals(prefix)) {
+            // A late answer for an editor that has left its window (its tab closed) shows nothing.
+            if (typed.equals(prefix) && editor.isAttachedToWindow()) {
                 show(proposals, line, column);
             }
         });
