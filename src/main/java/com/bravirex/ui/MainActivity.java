@@ -5,6 +5,7 @@ import abcd.CloseFileCommand;
 import abcd.CloseProjectCommand;
 import abcd.CreateConstructorCommand;
 import abcd.CreateKeystoreCommand;
+import abcd.DebugMenuCommand;
 import abcd.EditModeCommand;
 import abcd.ExtractMethodCommand;
 import abcd.GitFileBrowserCommand;
@@ -24,9 +25,12 @@ import abcd.OrganizeImportsCommand;
 import abcd.PasteCommand;
 import abcd.PriorityFilterCommand;
 import abcd.ProbesDialogCommand;
+import abcd.RefreshBuildCommand;
 import abcd.RenameInCodeCommand;
+import abcd.RunCommand;
 import abcd.SearchCommand;
 import abcd.ShowCurrentFileCommand;
+import abcd.ShowDebuggerCommand;
 import abcd.SurroundTryCatchCommand;
 import abcd.SwitchVariantCommand;
 import abcd.TrainerCourseCommand;
@@ -38,6 +42,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SlidingDrawer;
 import android.widget.TextView;
 
@@ -47,9 +52,11 @@ import cn.lorradex.aide.quickinput.QuickInput;
 
 import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
+import com.bravirex.ui.browsers.DebugBrowser;
 import com.bravirex.ui.browsers.FileBrowser;
 import com.bravirex.ui.browsers.LogCatBrowser;
 import com.bravirex.ui.command.AddToProjectCommand;
+import com.bravirex.ui.command.DesignCommand;
 import com.bravirex.ui.command.KeyStrokeCommand;
 import com.bravirex.ui.command.MenuCommand;
 import com.bravirex.ui.command.MenuItemCommand;
@@ -81,12 +88,20 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand(),
         // [trainer]
         new NewProjectCommand(), new TrainerCourseCommand(),
+        // [debugger]
+        new DebugMenuCommand(), new ShowDebuggerCommand(),
+        // [termux]
+        new RunCommand(), new RefreshBuildCommand(),
+        // [designer]
+        new DesignCommand(),
         // [logcat]
         new ClearFilterCommand(), new PriorityFilterCommand(), new LogcatTagFilterCommand(), new LogCatProcessFilterCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
     private FileBrowser fileBrowser;
     private AIDEEditorPager editorPager;
+    private DebugBrowser debugBrowser;
+    private UiState uiState;
     private TextView errorCount;
     private ProgressDialog analyzingDialog;
     private final Runnable showAnalyzing = () -> analyzingDialog = ProgressDialog.show(this, null, getString(R.string.analyzing));
@@ -113,6 +128,43 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
             }
         });
         ServiceContainer.getOpenFileService().showOpenFiles();
+        debugBrowser = findViewById(R.id.debug_browser);
+        uiState = new UiState(this);
+        uiState.restore();
+    }
+
+    public UiState getUiState() {
+        return uiState;
+    }
+
+    public void showDebugger() {
+        showBottomPanel(debugBrowser);
+        debugBrowser.refresh();
+    }
+
+    // Opens the bottom drawer with one of its panels in front; once the drawer closes, its first
+    // panel (the LogCat) is the one in front again.
+    private void showBottomPanel(View panel) {
+        SlidingDrawer drawer = findViewById(R.id.bottom_panel);
+        final ViewGroup content = findViewById(R.id.bottom_panel_content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            content.getChildAt(i).setVisibility(content.getChildAt(i) == panel ? View.VISIBLE : View.GONE);
+        }
+        drawer.setOnDrawerCloseListener(new SlidingDrawer.OnDrawerCloseListener() {
+            @Override
+            public void onDrawerClosed() {
+                for (int i = 0; i < content.getChildCount(); i++) {
+                    content.getChildAt(i).setVisibility(i == 0 ? View.VISIBLE : View.GONE);
+                }
+            }
+        });
+        drawer.open();
+    }
+
+    // After the debugger's state changes: the menu items and the debugger panel.
+    public void refreshViews() {
+        invalidateOptionsMenu();
+        debugBrowser.refresh();
     }
 
     public List<Object> getCommands() {
