@@ -16,6 +16,7 @@ import com.bravirex.ui.services.FileBrowserService;
 import com.bravirex.ui.services.GitService;
 import com.bravirex.ui.services.KeyBindingService;
 import com.bravirex.ui.services.LicenseService;
+import com.bravirex.ui.services.LogcatService;
 import com.bravirex.ui.services.OpenFileService;
 import com.bravirex.ui.services.ProjectService;
 import com.bravirex.ui.services.SearchService;
@@ -46,6 +47,7 @@ public class ServiceContainer {
     private static EngineService engineService;
     private static ErrorService errorService;
     private static GitService gitService;
+    private static LogcatService logcatService;
     private static SearchService searchService;
 
     static void init(MainActivity activity) {
@@ -72,6 +74,7 @@ public class ServiceContainer {
             errorService = new ErrorService();
             errorService.registerEngineErrorListener();
             gitService = new GitService();
+            logcatService = new LogcatService();
             searchService = new SearchService();
         }
     }
@@ -140,6 +143,10 @@ public class ServiceContainer {
 
     public static GitService getGitService() {
         return gitService;
+    }
+
+    public static LogcatService getLogcatService() {
+        return logcatService;
     }
 
     public static String getString(int id) {
