@@ -86,8 +86,10 @@ public class DebuggerTest {
         waitFor(() -> ServiceContainer.getDebugger().isSuspended());
         assertTrue(rows().get(1).endsWith(":12"));
         assertTrue(rows().contains("more = 1"));
-        activity.findViewById(R.id.debug_resume).performClick();
+        // Run (Ctrl+E) resumes while debugging.
+        press(KeyEvent.KEYCODE_E);
         waitFor(() -> debuggee.done);
+        assertTrue(rows().get(0).endsWith(": running"));
         MenuItem stop = Start.optionsMenu(activity).findItem(R.id.MENU_DEBUG);
         assertTrue(stop.isVisible());
         activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, stop);
@@ -100,9 +102,7 @@ public class DebuggerTest {
     @Test
     public void ctrl4ShowsDebugger() {
         activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().get();
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_4, 0, KeyEvent.META_CTRL_ON));
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_4, 0, KeyEvent.META_CTRL_ON));
+        press(KeyEvent.KEYCODE_4);
         assertTrue(((SlidingDrawer) activity.findViewById(R.id.bottom_panel)).isOpened());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.debug_browser).getVisibility());
     }
@@ -148,6 +148,12 @@ public class DebuggerTest {
         thread.setDaemon(true);
         thread.start();
         waitFor(() -> ServiceContainer.getDebugger().isSuspended());
+    }
+
+    void press(int keyCode) {
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, KeyEvent.META_CTRL_ON));
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0, KeyEvent.META_CTRL_ON));
     }
 
     ListView list() {

@@ -57,28 +57,24 @@ public class DebugView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 ServiceContainer.getDebugger().resume();
-                refresh();
             }
         });
         findViewById(R.id.debug_step_over).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 ServiceContainer.getDebugger().stepOver();
-                refresh();
             }
         });
         findViewById(R.id.debug_step_in).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 ServiceContainer.getDebugger().stepIn();
-                refresh();
             }
         });
         findViewById(R.id.debug_step_out).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 ServiceContainer.getDebugger().stepOut();
-                refresh();
             }
         });
         refresh();

@@ -166,6 +166,7 @@ public class Debugger extends BroadcastReceiver {
         hit = null;
         fields.clear();
         send(command);
+        ServiceContainer.getMainActivity().refreshViews();
     }
 
     private void sendBreakpoints() {
