@@ -1,5 +1,6 @@
 package com.bravirex.ui;
 
+import abcd.ClearFilterCommand;
 import abcd.CloseFileCommand;
 import abcd.CloseProjectCommand;
 import abcd.CreateConstructorCommand;
@@ -15,11 +16,14 @@ import abcd.InlineVariableCommand;
 import abcd.KeyStrokeListCommand;
 import abcd.LearnCodeStyleCommand;
 import abcd.LibraryMappingCommand;
+import abcd.LogCatProcessFilterCommand;
+import abcd.LogcatTagFilterCommand;
 import abcd.MenuCommandBase;
 import abcd.OpenProjectCommand;
 import abcd.OpenProjectCommand2;
 import abcd.OrganizeImportsCommand;
 import abcd.PasteCommand;
+import abcd.PriorityFilterCommand;
 import abcd.ProbesDialogCommand;
 import abcd.RefreshBuildCommand;
 import abcd.RenameInCodeCommand;
@@ -50,6 +54,7 @@ import com.bravirex.common.KeyStroke;
 import com.bravirex.common.KeyStrokeDetector;
 import com.bravirex.ui.browsers.DebugBrowser;
 import com.bravirex.ui.browsers.FileBrowser;
+import com.bravirex.ui.browsers.LogCatBrowser;
 import com.bravirex.ui.command.AddToProjectCommand;
 import com.bravirex.ui.command.DesignCommand;
 import com.bravirex.ui.command.KeyStrokeCommand;
@@ -88,7 +93,9 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         // [termux]
         new RunCommand(), new RefreshBuildCommand(),
         // [designer]
-        new DesignCommand()));
+        new DesignCommand(),
+        // [logcat]
+        new ClearFilterCommand(), new PriorityFilterCommand(), new LogcatTagFilterCommand(), new LogCatProcessFilterCommand()));
     private KeyStrokeDetector keyStrokeDetector;
     private WebAppController webAppController;
     private FileBrowser fileBrowser;
@@ -178,6 +185,11 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     public WebAppController getWebAppController() {
         return webAppController;
+    }
+
+    // The LogCat panel in the bottom drawer.
+    public LogCatBrowser getLogCat() {
+        return (LogCatBrowser) findViewById(R.id.logcat_browser);
     }
 
     // "Analyzing" shows if the engine has not answered within half a second.
