@@ -1,6 +1,7 @@
 package com.bravirex.ui;
 
 import adrt.ADRT;
+import adrt.ADRTLogCatReader;
 import adrt.ADRTLongMap;
 import adrt.ADRTLongSet;
 import adrt.ADRTReceiver;
@@ -15,8 +16,10 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SlidingDrawer;
+import android.widget.TextView;
 
 
 import io.github.telbetec.aide.activity.TelbeTecMainActivity;
@@ -105,6 +108,26 @@ public class DebuggerTest {
         press(KeyEvent.KEYCODE_4);
         assertTrue(((SlidingDrawer) activity.findViewById(R.id.bottom_panel)).isOpened());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.debug_browser).getVisibility());
+    }
+
+    @Test
+    public void debuggeeLogLinesShowInTheLogCat() throws Exception {
+        activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().get();
+        File log = folder.newFile("app.log");
+        Files.write(log.toPath(), "12-17 00:18:14.000  4321  4321 D Sum     : total 9\n".getBytes());
+        System.setProperty("logcat.command", "sh stubs/logcat " + log);
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            ADRTLogCatReader.onContext(app, app.getPackageName());
+            LogCatConsole console = activity.findViewById(R.id.logcat_console);
+            String line = "12-17 00:18:14.000 D/Sum (" + app.getPackageName() + "): total 9";
+            waitFor(() -> {
+                ListAdapter adapter = console.getAdapter();
+                return adapter.getCount() == 1 && line.equals(((TextView) adapter.getView(0, null, console)).getText().toString());
+            });
+        } finally {
+            System.clearProperty("logcat.command");
+        }
     }
 
     @Test

@@ -65,6 +65,7 @@ public class Debugger extends BroadcastReceiver {
                 fields.put(intent.getStringExtra("path"), intent);
             }
         } else if ("com.adrt.LOGCAT_ENTRIES".equals(action)) {
+            ServiceContainer.getLogcatService().addLines(debuggeePackage, intent.getStringArrayExtra("lines"));
             return;
         }
         ServiceContainer.getMainActivity().refreshViews();

@@ -56,6 +56,19 @@ public class LogcatService {
         }
     }
 
+    // Lines of a debugged app's own log, which its debugger runtime sends; the app is their process.
+    public void addLines(String process, String[] lines) {
+        for (String line : lines) {
+            Matcher matcher = LINE.matcher(line.trim());
+            if (matcher.matches()) {
+                LogEntry entry = new LogEntry(matcher.group(1), matcher.group(2), matcher.group(4), matcher.group(5), matcher.group(6), process);
+                for (LogcatListener listener : listeners) {
+                    listener.onLogEntry(entry);
+                }
+            }
+        }
+    }
+
     public interface LogcatListener {
 
         void onLogEntry(LogEntry entry);
