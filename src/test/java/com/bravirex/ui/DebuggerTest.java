@@ -1,6 +1,7 @@
 package com.bravirex.ui;
 
 import adrt.ADRT;
+import adrt.ADRTLogCatReader;
 import adrt.ADRTLongMap;
 import adrt.ADRTLongSet;
 import adrt.ADRTReceiver;
@@ -15,8 +16,10 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SlidingDrawer;
+import android.widget.TextView;
 
 
 import io.github.telbetec.aide.activity.TelbeTecMainActivity;
@@ -86,8 +89,10 @@ public class DebuggerTest {
         waitFor(() -> ServiceContainer.getDebugger().isSuspended());
         assertTrue(rows().get(1).endsWith(":12"));
         assertTrue(rows().contains("more = 1"));
-        activity.findViewById(R.id.debug_resume).performClick();
+        // Run (Ctrl+E) resumes while debugging.
+        press(KeyEvent.KEYCODE_E);
         waitFor(() -> debuggee.done);
+        assertTrue(rows().get(0).endsWith(": running"));
         MenuItem stop = Start.optionsMenu(activity).findItem(R.id.MENU_DEBUG);
         assertTrue(stop.isVisible());
         activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, stop);
@@ -100,11 +105,29 @@ public class DebuggerTest {
     @Test
     public void ctrl4ShowsDebugger() {
         activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().get();
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_4, 0, KeyEvent.META_CTRL_ON));
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_4, 0, KeyEvent.META_CTRL_ON));
+        press(KeyEvent.KEYCODE_4);
         assertTrue(((SlidingDrawer) activity.findViewById(R.id.bottom_panel)).isOpened());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.debug_browser).getVisibility());
+    }
+
+    @Test
+    public void debuggeeLogLinesShowInTheLogCat() throws Exception {
+        activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().get();
+        File log = folder.newFile("app.log");
+        Files.write(log.toPath(), "12-17 00:18:14.000  4321  4321 D Sum     : total 9\n".getBytes());
+        System.setProperty("logcat.command", "sh stubs/logcat " + log);
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            ADRTLogCatReader.onContext(app, app.getPackageName());
+            LogCatConsole console = activity.findViewById(R.id.logcat_console);
+            String line = "12-17 00:18:14.000 D/Sum (" + app.getPackageName() + "): total 9";
+            waitFor(() -> {
+                ListAdapter adapter = console.getAdapter();
+                return adapter.getCount() == 1 && line.equals(((TextView) adapter.getView(0, null, console)).getText().toString());
+            });
+        } finally {
+            System.clearProperty("logcat.command");
+        }
     }
 
     @Test
@@ -148,6 +171,12 @@ public class DebuggerTest {
         thread.setDaemon(true);
         thread.start();
         waitFor(() -> ServiceContainer.getDebugger().isSuspended());
+    }
+
+    void press(int keyCode) {
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, KeyEvent.META_CTRL_ON));
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0, KeyEvent.META_CTRL_ON));
     }
 
     ListView list() {
