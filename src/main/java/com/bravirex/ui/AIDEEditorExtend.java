@@ -34,6 +34,9 @@ public class AIDEEditorExtend implements SelectionListener, AdapterView.OnItemCl
     private EditorCompletionAdapter adapter;
     private String prefix = "";
     private boolean picking;
+    // Where the typed name of the shown proposals ends.
+    private int shownLine;
+    private int shownColumn;
 
     public static AIDEEditor getCurrentEditor(AIDEEditorPager pager) {
         return pager.getCurrentEditor();
@@ -117,12 +120,19 @@ public class AIDEEditorExtend implements SelectionListener, AdapterView.OnItemCl
             popup.showAtLocation(view, Gravity.NO_GRAVITY, x, y);
         }
         showing = this;
+        shownLine = line;
+        shownColumn = column;
     }
 
     // The picked name takes the place of the typed part; a quick code's body goes in, indented.
     public void onItemClick(AdapterView<?> parent, View row, int position, long id) {
         Object item = adapter.getItem(position);
         OEditor view = editor.getEditorView();
+        // The caret has left the typed name (an arrow key): nothing to complete there.
+        if (view.getCaretLine() != shownLine || view.getCaretColumn() != shownColumn) {
+            popup.dismiss();
+            return;
+        }
         picking = true;
         view.setSelection(view.getCaretLine(), view.getCaretColumn() - prefix.length(), view.getCaretLine(), view.getCaretColumn());
         if (item instanceof QuickCode) {

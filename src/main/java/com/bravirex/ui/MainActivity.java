@@ -139,6 +139,8 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
                 showErrors();
             }
         });
+        // A new main screen (a rotation, a restart) shows the errors found before it.
+        showErrors();
         ServiceContainer.getOpenFileService().showOpenFiles();
         debugBrowser = findViewById(R.id.debug_browser);
         uiState = new UiState(this);

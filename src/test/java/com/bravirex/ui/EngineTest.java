@@ -214,6 +214,10 @@ public class EngineTest {
         // From a file before every listed one, the search goes back from the last file's end.
         assertEquals(b + ":5:13", where(errors.findPreviousErrorLocation("/", 5, 1)));
         assertEquals(b + ":4:13", where(errors.findPreviousErrorLocation(b, 5, 1)));
+        // A new main screen (a rotation) shows the count of the errors found before it.
+        TextView count = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().visible().get().findViewById(R.id.error_count);
+        assertTrue(count.isShown());
+        assertEquals("3 errors", count.getText().toString());
     }
 
     static String where(Pair<FileSpan, SyntaxError> location) {
