@@ -115,6 +115,10 @@ public class EngineTest {
         editor.insert("b");
         waitFor(() -> !count.isShown());
         assertNull(activity.getAIDEEditorPager().getSyntaxErrorAt(12, 25));
+        // Closed without saving the fix, the file's error on disk counts again.
+        menu(2131230832);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> count.isShown());
     }
 
     @Test

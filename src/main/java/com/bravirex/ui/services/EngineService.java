@@ -66,6 +66,13 @@ public class EngineService {
         analyze(file.getFilePath(), file.getText());
     }
 
+    // A closed file: the engine takes its text on disk again, without the changes left unsaved.
+    public void removeOpenFile(String file) {
+        if (file.endsWith(".java")) {
+            analyze(file, textOf(file));
+        }
+    }
+
     private void analyze(String file, String text) {
         executor.execute(() -> {
             addProject(file, text);

@@ -105,6 +105,7 @@ public class OpenFileService {
     // Closes the file without saving it.
     public void closeFile(String path) {
         models.remove(path);
+        ServiceContainer.getEngineService().removeOpenFile(path);
         getPager().closeFile(path);
     }
 
