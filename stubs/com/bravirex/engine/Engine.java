@@ -46,6 +46,7 @@ import com.github.javaparser.ast.nodeTypes.NodeWithArguments;
 import com.github.javaparser.ast.nodeTypes.NodeWithSimpleName;
 import com.github.javaparser.ast.stmt.BlockStmt;
 import com.github.javaparser.ast.stmt.ExpressionStmt;
+import com.github.javaparser.ast.stmt.ReturnStmt;
 import com.github.javaparser.ast.stmt.Statement;
 import com.github.javaparser.printer.configuration.DefaultConfigurationOption;
 import com.github.javaparser.printer.configuration.DefaultPrinterConfiguration;
@@ -382,7 +383,8 @@ public class Engine {
         Edits edits = new Edits(text);
         List<Statement> statements = selectedStatements(unit, edits, startLine, startColumn, endLine, endColumn);
         CallableDeclaration<?> callable = statements.isEmpty() ? null : statements.get(0).findAncestor(CallableDeclaration.class).orElse(null);
-        if (callable == null) {
+        // Statements that return from the method can't move into another one.
+        if (callable == null || statements.stream().anyMatch(statement -> !statement.findAll(ReturnStmt.class).isEmpty())) {
             return null;
         }
         int from = edits.begin(statements.get(0));

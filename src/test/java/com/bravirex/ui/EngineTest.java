@@ -148,7 +148,10 @@ public class EngineTest {
 
     @Test
     public void extractMethodMovesSelectedStatements() throws Exception {
-        OEditor editor = open(SOURCE, 12, 1, 14, 1);
+        // Statements that return from the method are not extracted: only the second extraction changes the text.
+        OEditor editor = open(SOURCE, 12, 1, 15, 1);
+        menu(R.id.command_file_edit_extract_method);
+        editor.setSelection(11, 0, 13, 0);
         menu(R.id.command_file_edit_extract_method);
         String text = textAfterChange(editor);
         assertTrue(text, text.contains("        int total = newMethod(a, b);\n        return total * 2;\n    }\n\n"
