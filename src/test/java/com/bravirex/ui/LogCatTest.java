@@ -121,10 +121,13 @@ public class LogCatTest {
             process -> process.info().arguments().map(args -> Arrays.asList(args).contains(log.toString())).orElse(false)));
         try (FileWriter writer = new FileWriter(log, true)) {
             writer.write("12-17 00:19:00.000  4321  4321 I MainActivity: resumed\n");
+            writer.write("12-17 00:19:01.000  4321  4321 I MainActivity: \n");
         }
         ((SlidingDrawer) activity.findViewById(R.id.bottom_panel)).open();
-        waitFor(() -> lines(activity).size() == 5);
+        waitFor(() -> lines(activity).size() == 6);
         assertTrue(lines(activity).get(4).endsWith("I/MainActivity (com.example.app): resumed"));
+        // a line with an empty message shows too
+        assertTrue(lines(activity).get(5).endsWith("I/MainActivity (com.example.app): "));
         hide(activity);
     }
 

@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 public class LogcatService {
 
     // "12-17 00:18:13.123  1000  1010 I Tag     : message"
-    private static final Pattern LINE = Pattern.compile("(\\d+-\\d+ [\\d:.]+)\\s+(\\d+)\\s+(\\d+)\\s+([VDIWEFA])\\s(.*?)\\s*: (.*)");
+    private static final Pattern LINE = Pattern.compile("(\\d+-\\d+ [\\d:.]+)\\s+(\\d+)\\s+(\\d+)\\s+([VDIWEFA])\\s(.*?)\\s*:(?: |$)(.*)");
     // The activity manager's line for a started process: "Start proc 4321:com.example.app/u0a12 for ..."
     private static final Pattern START_PROC = Pattern.compile("Start proc (\\d+):([^/\\s]+)");
 
