@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
 // times; the system property lorradex.translate.url points it at another server.
 public class TranslateTask implements Runnable {
 
-    static final String TRANSLATE_URL = "https://fanyi.lorradex.cn/translate";
+    static final String TRANSLATE_URL = "https://translate.lorradex.invalid/translate";
 
     private final String label;
     private final int retries;

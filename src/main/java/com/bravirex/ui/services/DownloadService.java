@@ -19,7 +19,7 @@ import java.util.zip.ZipInputStream;
 // property bravirex.docs.url points the download at another address.
 public class DownloadService {
 
-    static final String DOCS_URL = "https://docs.bravirex.com/docs.zip";
+    static final String DOCS_URL = "https://docs.bravirex.invalid/docs.zip";
 
     public void downloadDocs(final Activity activity) {
         final String url = System.getProperty("bravirex.docs.url", DOCS_URL);
