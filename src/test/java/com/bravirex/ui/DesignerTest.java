@@ -101,11 +101,15 @@ public class DesignerTest {
             + "    <TextView android:layout_width=\"wrap_content\" android:layout_height=\"wrap_content\" android:text=\"@string/app_name\" />\n"
             + "</LinearLayout>\n");
         file("res/values/strings.xml", "<resources><string name=\"app_name\">MyApp</string></resources>");
+        // An edit not yet saved in the editor.
+        ServiceContainer.getOpenFileService().open(layout.getPath());
+        ServiceContainer.getOpenFileService().getOpenFileModel(layout.getPath()).replace(3, 0, 3, 0, "    <TextView android:text=\"Unsaved\" />\n");
         Intent intent = design(layout);
         assertEquals(AppWizardDesignActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<AppWizardDesignActivity> controller = Robolectric.buildActivity(AppWizardDesignActivity.class, intent).setup();
         View root = root(controller.get());
         assertNotNull(find(root, TextView.class, "MyApp"));
+        assertNotNull(find(root, TextView.class, "Unsaved"));
         assertFalse(find(root, Button.class, "Undo").isEnabled());
 
         find(root, Button.class, "Add...").performClick();

@@ -124,8 +124,8 @@ public class TrainerTest {
         assertTrue(ServiceContainer.isTrainerMode() && course.isFinishing());
         assertEquals(file, ServiceContainer.getOpenFileService().getVisibleFile());
         assertEquals("Print Hello World with System.out.println.", ShadowToast.getTextOfLatestToast());
-        // Run in trainer mode, as RunCommand does.
-        ServiceContainer.getTrainerService().runExercise();
+        // Run, with no project open.
+        select(R.id.command_build_run);
         assertEquals("Not yet: Print Hello World with System.out.println.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         OpenFileModel model = ServiceContainer.getOpenFileService().getOpenFileModel(file);
         model.replace(3, 8, 3, model.getColumnCount(3), "System.out.println(\"Hello World\");");

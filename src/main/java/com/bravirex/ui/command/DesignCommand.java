@@ -32,6 +32,10 @@ public class DesignCommand implements MenuItemCommand {
 
     public boolean run() {
         String path = getFile();
+        if (!isHtml(path)) {
+            // The wizard reads and writes the layout file itself: it starts from the editor's text.
+            ServiceContainer.getOpenFileService().saveAll(false, true);
+        }
         Intent intent = new Intent(ServiceContainer.getMainActivity(), isHtml(path) ? HtmlUiDesigner.class : AppWizardDesignActivity.class);
         ServiceContainer.getMainActivity().startActivity(intent.putExtra("filePath", path));
         return true;

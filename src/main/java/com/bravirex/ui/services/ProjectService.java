@@ -71,8 +71,9 @@ public class ProjectService {
         return currentAppHome != null;
     }
 
+    // In trainer mode Run checks the lesson's exercise, with or without a project.
     public boolean canRun() {
-        return currentAppHome != null;
+        return currentAppHome != null || ServiceContainer.isTrainerMode();
     }
 
     // Opens the Termux build runner for the open project and runs its clean action (refresh) or its
