@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.bravirex.appwizard.AppWizardDesignActivity;
 import com.bravirex.ui.htmluidesigner.HtmlUiDesigner;
+import com.bravirex.ui.views.editor.OEditor;
 
 import io.github.telbetec.aide.activity.TelbeTecMainActivity;
 
@@ -172,6 +173,8 @@ public class DesignerTest {
     public void htmlDesignerRefreshesAfterEdit() throws Exception {
         File page = file("site/index.html", "<p>Hello</p>");
         Intent intent = design(page);
+        OEditor editor = main.getAIDEEditorPager().getCurrentEditor().getEditorView();
+        editor.moveCaretTo(12, 0);
         ActivityController<HtmlUiDesigner> controller = Robolectric.buildActivity(HtmlUiDesigner.class, intent).setup();
         HtmlUiDesigner designer = controller.get();
         WebView preview = (WebView) ((LinearLayout) ((ViewGroup) root(designer).findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
@@ -181,5 +184,8 @@ public class DesignerTest {
         assertEquals("<p>Bye</p>", shadowOf(preview).getLastLoadDataWithBaseURL().data);
         controller.pause();
         assertEquals("<p>Bye</p>", ServiceContainer.getOpenFileService().getOpenFileModel(page.getPath()).getText());
+        // The shorter text ends before the caret: typing goes in at its end.
+        editor.insert("!");
+        assertEquals("<p>Bye</p>!", ServiceContainer.getOpenFileService().getOpenFileModel(page.getPath()).getText());
     }
 }

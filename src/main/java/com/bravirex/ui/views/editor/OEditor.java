@@ -131,6 +131,11 @@ public abstract class OEditor extends View {
             }
 
             public void onModelChanged(EditorModel model) {
+                // Text replaced from outside (by a designer) may end before the caret or the anchor.
+                if (caretLine >= model.getLineCount() || caretColumn > model.getColumnCount(caretLine)
+                    || selecting && (anchorLine >= model.getLineCount() || anchorColumn > model.getColumnCount(anchorLine))) {
+                    moveCaretTo(caretColumn, caretLine);
+                }
                 requestLayout();
                 invalidate();
             }
