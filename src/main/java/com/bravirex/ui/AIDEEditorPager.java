@@ -123,6 +123,7 @@ public class AIDEEditorPager extends LinearLayout {
             }
             if (visibleFile != null) {
                 editors.get(visibleFile).setVisibility(VISIBLE);
+                editors.get(visibleFile).getEditorView().requestFocus();
             }
         }
         refreshTabs();

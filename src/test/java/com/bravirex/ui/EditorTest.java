@@ -248,6 +248,7 @@ public class EditorTest {
         assertEquals("e", new String(Files.readAllBytes(modified.toPath()), StandardCharsets.UTF_8));
         assertEquals(plain.getPath(), service.getVisibleFile());
         assertEquals("F.txt|", texts(activity.findViewById(R.id.editor_pager)));
+        assertTrue(editor().isFocused());
         // Unmodified: closed at once.
         close = Start.optionsMenu(activity).findItem(0x7f080070);
         activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, close);
