@@ -255,6 +255,13 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         return editorPager.isSearchVisible();
     }
 
+    // Leaving the main screen writes the modified files.
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ServiceContainer.getOpenFileService().saveAll(false, false);
+    }
+
     // Back leaves edit mode first.
     @Override
     public void onBackPressed() {

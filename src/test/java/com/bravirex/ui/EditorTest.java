@@ -50,11 +50,13 @@ public class EditorTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     MainActivity activity;
+    org.robolectric.android.controller.ActivityController<TelbeTecMainActivity> controller;
     OpenFileService service;
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().visible().get();
+        controller = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().visible();
+        activity = controller.get();
         service = ServiceContainer.getOpenFileService();
     }
 
@@ -100,7 +102,8 @@ public class EditorTest {
         press(KeyEvent.KEYCODE_ENTER, 0);
         assertTrue(service.getOpenFileModel(file.getPath()).isModified());
         assertEquals("*Main.java|", texts(pager));
-        service.saveAll(false, false);
+        // Saved as the main screen is left.
+        controller.pause();
         assertEquals("x\nclass A {}\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         assertFalse(service.hasModifiedFiles());
         assertEquals("Main.java|", texts(pager));
