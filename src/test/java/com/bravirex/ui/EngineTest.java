@@ -115,6 +115,10 @@ public class EngineTest {
         editor.insert("b");
         waitFor(() -> !count.isShown());
         assertNull(activity.getAIDEEditorPager().getSyntaxErrorAt(12, 25));
+        // Closed without saving the fix, the file's error on disk counts again.
+        menu(2131230832);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> count.isShown());
     }
 
     @Test
@@ -144,7 +148,10 @@ public class EngineTest {
 
     @Test
     public void extractMethodMovesSelectedStatements() throws Exception {
-        OEditor editor = open(SOURCE, 12, 1, 14, 1);
+        // Statements that return from the method are not extracted: only the second extraction changes the text.
+        OEditor editor = open(SOURCE, 12, 1, 15, 1);
+        menu(R.id.command_file_edit_extract_method);
+        editor.setSelection(11, 0, 13, 0);
         menu(R.id.command_file_edit_extract_method);
         String text = textAfterChange(editor);
         assertTrue(text, text.contains("        int total = newMethod(a, b);\n        return total * 2;\n    }\n\n"
@@ -214,6 +221,10 @@ public class EngineTest {
         // From a file before every listed one, the search goes back from the last file's end.
         assertEquals(b + ":5:13", where(errors.findPreviousErrorLocation("/", 5, 1)));
         assertEquals(b + ":4:13", where(errors.findPreviousErrorLocation(b, 5, 1)));
+        // A new main screen (a rotation) shows the count of the errors found before it.
+        TextView count = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().visible().get().findViewById(R.id.error_count);
+        assertTrue(count.isShown());
+        assertEquals("3 errors", count.getText().toString());
     }
 
     static String where(Pair<FileSpan, SyntaxError> location) {
