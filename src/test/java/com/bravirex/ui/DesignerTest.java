@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.bravirex.appwizard.AppWizardDesignActivity;
 import com.bravirex.ui.htmluidesigner.HtmlUiDesigner;
+import com.bravirex.ui.views.editor.OEditor;
 
 import io.github.telbetec.aide.activity.TelbeTecMainActivity;
 
@@ -101,11 +102,15 @@ public class DesignerTest {
             + "    <TextView android:layout_width=\"wrap_content\" android:layout_height=\"wrap_content\" android:text=\"@string/app_name\" />\n"
             + "</LinearLayout>\n");
         file("res/values/strings.xml", "<resources><string name=\"app_name\">MyApp</string></resources>");
+        // An edit not yet saved in the editor.
+        ServiceContainer.getOpenFileService().open(layout.getPath());
+        ServiceContainer.getOpenFileService().getOpenFileModel(layout.getPath()).replace(3, 0, 3, 0, "    <TextView android:text=\"Unsaved\" />\n");
         Intent intent = design(layout);
         assertEquals(AppWizardDesignActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<AppWizardDesignActivity> controller = Robolectric.buildActivity(AppWizardDesignActivity.class, intent).setup();
         View root = root(controller.get());
         assertNotNull(find(root, TextView.class, "MyApp"));
+        assertNotNull(find(root, TextView.class, "Unsaved"));
         assertFalse(find(root, Button.class, "Undo").isEnabled());
 
         find(root, Button.class, "Add...").performClick();
@@ -168,6 +173,8 @@ public class DesignerTest {
     public void htmlDesignerRefreshesAfterEdit() throws Exception {
         File page = file("site/index.html", "<p>Hello</p>");
         Intent intent = design(page);
+        OEditor editor = main.getAIDEEditorPager().getCurrentEditor().getEditorView();
+        editor.moveCaretTo(12, 0);
         ActivityController<HtmlUiDesigner> controller = Robolectric.buildActivity(HtmlUiDesigner.class, intent).setup();
         HtmlUiDesigner designer = controller.get();
         WebView preview = (WebView) ((LinearLayout) ((ViewGroup) root(designer).findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
@@ -177,5 +184,8 @@ public class DesignerTest {
         assertEquals("<p>Bye</p>", shadowOf(preview).getLastLoadDataWithBaseURL().data);
         controller.pause();
         assertEquals("<p>Bye</p>", ServiceContainer.getOpenFileService().getOpenFileModel(page.getPath()).getText());
+        // The shorter text ends before the caret: typing goes in at its end.
+        editor.insert("!");
+        assertEquals("<p>Bye</p>!", ServiceContainer.getOpenFileService().getOpenFileModel(page.getPath()).getText());
     }
 }
