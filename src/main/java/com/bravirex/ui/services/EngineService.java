@@ -69,7 +69,7 @@ public class EngineService {
     // A closed file: the engine takes its text on disk again, without the changes left unsaved.
     public void removeOpenFile(String file) {
         if (file.endsWith(".java")) {
-            analyze(file, textOf(file));
+            analyze(file, ServiceContainer.getOpenFileService().getText(file));
         }
     }
 
@@ -143,7 +143,7 @@ public class EngineService {
     }
 
     public void learnCodeStyle(String file, int tabSize) {
-        String text = textOf(file);
+        String text = ServiceContainer.getOpenFileService().getText(file);
         executor.execute(() -> {
             engine.setFileText(file, text);
             engine.learnCodeStyle(file, tabSize);
@@ -164,7 +164,7 @@ public class EngineService {
 
     // Asks the engine about the file's current text; the answer is handed on on the main thread.
     private <T> void ask(String file, Supplier<T> question, Consumer<T> answer) {
-        String text = textOf(file);
+        String text = ServiceContainer.getOpenFileService().getText(file);
         executor.execute(() -> {
             addProject(file, text);
             engine.setFileText(file, text);
@@ -175,7 +175,7 @@ public class EngineService {
 
     // The completion proposals for the name being typed before the position; the answer comes on the main thread.
     public void findProposals(String file, int line, int column, String prefix, Consumer<List<SourceEntity>> answer) {
-        String text = textOf(file);
+        String text = ServiceContainer.getOpenFileService().getText(file);
         executor.execute(() -> {
             engine.setFileText(file, text);
             List<SourceEntity> proposals = engine.getProposals(file, line, column, prefix);
@@ -185,7 +185,7 @@ public class EngineService {
 
     // Finds the name at the position; the rename dialog then opens on it.
     public void startRename(String file, int line, int column) {
-        String text = textOf(file);
+        String text = ServiceContainer.getOpenFileService().getText(file);
         executor.execute(() -> {
             engine.setFileText(file, text);
             Range range = engine.findNameAt(file, line, column);
@@ -203,7 +203,7 @@ public class EngineService {
 
     // Runs the refactoring on the file's current text and puts the changed part of its answer into the editor.
     private void refactor(String file, Supplier<String> refactoring) {
-        String text = textOf(file);
+        String text = ServiceContainer.getOpenFileService().getText(file);
         executor.execute(() -> {
             engine.setFileText(file, text);
             String result = refactoring.get();
@@ -242,19 +242,6 @@ public class EngineService {
             }
         }
         return new int[]{line, offset - lineStart + 1};
-    }
-
-    // The text of the open file, else of the file on disk.
-    private static String textOf(String file) {
-        OpenFileModel model = ServiceContainer.getOpenFileService().getOpenFileModel(file);
-        if (model != null) {
-            return model.getText();
-        }
-        try {
-            return new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            return "";
-        }
     }
 
     // What the engine asks of the program.

@@ -8,7 +8,10 @@ import android.widget.Toast;
 import com.bravirex.ui.AIDEEditorPager;
 import com.bravirex.ui.ServiceContainer;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -60,6 +63,19 @@ public class OpenFileService {
 
     public OpenFileModel getOpenFileModel(String path) {
         return models.get(path);
+    }
+
+    // The editor's text of an open file, else the file's text on disk; "" when it can't be read.
+    public String getText(String path) {
+        OpenFileModel model = models.get(path);
+        if (model != null) {
+            return model.getText();
+        }
+        try {
+            return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     public boolean hasModifiedFiles() {

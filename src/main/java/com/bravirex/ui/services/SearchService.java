@@ -9,9 +9,7 @@ import com.bravirex.ui.ServiceContainer;
 import com.bravirex.ui.activities.HelpPages;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,23 +58,11 @@ public class SearchService {
         }
     }
 
-    // The text the editor holds, else the file's; null for a binary or unreadable file.
+    // The text the editor holds, else the file's; null for a binary file on disk.
     private static String textOf(String path) {
-        OpenFileModel model = ServiceContainer.getOpenFileService().getOpenFileModel(path);
-        if (model != null) {
-            return model.getText();
-        }
-        try {
-            byte[] bytes = Files.readAllBytes(new File(path).toPath());
-            for (byte b : bytes) {
-                if (b == 0) {
-                    return null;
-                }
-            }
-            return new String(bytes, StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            return null;
-        }
+        OpenFileService files = ServiceContainer.getOpenFileService();
+        String text = files.getText(path);
+        return files.getOpenFileModel(path) == null && text.indexOf('\0') >= 0 ? null : text;
     }
 
     public void goToDefinition(String file, int startLine, int startColumn, int endLine, int endColumn, Object extra) {
