@@ -24,6 +24,7 @@ import io.github.telbetec.aide.activity.TelbeTecMainActivity;
 import io.github.telbetec.aide.aaptcompiler.interfaces.versions.MethodInfo;
 import io.github.telbetec.aide.completion.EditorCompletionAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,6 +56,11 @@ public class CompletionTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     MainActivity activity;
+
+    @After
+    public void finish() throws Exception {
+        EngineTest.settle();
+    }
 
     @Before
     public void start() throws Exception {

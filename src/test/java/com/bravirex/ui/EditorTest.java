@@ -22,6 +22,7 @@ import com.bravirex.ui.views.editor.OEditor;
 
 import io.github.telbetec.aide.activity.TelbeTecMainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,6 +53,11 @@ public class EditorTest {
     MainActivity activity;
     org.robolectric.android.controller.ActivityController<TelbeTecMainActivity> controller;
     OpenFileService service;
+
+    @After
+    public void finish() throws Exception {
+        EngineTest.settle();
+    }
 
     @Before
     public void start() {

@@ -13,12 +13,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bravirex.engine.SyntaxError;
+import com.bravirex.ui.services.EngineService;
 import com.bravirex.ui.services.ErrorService;
 import com.bravirex.ui.util.FileSpan;
 import com.bravirex.ui.views.editor.OEditor;
 
 import io.github.telbetec.aide.activity.TelbeTecMainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,8 +32,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -58,6 +62,11 @@ public class EngineTest {
         activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().visible().get();
     }
 
+    @After
+    public void finish() throws Exception {
+        settle();
+    }
+
     // Opens the file with the selection given 1-based (the end column exclusive).
     OEditor open(String path, String text, int line, int column, int endLine, int endColumn) throws Exception {
         File file = new File(folder.getRoot(), path);
@@ -81,6 +90,16 @@ public class EngineTest {
         long now = SystemClock.uptimeMillis();
         activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, meta));
         activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0, meta));
+    }
+
+    // The engine answers from its own thread: its last answers reach this test's main screen, not the
+    // next test's, whose window is not yet there.
+    static void settle() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Field executor = EngineService.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        ((ExecutorService) executor.get(ServiceContainer.getEngineService())).submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // Runs the main thread's work until the condition holds; the engine answers from its own thread.

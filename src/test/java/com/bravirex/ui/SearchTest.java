@@ -22,6 +22,7 @@ import com.bravirex.ui.util.FileSpan;
 
 import io.github.telbetec.aide.activity.TelbeTecMainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,6 +55,11 @@ public class SearchTest {
 
     File sources;
     MainActivity activity;
+
+    @After
+    public void finish() throws Exception {
+        EngineTest.settle();
+    }
 
     @Before
     public void setUp() throws Exception {
