@@ -5,9 +5,7 @@ import android.graphics.drawable.PictureDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.Menu;
 import android.view.View;
-import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -82,7 +80,7 @@ public class FilesTest {
     public void openProjectAsksToCloseOpenFilesFirst() {
         // The menu item, on a browsed project root.
         ServiceContainer.getFileBrowserService().openFolder(app.getPath());
-        selectMenuItem("Open Project");
+        Start.selectMenuItem(activity, "Open Project");
         clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals(app.getPath(), ServiceContainer.getProjectService().getCurrentAppHome());
         // The file-browser row, with a file open.
@@ -103,7 +101,7 @@ public class FilesTest {
         ServiceContainer.getOpenFileService().open(file.getPath());
         shadowOf(Looper.getMainLooper()).idle();
         press(KeyEvent.KEYCODE_Z, 0);
-        selectMenuItem("Close Project");
+        Start.selectMenuItem(activity, "Close Project");
         assertEquals("Close Project", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         assertFalse(ServiceContainer.getProjectService().isOpenProject());
@@ -146,7 +144,7 @@ public class FilesTest {
     public void switchVariantSetsTheProjectFlavour() {
         ServiceContainer.getProjectService().openProject(app.getPath());
         assertEquals("freeDebug", ServiceContainer.getProjectService().getFlavor());
-        selectMenuItem("Switch Variant");
+        Start.selectMenuItem(activity, "Switch Variant");
         CharSequence[] items = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems();
         assertEquals("[freeDebug, freeRelease, freeStaging, paidDebug, paidRelease, paidStaging]", java.util.Arrays.toString(items));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
@@ -239,17 +237,6 @@ public class FilesTest {
         ListView list = list();
         int position = rows().indexOf(name);
         list.performItemClick(row(name), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    void selectMenuItem(String title) {
-        Menu menu = Start.optionsMenu(activity);
-        for (int i = 0; i < menu.size(); i++) {
-            if (title.equals(String.valueOf(menu.getItem(i).getTitle()))) {
-                assertTrue(title, menu.getItem(i).isVisible() && menu.getItem(i).isEnabled());
-                activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(i));
-            }
-        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -2,9 +2,7 @@ package com.bravirex.ui;
 
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.view.Menu;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -63,7 +61,7 @@ public class GitTest {
     @Test
     public void initMakesTheBrowsedFolderARepository() {
         assertFalse(rows(list(activity.getFileBrowser())).contains("Git…"));
-        selectMenuItem("Git Init");
+        Start.selectMenuItem(activity, "Git Init");
         assertTrue(new File(project, ".git/HEAD").isFile());
         assertEquals("[.., Repository Info, Git…, .git]", rows(list(activity.getFileBrowser())).toString());
     }
@@ -207,14 +205,4 @@ public class GitTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
-    void selectMenuItem(String title) {
-        Menu menu = Start.optionsMenu(activity);
-        for (int i = 0; i < menu.size(); i++) {
-            if (title.equals(String.valueOf(menu.getItem(i).getTitle()))) {
-                assertTrue(title, menu.getItem(i).isVisible() && menu.getItem(i).isEnabled());
-                activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(i));
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 // The host of the README's Start command: starts the main activity in Robolectric with the workspace
@@ -110,6 +111,18 @@ public class Start {
     }
 
     // The options menu as the window builds and prepares it when it opens.
+    // Selects the shown and enabled options-menu item with the title, as a user does.
+    static void selectMenuItem(Activity activity, String title) {
+        Menu menu = Start.optionsMenu(activity);
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.equals(String.valueOf(menu.getItem(i).getTitle()))) {
+                assertTrue(title, menu.getItem(i).isVisible() && menu.getItem(i).isEnabled());
+                activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(i));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static Menu optionsMenu(Activity activity) {
         Menu menu = new RoboMenu(activity);
         activity.getWindow().getCallback().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
