@@ -147,8 +147,12 @@ public class ADRTThread {
         String kind = "D";
         int isFirstFrame = 1;
         int len = stackTraceElements.length;
-        // the first frames belong to the debugger runtime itself
-        int frameIndex = 6;
+        // The first frames are the runtime's own (Thread's, and VMStack's on ART) and this class's;
+        // the next one is the stopped method.
+        int frameIndex = 0;
+        while (stackTraceElements[frameIndex].getClassName().matches("java\\.lang\\.Thread|dalvik\\.system\\.VMStack|adrt\\.ADRTThread")) {
+            frameIndex++;
+        }
         while (frameIndex < len) {
             String method;
             StackTraceElement stackTraceElement = stackTraceElements[frameIndex];

@@ -74,7 +74,8 @@ public class DebuggerTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getFlags() > 0);
         assertEquals(RuntimeEnvironment.getApplication().getPackageName() + ": thread debuggee suspended", rows().get(0));
         assertTrue(rows().contains("total = 9"));
-        assertTrue(rows().get(1), rows().get(1).endsWith(path + ":11"));
+        // the first stack row is the stopped method
+        assertEquals("run() in " + Debuggee.class.getName() + "  " + path + ":11", rows().get(1));
         int self = rows().indexOf("this = " + debuggee);
         list().performItemClick(null, self, 0);
         waitFor(() -> rows().contains("    items = int[2]"));
