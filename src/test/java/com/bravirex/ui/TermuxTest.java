@@ -120,6 +120,13 @@ public class TermuxTest {
             + "/bundletool/bundletool-all-1.18.3.jar build-apks --mode=universal --bundle=" + bundle + ".aab --output=" + bundle + ".apks"));
         // No .apks came out: the step's error is shown.
         assertEquals("构建异常\n\nno keystore\n", text(ShadowDialog.getLatestDialog()));
+        // With an .apks made, it opens with a view intent and the buttons come back.
+        Files.write(new File(home, ".bash_profile").toPath(), ("java() { touch " + bundle + ".apks; }\n").getBytes());
+        runner.findViewById(R.id.btn_action4).performClick();
+        Start.serveStartedServices(60000);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertTrue(Intent.ACTION_VIEW.equals(view.getAction()) && view.getData().getPath().endsWith("release/app-release.apks"));
+        assertTrue(runner.findViewById(R.id.btn_action4).isEnabled());
     }
 
     @Test

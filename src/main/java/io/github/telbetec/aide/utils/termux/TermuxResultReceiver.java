@@ -165,7 +165,7 @@ class TermuxResultReceiver extends BroadcastReceiver {
 
 				// 尝试启动应用程序
 				try {
-					context.startActivity(viewIntent);
+					handler.activity.startActivity(viewIntent);
 				} catch (ActivityNotFoundException e) {
 					// 如果没有应用可以处理该文件，则提示用户
 					Toast.makeText(context, "没有可以打开该文件的应用", Toast.LENGTH_SHORT).show();
