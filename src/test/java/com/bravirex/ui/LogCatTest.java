@@ -116,6 +116,8 @@ public class LogCatTest {
     @Test
     public void hidingThePanelStopsReadingAndShowingResumes() throws Exception {
         MainActivity activity = start(4);
+        // a line that the debugger runtime sent stays when the panel is shown again
+        ServiceContainer.getLogcatService().addLines("com.example.app", new String[] {"12-17 00:18:16.000  4321  4321 D Sum     : total 9"});
         hide(activity);
         waitFor(() -> ProcessHandle.current().children().noneMatch(
             process -> process.info().arguments().map(args -> Arrays.asList(args).contains(log.toString())).orElse(false)));
@@ -124,10 +126,11 @@ public class LogCatTest {
             writer.write("12-17 00:19:01.000  4321  4321 I MainActivity: \n");
         }
         ((SlidingDrawer) activity.findViewById(R.id.bottom_panel)).open();
-        waitFor(() -> lines(activity).size() == 6);
-        assertTrue(lines(activity).get(4).endsWith("I/MainActivity (com.example.app): resumed"));
+        waitFor(() -> lines(activity).size() == 7);
+        assertEquals("12-17 00:18:16.000 D/Sum (com.example.app): total 9", lines(activity).get(0));
+        assertTrue(lines(activity).get(5).endsWith("I/MainActivity (com.example.app): resumed"));
         // a line with an empty message shows too
-        assertTrue(lines(activity).get(5).endsWith("I/MainActivity (com.example.app): "));
+        assertTrue(lines(activity).get(6).endsWith("I/MainActivity (com.example.app): "));
         hide(activity);
     }
 

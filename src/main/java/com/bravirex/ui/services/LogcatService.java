@@ -27,6 +27,8 @@ public class LogcatService {
 
     private final List<LogcatListener> listeners = new ArrayList<>();
     private Thread reader;
+    // The lines that addLines got; logcat's output does not hold them.
+    private final List<LogEntry> sentLines = new ArrayList<>();
 
     public void addListener(LogcatListener listener) {
         listeners.add(listener);
@@ -34,9 +36,12 @@ public class LogcatService {
 
     public void setRunning(boolean running) {
         if (running && reader == null) {
-            // logcat prints the whole log again, so the listeners start afresh.
+            // logcat prints the whole log again, so the listeners start afresh with the lines sent.
             for (LogcatListener listener : listeners) {
                 listener.clearLog();
+                for (LogEntry entry : sentLines) {
+                    listener.onLogEntry(entry);
+                }
             }
             reader = new Thread(new LogReader());
             reader.setDaemon(true);
@@ -62,6 +67,7 @@ public class LogcatService {
             Matcher matcher = LINE.matcher(line.trim());
             if (matcher.matches()) {
                 LogEntry entry = new LogEntry(matcher.group(1), matcher.group(2), matcher.group(4), matcher.group(5), matcher.group(6), process);
+                sentLines.add(entry);
                 for (LogcatListener listener : listeners) {
                     listener.onLogEntry(entry);
                 }
