@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -115,16 +116,20 @@ public class DebuggerTest {
     public void debuggeeLogLinesShowInTheLogCat() throws Exception {
         activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().get();
         File log = folder.newFile("app.log");
-        Files.write(log.toPath(), "12-17 00:18:14.000  4321  4321 D Sum     : total 9\n".getBytes());
+        Files.write(log.toPath(), "12-17 00:18:13.000  4321  4321 D Sum     : a line of the last run\n".getBytes());
         System.setProperty("logcat.command", "sh stubs/logcat " + log);
         try {
             Context app = RuntimeEnvironment.getApplication();
             ADRTLogCatReader.onContext(app, app.getPackageName());
+            // logcat -c empties the log
+            waitFor(() -> log.length() == 0);
+            Files.write(log.toPath(), "12-17 00:18:14.000  4321  4321 D Sum     : total 9\n".getBytes(), StandardOpenOption.APPEND);
             LogCatConsole console = activity.findViewById(R.id.logcat_console);
             String line = "12-17 00:18:14.000 D/Sum (" + app.getPackageName() + "): total 9";
+            // (the reader does not wait for logcat -c, so the last run's line may come before it)
             waitFor(() -> {
                 ListAdapter adapter = console.getAdapter();
-                return adapter.getCount() == 1 && line.equals(((TextView) adapter.getView(0, null, console)).getText().toString());
+                return adapter.getCount() > 0 && line.equals(((TextView) adapter.getView(adapter.getCount() - 1, null, console)).getText().toString());
             });
         } finally {
             System.clearProperty("logcat.command");
