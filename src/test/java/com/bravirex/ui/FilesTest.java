@@ -26,6 +26,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -48,6 +49,7 @@ public class FilesTest {
 
     File workspace;
     File app;
+    ActivityController<TelbeTecMainActivity> controller;
     MainActivity activity;
 
     @Before
@@ -59,7 +61,8 @@ public class FilesTest {
         new File(workspace, "docs").mkdir();
         write("notes.txt", "notes\n");
         ShadowEnvironment.setExternalStorageDirectory(workspace.toPath());
-        activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().visible().get();
+        controller = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().visible();
+        activity = controller.get();
     }
 
     @Test
@@ -95,7 +98,7 @@ public class FilesTest {
     }
 
     @Test
-    public void closeProjectSavesModifiedFilesOnYes() throws Exception {
+    public void closeProjectSavesModifiedFilesOnYesAndDropsThemOnNo() throws Exception {
         ServiceContainer.getProjectService().openProject(app.getPath());
         File file = new File(workspace, "notes.txt");
         ServiceContainer.getOpenFileService().open(file.getPath());
@@ -105,6 +108,16 @@ public class FilesTest {
         assertEquals("Close Project", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         assertFalse(ServiceContainer.getProjectService().isOpenProject());
+        assertEquals("znotes\n", new String(Files.readAllBytes(file.toPath())));
+        // No closes the files without saving: the edit never reaches the disk.
+        ServiceContainer.getProjectService().openProject(app.getPath());
+        ServiceContainer.getOpenFileService().open(file.getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        press(KeyEvent.KEYCODE_Z, 0);
+        Start.selectMenuItem(activity, "Close Project");
+        clickDialogButton(AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(ServiceContainer.getOpenFileService().hasOpenFiles());
+        controller.pause();
         assertEquals("znotes\n", new String(Files.readAllBytes(file.toPath())));
     }
 

@@ -63,6 +63,7 @@ public class ProjectService {
     }
 
     public void closeProject() {
+        ServiceContainer.getOpenFileService().closeAllFiles(false, false);
         currentAppHome = null;
         preferences.edit().remove("AppHome").apply();
     }
