@@ -84,6 +84,7 @@ public class FilesTest {
         // The menu item, on a browsed project root.
         ServiceContainer.getFileBrowserService().openFolder(app.getPath());
         Start.selectMenuItem(activity, "Open Project");
+        assertEquals("Open the project " + app.getPath() + "?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals(app.getPath(), ServiceContainer.getProjectService().getCurrentAppHome());
         // The file-browser row, with a file open.
