@@ -18,6 +18,9 @@ public class DesignElement {
     final String tag;
     final Map<String, String> attributes = new LinkedHashMap<>();
     final List<DesignElement> children = new ArrayList<>();
+    // The comments before its tag and those before its end tag (the root's: also those after it).
+    final List<String> comments = new ArrayList<>();
+    final List<String> endComments = new ArrayList<>();
     View view;
 
     DesignElement(String tag) {
@@ -56,9 +59,14 @@ public class DesignElement {
         parser.setInput(new StringReader(xml));
         List<DesignElement> open = new ArrayList<>();
         DesignElement root = null;
-        for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-            if (event == XmlPullParser.START_TAG) {
+        List<String> comments = new ArrayList<>();
+        for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.nextToken()) {
+            if (event == XmlPullParser.COMMENT) {
+                comments.add(parser.getText());
+            } else if (event == XmlPullParser.START_TAG) {
                 DesignElement element = new DesignElement(parser.getName());
+                element.comments.addAll(comments);
+                comments.clear();
                 for (int i = 0; i < parser.getAttributeCount(); i++) {
                     element.attributes.put(parser.getAttributeName(i), parser.getAttributeValue(i));
                 }
@@ -69,19 +77,24 @@ public class DesignElement {
                 }
                 open.add(element);
             } else if (event == XmlPullParser.END_TAG) {
-                open.remove(open.size() - 1);
+                open.remove(open.size() - 1).endComments.addAll(comments);
+                comments.clear();
             }
         }
+        root.endComments.addAll(comments);
         return root;
     }
 
     void write(StringBuilder out, String indent) {
+        for (String comment : comments) {
+            out.append(indent).append("<!--").append(comment).append("-->\n");
+        }
         out.append(indent).append('<').append(tag);
         for (Map.Entry<String, String> attribute : attributes.entrySet()) {
             out.append('\n').append(indent).append("    ").append(attribute.getKey()).append("=\"")
                 .append(attribute.getValue().replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")).append('"');
         }
-        if (children.isEmpty()) {
+        if (children.isEmpty() && endComments.isEmpty()) {
             out.append(" />\n");
             return;
         }
@@ -89,6 +102,9 @@ public class DesignElement {
         for (DesignElement child : children) {
             out.append('\n');
             child.write(out, indent + "    ");
+        }
+        for (String comment : endComments) {
+            out.append('\n').append(indent).append("    <!--").append(comment).append("-->\n");
         }
         out.append(indent).append("</").append(tag).append(">\n");
     }

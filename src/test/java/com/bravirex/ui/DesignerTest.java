@@ -96,10 +96,10 @@ public class DesignerTest {
 
     @Test
     public void wizardEditsLayoutWithUndoAcrossRotation() throws Exception {
-        File layout = file("res/layout/main.xml", "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
+        File layout = file("res/layout/main.xml", "<?xml version=\"1.0\" encoding=\"utf-8\"?><!-- header -->\n"
             + "<LinearLayout xmlns:android=\"http://schemas.android.com/apk/res/android\"\n"
             + "    android:layout_width=\"match_parent\" android:layout_height=\"match_parent\" android:orientation=\"vertical\">\n"
-            + "    <TextView android:layout_width=\"wrap_content\" android:layout_height=\"wrap_content\" android:text=\"@string/app_name\" />\n"
+            + "    <TextView android:layout_width=\"wrap_content\" android:layout_height=\"wrap_content\" android:text=\"@string/app_name\" /><!-- greeting -->\n"
             + "</LinearLayout>\n");
         file("res/values/strings.xml", "<resources><string name=\"app_name\">MyApp</string></resources>");
         // An edit not yet saved in the editor.
@@ -123,6 +123,7 @@ public class DesignerTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(find(root, Button.class, "Go"));
         assertTrue(read(layout).contains("<Button") && read(layout).contains("android:text=\"Go\""));
+        assertTrue(read(layout), read(layout).contains("<!-- header -->\n<LinearLayout") && read(layout).contains("<!-- greeting -->"));
 
         find(root, Button.class, "Undo").performClick();
         assertNotNull(find(root, Button.class, "Button"));
