@@ -94,8 +94,9 @@ public class KeystoreTest {
         AlertDialog dialog = openAndFill();
         Button create = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         assertTrue(create.isEnabled());
-        int[] ids = {R.id.keystore_path, R.id.keystore_path, R.id.keystore_years, R.id.keystore_password, R.id.keystore_confirm, R.id.key_alias, R.id.keystore_name};
-        String[] broken = {folder.newFile("old.jks").getPath(), folder.getRoot() + "/none/a.jks", "19", "s", "store2", " ", ""};
+        int[] ids = {R.id.keystore_path, R.id.keystore_path, R.id.keystore_path, R.id.keystore_path, R.id.keystore_years, R.id.keystore_password,
+            R.id.keystore_confirm, R.id.key_alias, R.id.keystore_name};
+        String[] broken = {folder.newFile("old.jks").getPath(), folder.getRoot() + "/none/a.jks", "", "a.jks", "19", "s", "store2", " ", ""};
         for (int i = 0; i < ids.length; i++) {
             String good = field(dialog, ids[i]).getText().toString();
             field(dialog, ids[i]).setText(broken[i]);

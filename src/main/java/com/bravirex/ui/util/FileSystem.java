@@ -21,7 +21,7 @@ public class FileSystem {
     }
 
     public static boolean parentIsDirectory(String path) {
-        File parent = new File(path).getAbsoluteFile().getParentFile();
+        File parent = new File(path).getParentFile();
         return parent != null && parent.isDirectory();
     }
 
