@@ -594,11 +594,11 @@ public void onKeystoreCreated(boolean ïsuccess, String ïpath);
     }
 
     /**
-     * Outer logging flags default to false. The local classes each keep their own pair, and those
-     * are not initialised here.
+     * Outer logging flags, without initialisers: one would run after Raldavio.onClass in the static
+     * block and switch off the flags it set. The local classes each keep their own pair.
      */
     @ParametersEnabled
-	private static boolean parametersEnabled = false;
+	private static boolean parametersEnabled;
 	@ExceptionEnabled
-	private static boolean exceptionEnabled = false;
+	private static boolean exceptionEnabled;
 }

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Probe files for the tests, and the runtime started the way the app starts it.
  */
-final class Probes {
+public final class Probes {
     static final long BUILT_IN_TIME = 1615898270903L;
     static final String PUBLIC_PATH = "project/PROJECT_ID/audience/public/current.probes";
 
@@ -33,7 +33,7 @@ final class Probes {
     }
 
     /** Starts the runtime with stand-ins that serve no probes and accept every upload. */
-    static void start() throws IOException {
+    public static void start() throws IOException {
         start(new IngestServer(1000));
     }
 
@@ -46,7 +46,7 @@ final class Probes {
     }
 
     /** Waits for the reports of the test to be uploaded, then stops the stand-ins. */
-    static void stop() throws Exception {
+    public static void stop() throws Exception {
         ProbeLoader.openProbes(null, false);
         await(() -> pending("logfiles-tmp") + pending("logfiles-outgoing") == 0);
         probeServer.stop();
@@ -69,7 +69,7 @@ final class Probes {
     }
 
     /** A hook of the given type with every expression the format requires, empty. */
-    static JSONObject hook(String type) throws JSONException {
+    public static JSONObject hook(String type) throws JSONException {
         JSONObject empty = new JSONObject().put("code", new JSONArray());
         return new JSONObject().put("type", type).put("variants", new JSONArray().put("all"))
                 .put("parameterExpressions", new JSONArray()).put("outcomeExpression", empty)
@@ -82,7 +82,7 @@ final class Probes {
         return hook;
     }
 
-    static JSONObject event(String name, JSONObject... hooks) throws JSONException {
+    public static JSONObject event(String name, JSONObject... hooks) throws JSONException {
         JSONArray list = new JSONArray();
         for (JSONObject hook : hooks) {
             list.put(hook);
@@ -90,7 +90,7 @@ final class Probes {
         return new JSONObject().put("eventName", name).put("hooks", list);
     }
 
-    static String file(JSONObject... events) throws JSONException {
+    public static String file(JSONObject... events) throws JSONException {
         JSONArray list = new JSONArray();
         for (JSONObject event : events) {
             list.put(event);
@@ -111,7 +111,7 @@ final class Probes {
                 "text", "[[\"arg\", 1]]")))), false);
     }
 
-    static File write(String text) throws IOException {
+    public static File write(String text) throws IOException {
         return write(File.createTempFile("test", ".probes"), text);
     }
 }

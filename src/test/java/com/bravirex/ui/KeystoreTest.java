@@ -7,8 +7,15 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 
+import abcd.ProbeLoader;
+import abcd.Probes;
+import abcd.PropertyStore;
+
 import io.github.telbetec.aide.activity.TelbeTecMainActivity;
 
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -43,12 +50,26 @@ public class KeystoreTest {
     private static final int[] FIELDS = {R.id.keystore_path, R.id.keystore_name, R.id.keystore_password, R.id.keystore_confirm, R.id.keystore_years,
         R.id.key_alias, R.id.key_company, R.id.key_locality, R.id.key_state, R.id.key_password, R.id.key_confirm};
 
-    // Selects the menu item and fills every field with values that pass the rules.
-    private AlertDialog openAndFill() {
+    @Before
+    public void startRuntime() throws Exception {
+        Probes.start();
+    }
+
+    @After
+    public void stopRuntime() throws Exception {
+        Probes.stop();
+    }
+
+    // Selects the menu item and fills every field with values that pass the rules. A probe hooked on the
+    // dialog's constructor, loaded before the dialog's class, fires.
+    private AlertDialog openAndFill() throws Exception {
+        ProbeLoader.openProbes(Probes.write(Probes.file(Probes.event("keystore", Probes.hook("on_method_enter").put("member",
+            new JSONObject().put("containerHash", "570958555126909067").put("methodHash", "-58103162200349085"))))), false);
         ShadowEnvironment.setExternalStorageDirectory(folder.getRoot().toPath());
         MainActivity activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().visible().get();
         MenuItem item = Start.optionsMenu(activity).findItem(R.id.menu_create_keystore);
         activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+        assertEquals("keystore", PropertyStore.listAll().get(0).name);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(folder.getRoot().getPath() + File.separator, field(dialog, R.id.keystore_path).getText().toString());
         String[] values = {new File(folder.getRoot(), "release.jks").getPath(), "Ann Lee", "store1", "store1", "25", "app", "Acme", "Bergen", "Vestland", "key123", "key123"};
