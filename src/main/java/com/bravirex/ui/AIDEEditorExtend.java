@@ -89,8 +89,10 @@ public class AIDEEditorExtend implements SelectionListener, AdapterView.OnItemCl
         }
         final String typed = prefix;
         ServiceContainer.getEngineService().findProposals(editor.getFilePath(), line + 1, column + 1, prefix, proposals -> {
-            // A late answer for an editor that has left its window (its tab closed) shows nothing.
-            if (typed.equals(prefix) && editor.isAttachedToWindow()) {
+            // A late answer for a name no longer before the caret (deleted since), or for an editor that has
+            // left its window (its tab closed), shows nothing.
+            if (typed.equals(prefix) && view.getCaretLine() == line && view.getCaretColumn() == column
+                && typed.equals(view.getEditorModel().getText(line, column - typed.length(), line, column)) && editor.isAttachedToWindow()) {
                 show(proposals, line, column);
             }
         });

@@ -131,6 +131,20 @@ public class CompletionTest {
         list.performItemClick(rows[3], 3, 3);
         assertEquals("        count", line(10));
         assertTrue(popupList() == null);
+        // Backspaces faster than the engine: the answer for "Flo" comes when it is no longer before the caret.
+        type(" Floa");
+        rows("Floa");
+        for (int i = 0; i < 4; i++) {
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+            if (i == 0) {
+                idle();
+                EngineTest.engineDone();
+            }
+        }
+        idle();
+        assertEquals("        count ", line(10));
+        assertTrue(popupList() == null);
     }
 
     @Test

@@ -96,10 +96,15 @@ public class EngineTest {
     // next test's, whose window is not yet there.
     static void settle() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        engineDone();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // Waits until the engine has done the work given so far; its answers then wait on the main thread.
+    static void engineDone() throws Exception {
         Field executor = EngineService.class.getDeclaredField("executor");
         executor.setAccessible(true);
         ((ExecutorService) executor.get(ServiceContainer.getEngineService())).submit(() -> { }).get();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // Runs the main thread's work until the condition holds; the engine answers from its own thread.
