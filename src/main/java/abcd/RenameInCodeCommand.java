@@ -110,8 +110,8 @@ public class RenameInCodeCommand implements MenuItemCommand, KeyStrokeCommand
             if(_ParametersEnabled){
                 Raldavio.printlnParameters(2103746896135738869L, this);
             }
-            // Only the span's start line and column are passed on; its end is not used for a
-            // rename.
+            // Only the span's start line and column are passed on; startRename reads a selection
+            // over several lines itself.
             FileSpan span = ServiceContainer.getMainActivity().getAIDEEditorPager().getCurrentFileSpan();
             // The dialog is requested before the engine call. run returns true without checking
             // the rename result.

@@ -168,6 +168,16 @@ public class EngineTest {
         second.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> editor.getEditorModel().getText().contains("private int counter;"));
         assertTrue(editor.getEditorModel().getText().contains("counter = counter + result;"));
+
+        // A selection over several lines, from the whitespace at column 1: the rename covers those lines only.
+        editor.setSelection(11, 0, 13, 0);
+        menu(R.id.menu_rename_in_code);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != second);
+        AlertDialog lines = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) lines.findViewById(R.id.edit_text_rename_symbol_first)).setText("result");
+        ((EditText) lines.findViewById(R.id.edit_text_rename_symbol_second)).setText("r");
+        lines.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> editor.getEditorModel().getText().contains("int r = a + b;\n        counter = counter + r;\n        return result * 2;"));
     }
 
     @Test

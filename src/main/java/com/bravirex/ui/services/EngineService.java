@@ -12,6 +12,7 @@ import com.bravirex.engine.SourceEntity;
 import com.bravirex.engine.SyntaxError;
 import com.bravirex.engine.service.IEngineErrorListener;
 import com.bravirex.ui.ServiceContainer;
+import com.bravirex.ui.util.FileSpan;
 import com.bravirex.ui.views.editor.EditorModel;
 import com.bravirex.ui.views.editor.SelectedRegion;
 import com.bravirex.ui.views.editor.SelectionListener;
@@ -183,8 +184,15 @@ public class EngineService {
         });
     }
 
-    // Finds the name at the position; the rename dialog then opens on it.
+    // Finds the name at the position; the rename dialog then opens on it. A selection over several lines
+    // stays: the dialog opens on it, and the rename covers those lines.
     public void startRename(String file, int line, int column) {
+        FileSpan span = ServiceContainer.getMainActivity().getAIDEEditorPager().getCurrentFileSpan();
+        if (span.startLine != span.endLine) {
+            ServiceContainer.getMainActivity().hideAnalyzingProgressDialog();
+            MessageBox.showDialog(ServiceContainer.getMainActivity(), new RenameDialog());
+            return;
+        }
         String text = ServiceContainer.getOpenFileService().getText(file);
         executor.execute(() -> {
             engine.setFileText(file, text);
