@@ -153,12 +153,18 @@ public class SearchTest {
 
     @Test
     public void ctrlEnterGoesToTheDefinition() throws Exception {
+        // A file that is not Java is not the engine's: no error is counted for it.
+        write(new File(sources, "notes.txt"), "some notes on sum\n");
+        open("notes.txt", 1, 12, 1, 12);
+        press(KeyEvent.KEYCODE_ENTER, KeyEvent.META_CTRL_ON);
         open("B.java", 4, 34, 4, 34);
         press(KeyEvent.KEYCODE_ENTER, KeyEvent.META_CTRL_ON);
         EngineTest.waitFor(() -> visibleFile().equals("A.java"));
         FileSpan span = activity.getAIDEEditorPager().getCurrentFileSpan();
         assertEquals(5, span.startLine);
         assertEquals(16, span.startColumn);
+        EngineTest.settle();
+        assertFalse(activity.findViewById(R.id.error_count).isShown());
     }
 
     @Test

@@ -163,8 +163,12 @@ public class EngineService {
         ask(file, () -> engine.getCodeHelp(file, line, column), answer);
     }
 
-    // Asks the engine about the file's current text; the answer is handed on on the main thread.
+    // Asks the engine about the file's current text; the answer is handed on on the main thread. A file
+    // that is not Java is not the engine's: it gets no answer.
     private <T> void ask(String file, Supplier<T> question, Consumer<T> answer) {
+        if (!file.endsWith(".java")) {
+            return;
+        }
         String text = ServiceContainer.getOpenFileService().getText(file);
         executor.execute(() -> {
             addProject(file, text);
