@@ -12,6 +12,7 @@ import com.bravirex.engine.SourceEntity;
 import com.bravirex.engine.SyntaxError;
 import com.bravirex.engine.service.IEngineErrorListener;
 import com.bravirex.ui.ServiceContainer;
+import com.bravirex.ui.util.FileSpan;
 import com.bravirex.ui.views.editor.EditorModel;
 import com.bravirex.ui.views.editor.SelectedRegion;
 import com.bravirex.ui.views.editor.SelectionListener;
@@ -162,8 +163,12 @@ public class EngineService {
         ask(file, () -> engine.getCodeHelp(file, line, column), answer);
     }
 
-    // Asks the engine about the file's current text; the answer is handed on on the main thread.
+    // Asks the engine about the file's current text; the answer is handed on on the main thread. A file
+    // that is not Java is not the engine's: it gets no answer.
     private <T> void ask(String file, Supplier<T> question, Consumer<T> answer) {
+        if (!file.endsWith(".java")) {
+            return;
+        }
         String text = ServiceContainer.getOpenFileService().getText(file);
         executor.execute(() -> {
             addProject(file, text);
@@ -183,8 +188,15 @@ public class EngineService {
         });
     }
 
-    // Finds the name at the position; the rename dialog then opens on it.
+    // Finds the name at the position; the rename dialog then opens on it. A selection over several lines
+    // stays: the dialog opens on it, and the rename covers those lines.
     public void startRename(String file, int line, int column) {
+        FileSpan span = ServiceContainer.getMainActivity().getAIDEEditorPager().getCurrentFileSpan();
+        if (span.startLine != span.endLine) {
+            ServiceContainer.getMainActivity().hideAnalyzingProgressDialog();
+            MessageBox.showDialog(ServiceContainer.getMainActivity(), new RenameDialog());
+            return;
+        }
         String text = ServiceContainer.getOpenFileService().getText(file);
         executor.execute(() -> {
             engine.setFileText(file, text);
