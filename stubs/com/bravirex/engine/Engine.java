@@ -407,13 +407,23 @@ public class Engine {
             }
         }
         Map<String, String> parameters = new LinkedHashMap<>();
+        List<String> assigned = new ArrayList<>();
         String result = null;
         for (NameExpr use : callable.findAll(NameExpr.class)) {
             String name = use.getNameAsString();
             int at = edits.begin(use);
+            Node user = use.getParentNode().get();
             if (at >= from && at < to && outside.containsKey(name) && !inside.containsKey(name)) {
                 parameters.put(name, outside.get(name) + " " + name);
-            } else if (at >= to && inside.containsKey(name)) {
+                if (user instanceof AssignExpr && ((AssignExpr) user).getTarget() == use || user instanceof UnaryExpr && ((UnaryExpr) user).getOperator().name().endsWith("CREMENT")) {
+                    assigned.add(name);
+                }
+            }
+        }
+        // One local that the selection assigns or declares and the method reads after it is given back.
+        for (NameExpr use : callable.findAll(NameExpr.class)) {
+            String name = use.getNameAsString();
+            if (edits.begin(use) >= to && (inside.containsKey(name) || assigned.contains(name))) {
                 if (result != null && !result.equals(name)) {
                     return null;
                 }
@@ -425,7 +435,7 @@ public class Engine {
         String bodyIndent = memberIndent + indentUnit;
         String statementIndent = indentOf(text, from);
         StringBuilder method = new StringBuilder("\n\n").append(memberIndent).append("private ")
-            .append(callable.isStatic() ? "static " : "").append(result == null ? "void" : inside.get(result)).append(" ")
+            .append(callable.isStatic() ? "static " : "").append(result == null ? "void" : inside.getOrDefault(result, outside.get(result))).append(" ")
             .append(methodName).append("(").append(String.join(", ", parameters.values())).append(")");
         if (!callable.getThrownExceptions().isEmpty()) {
             List<String> thrown = new ArrayList<>();
@@ -438,7 +448,7 @@ public class Engine {
         }
         method.append(memberIndent).append("}");
         String call = methodName + "(" + String.join(", ", parameters.keySet()) + ");";
-        edits.replace(from, to, result == null ? call : inside.get(result) + " " + result + " = " + call);
+        edits.replace(from, to, result == null ? call : (inside.containsKey(result) ? inside.get(result) + " " : "") + result + " = " + call);
         edits.insert(edits.end(callable), method.toString());
         return edits.apply();
     }
