@@ -172,9 +172,10 @@ public class AIDEEditorPager extends LinearLayout {
         view.insert(text);
     }
 
-    // The error at the position of the visible file.
+    // The colour mark at the position of the visible file: the engine marks colour literals as warnings.
     public SyntaxError getSyntaxErrorAt(int line, int column) {
-        return ServiceContainer.getErrorService().findErrorAt(visibleFile, line, column, line, column);
+        SyntaxError mark = ServiceContainer.getErrorService().findErrorAt(visibleFile, line, column, line, column);
+        return mark != null && mark.isWarning() ? mark : null;
     }
 
     public int getTabSize() {

@@ -126,14 +126,14 @@ public class EngineTest {
         TextView count = activity.findViewById(R.id.error_count);
         waitFor(() -> count.isShown());
         assertEquals("1 errors", count.getText().toString());
-        assertTrue(activity.getAIDEEditorPager().getSyntaxErrorAt(12, 25).isError());
+        assertTrue(ServiceContainer.getErrorService().findErrorAt(ServiceContainer.getOpenFileService().getVisibleFile(), 12, 25, 12, 25).isError());
         // The error's place is underlined in red.
         Bitmap bitmap = Bitmap.createBitmap(editor.getWidth(), editor.getHeight(), Bitmap.Config.ARGB_8888);
         editor.draw(new Canvas(bitmap));
         assertEquals(Color.RED, bitmap.getPixel((int) editor.getColumnX(24, 11) + 2, editor.getLineTop(11) + editor.getLineHeight() - 2));
         editor.insert("b");
         waitFor(() -> !count.isShown());
-        assertNull(activity.getAIDEEditorPager().getSyntaxErrorAt(12, 25));
+        assertNull(ServiceContainer.getErrorService().findErrorAt(ServiceContainer.getOpenFileService().getVisibleFile(), 12, 25, 12, 25));
         // Closed without saving the fix, the file's error on disk counts again.
         menu(2131230832);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

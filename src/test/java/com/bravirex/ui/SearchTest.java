@@ -1,6 +1,9 @@
 package com.bravirex.ui;
 
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -19,6 +22,7 @@ import com.bravirex.ui.activities.HelpActivity;
 import com.bravirex.ui.activities.HelpPages;
 import com.bravirex.ui.browsers.SearchBrowser;
 import com.bravirex.ui.util.FileSpan;
+import com.bravirex.ui.views.editor.OEditor;
 
 import io.github.telbetec.aide.activity.TelbeTecMainActivity;
 
@@ -30,6 +34,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -40,6 +45,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,11 +194,16 @@ public class SearchTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void colorPickerOpensAtTheLiteralsColorAndThePickReplacesIt() throws Exception {
         open("B.java", 5, 23, 5, 23);
         EngineTest.waitFor(() -> activity.getAIDEEditorPager().getSyntaxErrorAt(5, 23) != null);
-        // The mark is no error.
+        // The mark is no error: not counted, not underlined in red.
         assertFalse(activity.findViewById(R.id.error_count).isShown());
+        OEditor editor = activity.getAIDEEditorPager().getCurrentEditor().getEditorView();
+        Bitmap bitmap = Bitmap.createBitmap(editor.getWidth(), editor.getHeight(), Bitmap.Config.ARGB_8888);
+        editor.draw(new Canvas(bitmap));
+        assertNotEquals(Color.RED, bitmap.getPixel((int) editor.getColumnX(22, 4) + 2, editor.getLineTop(4) + editor.getLineHeight() - 2));
         menu(R.id.command_file_edit_color_picker);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ViewGroup picker = (ViewGroup) shadowOf(dialog).getView();
@@ -203,5 +214,10 @@ public class SearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getAIDEEditorPager().getCurrentEditor().getEditorView().getEditorModel().getText()
             .contains("String color = \"#FFAA2233\";"));
+        // On a real error the picker is off.
+        editor.setSelection(3, 41, 3, 41);
+        editor.insert(" +");
+        EngineTest.waitFor(() -> activity.findViewById(R.id.error_count).isShown());
+        assertFalse(Start.optionsMenu(activity).findItem(R.id.command_file_edit_color_picker).isEnabled());
     }
 }

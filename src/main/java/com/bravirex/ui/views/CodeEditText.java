@@ -25,7 +25,7 @@ public class CodeEditText extends CodeEditTextScrollView {
             errorPaint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
         }
 
-        // Underlines the errors of the file.
+        // Underlines the errors of the file; its colour marks are no errors.
         @Override
         protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);
@@ -33,6 +33,9 @@ public class CodeEditText extends CodeEditTextScrollView {
                 return;
             }
             for (SyntaxError error : ServiceContainer.getErrorService().getActiveErrors(((OpenFileModel) getEditorModel()).getFilePath())) {
+                if (!error.isError()) {
+                    continue;
+                }
                 for (int line = error.startLine - 1; line < error.endLine && line < getEditorModel().getLineCount(); line++) {
                     float left = getColumnX(line == error.startLine - 1 ? error.startColumn - 1 : 0, line);
                     float right = getColumnX(line == error.endLine - 1 ? error.endColumn : getEditorModel().getColumnCount(line), line);
