@@ -128,7 +128,15 @@ public class TrainerTest {
         select(R.id.command_build_run);
         assertEquals("Not yet: Print Hello World with System.out.println.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         OpenFileModel model = ServiceContainer.getOpenFileService().getOpenFileModel(file);
+        // A comment doesn't count, nor does a file with errors.
+        model.replace(3, 8, 3, model.getColumnCount(3), "// System.out.println(\"Hello World\");");
+        assertEquals("Not yet: Print Hello World with System.out.println.", shadowOf(select(R.id.command_build_run)).getMessage());
+        model.replace(3, 8, 3, model.getColumnCount(3), "System.out.println(\"Hello World\")");
+        TextView count = activity.findViewById(R.id.error_count);
+        EngineTest.waitFor(() -> count.isShown());
+        assertEquals("Not yet: Print Hello World with System.out.println.", shadowOf(select(R.id.command_build_run)).getMessage());
         model.replace(3, 8, 3, model.getColumnCount(3), "System.out.println(\"Hello World\");");
+        EngineTest.waitFor(() -> !count.isShown());
         ServiceContainer.getTrainerService().runExercise();
         assertEquals("Well done, the exercise passes.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertFalse(ServiceContainer.isTrainerMode());

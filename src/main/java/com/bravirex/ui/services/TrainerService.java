@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.bravirex.engine.SyntaxError;
 import com.bravirex.ui.R;
 import com.bravirex.ui.ServiceContainer;
 import com.bravirex.ui.trainer.Course;
@@ -90,8 +91,8 @@ public class TrainerService {
         return lesson.task;
     }
 
-    // Saves the edited files, checks the lesson's file against its exercise and says whether it passes;
-    // passing ends trainer mode.
+    // Saves the edited files, checks the lesson's file without its comments against its exercise and says
+    // whether it passes (a file with errors doesn't); passing ends trainer mode.
     public void runExercise() {
         ServiceContainer.getOpenFileService().saveAll(false, false);
         String code = null;
@@ -99,7 +100,8 @@ public class TrainerService {
             code = FileUtils.readString(new FileInputStream(lessonFile));
         } catch (IOException e) {
         }
-        boolean passed = code != null && Pattern.compile(lesson.check).matcher(code).find();
+        boolean passed = code != null && Pattern.compile(lesson.check).matcher(code.replaceAll("(\"(?:\\\\.|[^\"\\\\])*\"|'(?:\\\\.|[^'\\\\])*')|//.*|/\\*[\\s\\S]*?\\*/", "$1")).find()
+            && ServiceContainer.getErrorService().getFileErrors(lessonFile.getPath()).stream().noneMatch(SyntaxError::isError);
         new AlertDialog.Builder(ServiceContainer.getMainActivity())
             .setTitle(lesson.name)
             .setMessage(passed ? context.getString(R.string.trainer_exercise_passed) : context.getString(R.string.trainer_exercise_failed, lesson.task))
