@@ -131,14 +131,14 @@ public class EngineTest {
         TextView count = activity.findViewById(R.id.error_count);
         waitFor(() -> count.isShown());
         assertEquals("1 errors", count.getText().toString());
-        assertTrue(activity.getAIDEEditorPager().getSyntaxErrorAt(12, 25).isError());
+        assertTrue(ServiceContainer.getErrorService().findErrorAt(ServiceContainer.getOpenFileService().getVisibleFile(), 12, 25, 12, 25).isError());
         // The error's place is underlined in red.
         Bitmap bitmap = Bitmap.createBitmap(editor.getWidth(), editor.getHeight(), Bitmap.Config.ARGB_8888);
         editor.draw(new Canvas(bitmap));
         assertEquals(Color.RED, bitmap.getPixel((int) editor.getColumnX(24, 11) + 2, editor.getLineTop(11) + editor.getLineHeight() - 2));
         editor.insert("b");
         waitFor(() -> !count.isShown());
-        assertNull(activity.getAIDEEditorPager().getSyntaxErrorAt(12, 25));
+        assertNull(ServiceContainer.getErrorService().findErrorAt(ServiceContainer.getOpenFileService().getVisibleFile(), 12, 25, 12, 25));
         // Closed without saving the fix, the file's error on disk counts again.
         menu(2131230832);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -190,6 +190,14 @@ public class EngineTest {
         String text = textAfterChange(editor);
         assertTrue(text, text.contains("        int total = newMethod(a, b);\n        return total * 2;\n    }\n\n"
             + "    private int newMethod(int a, int b) {\n        int total = a + b;\n        count = count + total;\n        return total;\n    }\n"));
+        // A local declared before the loop, added to in it and read after it comes back from the new method.
+        String loop = "package p;\n\nclass C {\n    double total(double[] values) {\n        double sum = 0;\n"
+            + "        for (double value : values) {\n            sum += value;\n        }\n        return sum;\n    }\n}\n";
+        OEditor other = open("src/p/C.java", loop, 6, 1, 9, 1);
+        menu(R.id.command_file_edit_extract_method);
+        waitFor(() -> !other.getEditorModel().getText().equals(loop));
+        assertTrue(other.getEditorModel().getText(), other.getEditorModel().getText().contains("        sum = newMethod(values, sum);\n        return sum;\n"
+            + "    }\n\n    private double newMethod(double[] values, double sum) {\n"));
     }
 
     @Test
