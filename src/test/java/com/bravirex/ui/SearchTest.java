@@ -163,6 +163,7 @@ public class SearchTest {
         write(new File(sources, "notes.txt"), "some notes on sum\n");
         open("notes.txt", 1, 12, 1, 12);
         press(KeyEvent.KEYCODE_ENTER, KeyEvent.META_CTRL_ON);
+        press(KeyEvent.KEYCODE_R, KeyEvent.META_CTRL_ON);
         open("B.java", 4, 34, 4, 34);
         press(KeyEvent.KEYCODE_ENTER, KeyEvent.META_CTRL_ON);
         EngineTest.waitFor(() -> visibleFile().equals("A.java"));

@@ -189,9 +189,13 @@ public class EngineService {
     }
 
     // Finds the name at the position; the rename dialog then opens on it. A selection over several lines
-    // stays: the dialog opens on it, and the rename covers those lines.
+    // stays: the dialog opens on it, and the rename covers those lines. A file that is not Java has no names.
     public void startRename(String file, int line, int column) {
         FileSpan span = ServiceContainer.getMainActivity().getAIDEEditorPager().getCurrentFileSpan();
+        if (!file.endsWith(".java")) {
+            ServiceContainer.getMainActivity().hideAnalyzingProgressDialog();
+            return;
+        }
         if (span.startLine != span.endLine) {
             ServiceContainer.getMainActivity().hideAnalyzingProgressDialog();
             MessageBox.showDialog(ServiceContainer.getMainActivity(), new RenameDialog());
