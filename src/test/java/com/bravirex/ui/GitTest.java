@@ -68,7 +68,12 @@ public class GitTest {
 
     @Test
     public void statusListsChangesAndCommitRecordsThem() throws Exception {
-        Git git = repository(project, "a.txt", "b.txt");
+        // The work tree's .git is a file naming the repository, as a cloned submodule's is.
+        Git git = Git.init().setDirectory(project).setGitDir(new File(folder.getRoot(), "project.git")).setInitialBranch("master").call();
+        write(project, "a.txt", "a.txt");
+        write(project, "b.txt", "b.txt");
+        git.add().addFilepattern(".").call();
+        git.commit().setMessage("First").call();
         write(project, "a.txt", "changed");
         new File(project, "b.txt").delete();
         write(project, "c.txt", "new");

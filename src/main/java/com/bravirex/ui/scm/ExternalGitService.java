@@ -64,7 +64,7 @@ public class ExternalGitService {
 
     // Records the files of the status in one commit.
     public RevCommit commit(GitStatus status, String message) throws Exception {
-        try (Git git = Git.open(new File(status.repoPath))) {
+        try (Git git = open(status.repoPath)) {
             for (ModifiedFile file : status.files) {
                 if (file.change.equals(ModifiedFile.REMOVED)) {
                     git.rm().setCached(true).addFilepattern(file.path).call();
