@@ -147,6 +147,15 @@ public class SearchTest {
         FileSpan span = activity.getAIDEEditorPager().getCurrentFileSpan();
         assertEquals(5, span.startLine);
         assertEquals(16, span.startColumn);
+        // A hit that starts in the indentation is underlined from the line's first character.
+        menu(R.id.menu_search_in_project);
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(" return");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row = (Spanned) ((TextView) results.getAdapter().getView(1, null, results)).getText();
+        underline = row.getSpans(0, row.length(), UnderlineSpan.class)[0];
+        assertEquals("return", row.subSequence(row.getSpanStart(underline), row.getSpanEnd(underline)).toString());
     }
 
     @Test

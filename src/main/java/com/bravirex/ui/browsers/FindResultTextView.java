@@ -36,7 +36,8 @@ public class FindResultTextView extends TextView {
 	private int computeOffset(int firstLine, int trimmedCount, String text, int line, int column) {
 		// i is 1 on the result's own line. Earlier lines map to 0 and later lines to the text end.
 		// On its own line, the 1-based column is shifted by the trimmed count: column 9 with 4
-		// trimmed spaces gives offset 4, capped at the text length.
+		// trimmed spaces gives offset 4, capped at the text length; a column in the trimmed
+		// whitespace gives 0.
 		int i = line - firstLine + 1;
 		int j = column;
 		if (i == 1) {
@@ -48,7 +49,7 @@ public class FindResultTextView extends TextView {
 		if (i > 1) {
 			return text.length();
 		}
-		return Math.min(text.length(), j - 1);
+		return Math.max(0, Math.min(text.length(), j - 1));
 	}
 
 	public void setContent(FindResult findResult) {
