@@ -121,6 +121,7 @@ public class SearchTest {
 
     @Test
     public void searchInProjectListsTheHitsUnderlinedAndARowOpensItsFile() throws Exception {
+        write(new File(sources, "build/Sum.java"), "package p.build;\n\nclass Sum {\n}\n");
         open("B.java", 4, 19, 4, 22);
         menu(R.id.menu_search_in_project);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -134,9 +135,10 @@ public class SearchTest {
         menu(R.id.menu_search_in_project);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForResults();
-        // Build output is left out.
+        // Build output is left out; a package named build is not.
         assertEquals("[app/src/main/java/p/A.java, static int sum(int a, int b) {, app/src/main/java/p/B.java, "
-            + "int total = A.sum(1, 2) + A.sum(3, 4);, int total = A.sum(1, 2) + A.sum(3, 4);]", rows().toString());
+            + "int total = A.sum(1, 2) + A.sum(3, 4);, int total = A.sum(1, 2) + A.sum(3, 4);, app/src/main/java/p/build/Sum.java, class Sum {]",
+            rows().toString());
         SearchBrowser results = activity.findViewById(R.id.search_browser);
         Spanned row = (Spanned) ((TextView) results.getAdapter().getView(4, null, results)).getText();
         UnderlineSpan underline = row.getSpans(0, row.length(), UnderlineSpan.class)[0];

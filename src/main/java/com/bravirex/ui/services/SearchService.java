@@ -7,6 +7,7 @@ import com.bravirex.common.AIDEHelpActivityStarter;
 import com.bravirex.engine.FindResult;
 import com.bravirex.ui.ServiceContainer;
 import com.bravirex.ui.activities.HelpPages;
+import com.bravirex.ui.project.AndroidProjectSupport;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +34,7 @@ public class SearchService {
         showResults(found);
     }
 
-    // Hidden folders and build output are left out.
+    // Hidden folders and build output (the build folder beside a build file) are left out.
     private static void search(File folder, Pattern pattern, List<FindResult> found) {
         File[] files = folder.listFiles();
         if (files == null) {
@@ -42,7 +43,7 @@ public class SearchService {
         Arrays.sort(files);
         for (File file : files) {
             if (file.isDirectory()) {
-                if (!file.getName().startsWith(".") && !file.getName().equals("build")) {
+                if (!file.getName().startsWith(".") && !(file.getName().equals("build") && AndroidProjectSupport.getBuildFile(folder).isFile())) {
                     search(file, pattern, found);
                 }
                 continue;
