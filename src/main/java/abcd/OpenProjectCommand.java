@@ -151,7 +151,7 @@ public class OpenProjectCommand implements FileBrowserCommand {
               if (parametersEnabled)
                 Raldavio.printlnParameters(-511882028391170087L, this);
               // Files are closed before openProject so the switch happens with no open files.
-              ServiceContainer.getOpenFileService().closeAllFiles(false, false);
+              ServiceContainer.getOpenFileService().closeAllFiles(true, false);
               ServiceContainer.getProjectService().openProject(path);
             } catch (Throwable e) {
               if (exceptionEnabled)

@@ -80,7 +80,7 @@ public class FilesTest {
     }
 
     @Test
-    public void openProjectAsksToCloseOpenFilesFirst() {
+    public void openProjectAsksToCloseOpenFilesFirst() throws Exception {
         // The menu item, on a browsed project root.
         ServiceContainer.getFileBrowserService().openFolder(app.getPath());
         Start.selectMenuItem(activity, "Open Project");
@@ -89,11 +89,15 @@ public class FilesTest {
         assertEquals(app.getPath(), ServiceContainer.getProjectService().getCurrentAppHome());
         // The file-browser row, with a file open.
         ServiceContainer.getOpenFileService().open(new File(workspace, "notes.txt").getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        press(KeyEvent.KEYCODE_Z, 0);
         ServiceContainer.getFileBrowserService().openFolder(new File(workspace, "OtherApp").getPath());
         click("Open Android Project");
         assertEquals(app.getPath(), ServiceContainer.getProjectService().getCurrentAppHome());
         clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         assertFalse(ServiceContainer.getOpenFileService().hasOpenFiles());
+        // Yes writes the file's edit before it closes the file.
+        assertEquals("znotes\n", new String(Files.readAllBytes(new File(workspace, "notes.txt").toPath())));
         assertEquals(new File(workspace, "OtherApp").getPath(), ServiceContainer.getProjectService().getCurrentAppHome());
         assertEquals("[.., app, settings.gradle]", rows().toString());
     }
