@@ -113,6 +113,8 @@ public class TrainerTest {
         assertEquals(5, list.getChildCount());
         list.getChildAt(2).findViewById(R.id.trainer_menu_button).performClick();
         assertEquals("course_android", shadowOf(courses).getNextStartedActivity().getStringExtra("courseId"));
+        // The list makes way, so a lesson opened there goes back to the main screen.
+        assertTrue(courses.isFinishing());
     }
 
     @Test

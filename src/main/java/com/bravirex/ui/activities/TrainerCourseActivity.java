@@ -46,7 +46,10 @@ public class TrainerCourseActivity extends Activity {
     private void showCourses(boolean collapseOthers) {
         List<Course.CourseItem> courses = ServiceContainer.getTrainerService().getCourses();
         TrainerMenuBuilder.populateTrainerMenu(list, courses, false, collapseOthers,
-            item -> open(this, item.id), null, () -> showCourses(false), null, this::newProject);
+            item -> {
+                open(this, item.id);
+                finish();
+            }, null, () -> showCourses(false), null, this::newProject);
     }
 
     private void newProject() {
