@@ -66,7 +66,7 @@ public class FilesTest {
     }
 
     @Test
-    public void browserListsFoldersOpensThemAndOpensFiles() {
+    public void browserListsFoldersOpensThemAndOpensFiles() throws Exception {
         assertEquals("[.., docs, MyApp, MyLib, OtherApp, notes.txt]", rows().toString());
         click("MyApp");
         assertEquals("[.., Open Android Project, app, settings.gradle]", rows().toString());
@@ -77,6 +77,10 @@ public class FilesTest {
         // The file open in the editor is highlighted.
         assertEquals(View.VISIBLE, row("notes.txt").findViewById(R.id.highlight).getVisibility());
         assertEquals(View.GONE, row("docs").findViewById(R.id.highlight).getVisibility());
+        // A file that another job writes shows once the browser comes into view again.
+        write("todo.txt", "");
+        activity.showFileBrowser();
+        assertEquals("[.., docs, MyApp, MyLib, OtherApp, notes.txt, todo.txt]", rows().toString());
     }
 
     @Test

@@ -83,12 +83,13 @@ public class FileBrowser extends LinearLayout {
         }
     }
 
-    // Coming into view, the rows show again which file the editor shows.
+    // Coming into view, the browser lists its folder again (other jobs may have written to it) and the
+    // rows show again which file the editor shows.
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         if (visibility == VISIBLE && adapter != null) {
-            adapter.notifyDataSetChanged();
+            refresh();
         }
     }
 
