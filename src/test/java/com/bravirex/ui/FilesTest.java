@@ -66,7 +66,7 @@ public class FilesTest {
     }
 
     @Test
-    public void browserListsFoldersOpensThemAndOpensFiles() {
+    public void browserListsFoldersOpensThemAndOpensFiles() throws Exception {
         assertEquals("[.., docs, MyApp, MyLib, OtherApp, notes.txt]", rows().toString());
         click("MyApp");
         assertEquals("[.., Open Android Project, app, settings.gradle]", rows().toString());
@@ -77,10 +77,14 @@ public class FilesTest {
         // The file open in the editor is highlighted.
         assertEquals(View.VISIBLE, row("notes.txt").findViewById(R.id.highlight).getVisibility());
         assertEquals(View.GONE, row("docs").findViewById(R.id.highlight).getVisibility());
+        // A file that another job writes shows once the browser comes into view again.
+        write("todo.txt", "");
+        activity.showFileBrowser();
+        assertEquals("[.., docs, MyApp, MyLib, OtherApp, notes.txt, todo.txt]", rows().toString());
     }
 
     @Test
-    public void openProjectAsksToCloseOpenFilesFirst() {
+    public void openProjectAsksToCloseOpenFilesFirst() throws Exception {
         // The menu item, on a browsed project root.
         ServiceContainer.getFileBrowserService().openFolder(app.getPath());
         Start.selectMenuItem(activity, "Open Project");
@@ -89,11 +93,15 @@ public class FilesTest {
         assertEquals(app.getPath(), ServiceContainer.getProjectService().getCurrentAppHome());
         // The file-browser row, with a file open.
         ServiceContainer.getOpenFileService().open(new File(workspace, "notes.txt").getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        press(KeyEvent.KEYCODE_Z, 0);
         ServiceContainer.getFileBrowserService().openFolder(new File(workspace, "OtherApp").getPath());
         click("Open Android Project");
         assertEquals(app.getPath(), ServiceContainer.getProjectService().getCurrentAppHome());
         clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         assertFalse(ServiceContainer.getOpenFileService().hasOpenFiles());
+        // Yes writes the file's edit before it closes the file.
+        assertEquals("znotes\n", new String(Files.readAllBytes(new File(workspace, "notes.txt").toPath())));
         assertEquals(new File(workspace, "OtherApp").getPath(), ServiceContainer.getProjectService().getCurrentAppHome());
         assertEquals("[.., app, settings.gradle]", rows().toString());
     }
