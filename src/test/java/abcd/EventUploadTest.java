@@ -71,7 +71,7 @@ public class EventUploadTest {
         Probes.await(() -> server.getRecords().size() == 1);
         new StringValue("second");
         final File throttle = new File(dir("logfiles-outgoing"), "throttle");
-        Probes.await(throttle::exists);
+        Probes.await(() -> throttle.length() > 0);
         new StringValue("third");
 
         long until = Long.parseLong(new String(Files.readAllBytes(throttle.toPath()), "UTF-8"));
