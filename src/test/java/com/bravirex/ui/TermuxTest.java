@@ -117,7 +117,7 @@ public class TermuxTest {
         assertTrue(shadowOf(activity).getNextStartedActivity().getData().getPath().endsWith("release/app-release.apk"));
         String bundle = project + "/app/build/outputs/bundle/release/app-release";
         assertTrue(new String(Files.readAllBytes(new File(home, "java.log").toPath())).startsWith("-jar " + home
-            + "/bundletool/bundletool-all-1.18.3.jar build-apks --mode=universal --bundle=" + bundle + ".aab --output=" + bundle + ".apks"));
+            + "/bundletool/bundletool-all-1.18.3.jar build-apks --mode=universal --bundle=" + bundle + ".aab --output=" + bundle + ".apks --aapt2=" + home + "/.androidide/aapt2 "));
         // No .apks came out: the step's error is shown.
         assertEquals("构建异常\n\nno keystore\n", text(ShadowDialog.getLatestDialog()));
         // With an .apks made, it opens with a view intent and the buttons come back.

@@ -114,7 +114,7 @@ class TermuxResultReceiver extends BroadcastReceiver {
 				String command = "java -jar " + bundletool + " build-apks --mode=universal"
 				+ " --bundle=" + aabPath
 				+ " --output=" + output
-				+ " --aapt2=~/.androidide/aapt2"
+				+ " --aapt2=$HOME/.androidide/aapt2"
 				+ " --ks=" + jks
 				+ " --ks-key-alias=" + "AIDE+"
 				+ " --ks-pass=pass:" + "KEYSTORE_PASSWORD"
