@@ -120,9 +120,13 @@ public class TermuxTest {
             + "/bundletool/bundletool-all-1.18.3.jar build-apks --mode=universal --bundle=" + bundle + ".aab --output=" + bundle + ".apks --aapt2=" + home + "/.androidide/aapt2 "));
         // No .apks came out: the step's error is shown.
         assertEquals("构建异常\n\nno keystore\n", text(ShadowDialog.getLatestDialog()));
-        // With an .apks made, it opens with a view intent and the buttons come back.
+        // With an .apks made, it opens with a view intent and the buttons come back, not before: a bundle's result
+        // as the result service broadcasts it starts the bundletool step.
         Files.write(new File(home, ".bash_profile").toPath(), ("java() { touch " + bundle + ".apks; }\n").getBytes());
-        runner.findViewById(R.id.btn_action4).performClick();
+        activity.sendBroadcast(new Intent("example.devuser.termuxrunner.RESULT_RECEIVED").setPackage(activity.getPackageName())
+            .putExtra("custom_action", "build_aab").putExtra("extra_result_stdout", "BUILD SUCCESSFUL in 1s").putExtra("extra_result_exit_code", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(runner.findViewById(R.id.btn_action4).isEnabled());
         Start.serveStartedServices(60000);
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertTrue(Intent.ACTION_VIEW.equals(view.getAction()) && view.getData().getPath().endsWith("release/app-release.apks"));

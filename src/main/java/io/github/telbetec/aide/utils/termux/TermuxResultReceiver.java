@@ -121,10 +121,10 @@ class TermuxResultReceiver extends BroadcastReceiver {
 				+ " --key-pass=pass:" + "KEYSTORE_PASSWORD";
 
 				// Second Termux run, tagged build_apks, so its result comes back to the branch
-				// below.
+				// below; the progress dialog and the disabled buttons wait for it.
 				handler.runCommand(command, "build_apks");
 				
-				break;
+				return;
 			}
 			case "build_apks":{
 				// 这里是aab转apks的回调
@@ -179,7 +179,7 @@ class TermuxResultReceiver extends BroadcastReceiver {
 		}
 		Log.d("aaa", "onReceive custom action: " + customAction);
 		
-		// Runs after every branch, including unknown actions.
+		// Runs after every branch, including unknown actions, but a started bundletool step.
 		handler.dismissProgressDialog();
 		handler.setButtonsEnabled(true);
 	}
