@@ -74,8 +74,14 @@ public class TermuxTest {
 
     @Test
     public void runBuildsTheDebugApkAndHandsItToTheInstaller() throws Exception {
+        // An edit not yet saved is built.
+        ServiceContainer.getOpenFileService().open(new File(project, "app/build.gradle").getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        press(KeyEvent.KEYCODE_MOVE_END, KeyEvent.META_CTRL_ON);
+        press(KeyEvent.KEYCODE_X, 0);
         press(KeyEvent.KEYCODE_E, KeyEvent.META_CTRL_ON);
         assertEquals("assembleDebug\n", read("tasks.log"));
+        assertTrue(read("app/build.gradle").endsWith("}\nx"));
         assertTrue(ShadowToast.showedCustomToast("编译成功", android.R.id.message));
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -78,8 +78,9 @@ public class ProjectService {
     }
 
     // Opens the Termux build runner for the open project and runs its clean action (refresh) or its
-    // debug build, whose APK then goes to the installer.
+    // debug build, whose APK then goes to the installer. The editor's edits are written first.
     public void buildProject(boolean refresh) {
+        ServiceContainer.getOpenFileService().saveAll(false, false);
         TermuxCommandHandler handler = new TermuxCommandHandler((TelbeTecMainActivity) ServiceContainer.getMainActivity());
         (refresh ? handler.actionButton1 : handler.actionButton2).performClick();
     }
