@@ -54,12 +54,13 @@ public class TermuxTest {
     public void setUp() throws Exception {
         File workspace = folder.newFolder("workspace");
         project = new File(workspace, "MyApp");
-        write("settings.gradle", "include ':app'\n");
-        write("app/build.gradle", "plugins {\n    id 'com.android.application'\n}\n");
+        // The app module is named mobile, so its outputs are too (mobile-debug.apk, mobile-release.aab).
+        write("settings.gradle", "include ':mobile'\n");
+        write("mobile/build.gradle", "plugins {\n    id 'com.android.application'\n}\n");
         gradlew("case $1 in\n"
-            + "  assembleDebug) out=app/build/outputs/apk/debug/app-debug.apk ;;\n"
-            + "  assembleRelease) out=app/build/outputs/apk/release/app-release.apk ;;\n"
-            + "  bundleRelease) out=app/build/outputs/bundle/release/app-release.aab ;;\n"
+            + "  assembleDebug) out=mobile/build/outputs/apk/debug/mobile-debug.apk ;;\n"
+            + "  assembleRelease) out=mobile/build/outputs/apk/release/mobile-release.apk ;;\n"
+            + "  bundleRelease) out=mobile/build/outputs/bundle/release/mobile-release.aab ;;\n"
             + "esac\n"
             + "if [ -n \"$out\" ]; then mkdir -p $(dirname $out); echo built > $out; fi\n"
             + "echo \"BUILD SUCCESSFUL in 1s\"\n");
@@ -75,17 +76,17 @@ public class TermuxTest {
     @Test
     public void runBuildsTheDebugApkAndHandsItToTheInstaller() throws Exception {
         // An edit not yet saved is built.
-        ServiceContainer.getOpenFileService().open(new File(project, "app/build.gradle").getPath());
+        ServiceContainer.getOpenFileService().open(new File(project, "mobile/build.gradle").getPath());
         shadowOf(Looper.getMainLooper()).idle();
         press(KeyEvent.KEYCODE_MOVE_END, KeyEvent.META_CTRL_ON);
         press(KeyEvent.KEYCODE_X, 0);
         press(KeyEvent.KEYCODE_E, KeyEvent.META_CTRL_ON);
         assertEquals("assembleDebug\n", read("tasks.log"));
-        assertTrue(read("app/build.gradle").endsWith("}\nx"));
+        assertTrue(read("mobile/build.gradle").endsWith("}\nx"));
         assertTrue(ShadowToast.showedCustomToast("编译成功", android.R.id.message));
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(install.getData().getPath().endsWith("MyApp/app/build/outputs/apk/debug/app-debug.apk"));
+        assertTrue(install.getData().getPath().endsWith("MyApp/mobile/build/outputs/apk/debug/mobile-debug.apk"));
     }
 
     @Test
@@ -120,8 +121,8 @@ public class TermuxTest {
         Start.serveStartedServices(60000);
         assertEquals("assembleDebug\nassembleRelease\nbundleRelease\n", read("tasks.log"));
         // The latest started activity first.
-        assertTrue(shadowOf(activity).getNextStartedActivity().getData().getPath().endsWith("release/app-release.apk"));
-        String bundle = project + "/app/build/outputs/bundle/release/app-release";
+        assertTrue(shadowOf(activity).getNextStartedActivity().getData().getPath().endsWith("release/mobile-release.apk"));
+        String bundle = project + "/mobile/build/outputs/bundle/release/mobile-release";
         assertTrue(new String(Files.readAllBytes(new File(home, "java.log").toPath())).startsWith("-jar " + home
             + "/bundletool/bundletool-all-1.18.3.jar build-apks --mode=universal --bundle=" + bundle + ".aab --output=" + bundle + ".apks --aapt2=" + home + "/.androidide/aapt2 "));
         // No .apks came out: the step's error is shown.
@@ -135,7 +136,7 @@ public class TermuxTest {
         assertFalse(runner.findViewById(R.id.btn_action4).isEnabled());
         Start.serveStartedServices(60000);
         Intent view = shadowOf(activity).getNextStartedActivity();
-        assertTrue(Intent.ACTION_VIEW.equals(view.getAction()) && view.getData().getPath().endsWith("release/app-release.apks"));
+        assertTrue(Intent.ACTION_VIEW.equals(view.getAction()) && view.getData().getPath().endsWith("release/mobile-release.apks"));
         assertTrue(runner.findViewById(R.id.btn_action4).isEnabled());
     }
 

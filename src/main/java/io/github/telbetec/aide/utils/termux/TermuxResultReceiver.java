@@ -90,10 +90,10 @@ class TermuxResultReceiver extends BroadcastReceiver {
 				String projectPath = handler.projectPath;
 
 				final String aabPath
-				= projectPath + "/build/outputs/bundle/release/app-release.aab";
+				= projectPath + "/build/outputs/bundle/release/" + handler.fileNameEdit.getText().toString().trim() + "-release.aab";
 
 				final String output
-				= projectPath + "/build/outputs/bundle/release/app-release.apks";
+				= projectPath + "/build/outputs/bundle/release/" + handler.fileNameEdit.getText().toString().trim() + "-release.apks";
 				{
 					//先删除现有的apks
 					File apks = new File(output);
@@ -135,7 +135,7 @@ class TermuxResultReceiver extends BroadcastReceiver {
 				
 				String projectPath = handler.projectPath;
 				
-				String output = projectPath + "/build/outputs/bundle/release/app-release.apks";
+				String output = projectPath + "/build/outputs/bundle/release/" + handler.fileNameEdit.getText().toString().trim() + "-release.apks";
 				
 				// 读取打包出来的文件
 				File apksFile = new File(output);
