@@ -35,7 +35,9 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -136,6 +138,14 @@ public class EngineTest {
         Bitmap bitmap = Bitmap.createBitmap(editor.getWidth(), editor.getHeight(), Bitmap.Config.ARGB_8888);
         editor.draw(new Canvas(bitmap));
         assertEquals(Color.RED, bitmap.getPixel((int) editor.getColumnX(24, 11) + 2, editor.getLineTop(11) + editor.getLineHeight() - 2));
+        // Drawn before the engine (held here, at most 10 s) has seen an edit, the error reaches past its shortened line.
+        CountDownLatch engine = new CountDownLatch(1);
+        Field executor = EngineService.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        ((ExecutorService) executor.get(ServiceContainer.getEngineService())).submit(() -> engine.await(10, TimeUnit.SECONDS));
+        press(KeyEvent.KEYCODE_DEL, 0);
+        editor.draw(new Canvas(bitmap));
+        engine.countDown();
         editor.insert("b");
         waitFor(() -> !count.isShown());
         assertNull(ServiceContainer.getErrorService().findErrorAt(ServiceContainer.getOpenFileService().getVisibleFile(), 12, 25, 12, 25));

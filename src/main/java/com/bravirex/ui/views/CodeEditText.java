@@ -25,7 +25,8 @@ public class CodeEditText extends CodeEditTextScrollView {
             errorPaint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
         }
 
-        // Underlines the errors of the file; its colour marks are no errors.
+        // Underlines the errors of the file; its colour marks are no errors. Errors found before the latest
+        // edit may reach past the end of a line or of the text.
         @Override
         protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);
@@ -37,8 +38,9 @@ public class CodeEditText extends CodeEditTextScrollView {
                     continue;
                 }
                 for (int line = error.startLine - 1; line < error.endLine && line < getEditorModel().getLineCount(); line++) {
-                    float left = getColumnX(line == error.startLine - 1 ? error.startColumn - 1 : 0, line);
-                    float right = getColumnX(line == error.endLine - 1 ? error.endColumn : getEditorModel().getColumnCount(line), line);
+                    int count = getEditorModel().getColumnCount(line);
+                    float left = getColumnX(Math.min(line == error.startLine - 1 ? error.startColumn - 1 : 0, count), line);
+                    float right = getColumnX(line == error.endLine - 1 ? Math.min(error.endColumn, count) : count, line);
                     float y = getLineTop(line) + getLineHeight() - errorPaint.getStrokeWidth();
                     canvas.drawLine(left, y, right, y, errorPaint);
                 }
