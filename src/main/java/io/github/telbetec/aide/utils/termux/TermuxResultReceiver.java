@@ -90,10 +90,10 @@ class TermuxResultReceiver extends BroadcastReceiver {
 				String projectPath = handler.projectPath;
 
 				final String aabPath
-				= projectPath + "/build/outputs/bundle/release/app-release.aab";
+				= projectPath + "/build/outputs/bundle/release/" + handler.fileNameEdit.getText().toString().trim() + "-release.aab";
 
 				final String output
-				= projectPath + "/build/outputs/bundle/release/app-release.apks";
+				= projectPath + "/build/outputs/bundle/release/" + handler.fileNameEdit.getText().toString().trim() + "-release.apks";
 				{
 					//先删除现有的apks
 					File apks = new File(output);
@@ -114,17 +114,17 @@ class TermuxResultReceiver extends BroadcastReceiver {
 				String command = "java -jar " + bundletool + " build-apks --mode=universal"
 				+ " --bundle=" + aabPath
 				+ " --output=" + output
-				+ " --aapt2=~/.androidide/aapt2"
+				+ " --aapt2=$HOME/.androidide/aapt2"
 				+ " --ks=" + jks
 				+ " --ks-key-alias=" + "AIDE+"
 				+ " --ks-pass=pass:" + "KEYSTORE_PASSWORD"
 				+ " --key-pass=pass:" + "KEYSTORE_PASSWORD";
 
 				// Second Termux run, tagged build_apks, so its result comes back to the branch
-				// below.
+				// below; the progress dialog and the disabled buttons wait for it.
 				handler.runCommand(command, "build_apks");
 				
-				break;
+				return;
 			}
 			case "build_apks":{
 				// 这里是aab转apks的回调
@@ -135,7 +135,7 @@ class TermuxResultReceiver extends BroadcastReceiver {
 				
 				String projectPath = handler.projectPath;
 				
-				String output = projectPath + "/build/outputs/bundle/release/app-release.apks";
+				String output = projectPath + "/build/outputs/bundle/release/" + handler.fileNameEdit.getText().toString().trim() + "-release.apks";
 				
 				// 读取打包出来的文件
 				File apksFile = new File(output);
@@ -179,7 +179,7 @@ class TermuxResultReceiver extends BroadcastReceiver {
 		}
 		Log.d("aaa", "onReceive custom action: " + customAction);
 		
-		// Runs after every branch, including unknown actions.
+		// Runs after every branch, including unknown actions, but a started bundletool step.
 		handler.dismissProgressDialog();
 		handler.setButtonsEnabled(true);
 	}
