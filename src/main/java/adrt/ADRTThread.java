@@ -274,6 +274,11 @@ public class ADRTThread {
             sendBreakpointHit(lineNumber);
         }
         ADRT.suspendThread();
+        // Breakpoints set meanwhile may have given the file a new array, or its first one.
+        this.currentBreakpointLines = ADRT.getBreakpointLines(this.currentFileId);
+        if (this.currentBreakpointLines == null) {
+            this.currentBreakpointLines = BOOLEAN_EMPTY;
+        }
     }
 
     private void sendBreakpointHit(int lineNumber) {

@@ -91,7 +91,13 @@ public class DebuggerTest {
         waitFor(() -> ServiceContainer.getDebugger().isSuspended());
         assertTrue(rows().get(1).endsWith(":12"));
         assertTrue(rows().contains("more = 1"));
+        // a breakpoint set further down while suspended stops the thread once it runs on
+        activity.getAIDEEditorPager().getCurrentEditor().getEditorView().moveCaretTo(0, 29);
+        activity.findViewById(R.id.debug_breakpoint).performClick();
         // Run (Ctrl+E) resumes while debugging.
+        press(KeyEvent.KEYCODE_E);
+        waitFor(() -> ServiceContainer.getDebugger().isSuspended());
+        assertTrue(rows().get(1).endsWith(":30"));
         press(KeyEvent.KEYCODE_E);
         waitFor(() -> debuggee.done);
         assertTrue(rows().get(0).endsWith(": running"));
@@ -100,7 +106,7 @@ public class DebuggerTest {
         activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, stop);
         waitFor(() -> ShadowProcess.wasKilled(Process.myPid()));
         // the session's rows go; the breakpoints stay
-        assertEquals(Arrays.asList("Breakpoint " + path + ":11"), rows());
+        assertEquals(Arrays.asList("Breakpoint " + path + ":11", "Breakpoint " + path + ":30"), rows());
         assertFalse(Start.optionsMenu(activity).findItem(R.id.MENU_DEBUG).isVisible());
     }
 
@@ -163,7 +169,7 @@ public class DebuggerTest {
     void startSession(int line) throws Exception {
         activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().get();
         File file = new File(folder.getRoot(), "Sum.java");
-        Files.write(file.toPath(), "class Sum {\n\n\n\n\n\n\n\n\n\n\n\n}\n".getBytes());
+        Files.write(file.toPath(), ("class Sum {" + "\n".repeat(30) + "}\n").getBytes());
         path = file.getPath();
         ServiceContainer.getOpenFileService().open(path);
         activity.getAIDEEditorPager().getCurrentEditor().getEditorView().moveCaretTo(0, line - 1);
@@ -222,6 +228,7 @@ public class DebuggerTest {
             thread.onIntVariableDeclare("more", 2);
             thread.onVariableWrite(2, 1);
             thread.onStatementStart(12);
+            thread.onStatementStart(30);
             thread.onMethodExit();
             done = true;
         }
