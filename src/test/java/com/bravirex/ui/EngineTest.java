@@ -220,10 +220,15 @@ public class EngineTest {
 
     @Test
     public void createConstructorTakesTheFields() throws Exception {
+        // A file that is not Java is not handed to the engine: no error is counted for it.
+        open("src/p/notes.txt", "some notes {\n", 1, 1, 1, 1);
+        menu(R.id.menu_create_constructor);
         OEditor editor = open(SOURCE, 8, 5, 8, 5);
         menu(R.id.menu_create_constructor);
         String text = textAfterChange(editor);
         assertTrue(text, text.contains("    String name;\n\n    public A(int count, String name) {\n        this.count = count;\n        this.name = name;\n    }\n"));
+        settle();
+        assertFalse(activity.findViewById(R.id.error_count).isShown());
     }
 
     @Test

@@ -218,7 +218,12 @@ public class EngineService {
     }
 
     // Runs the refactoring on the file's current text and puts the changed part of its answer into the editor.
+    // A file that is not Java is not the engine's: nothing changes.
     private void refactor(String file, Supplier<String> refactoring) {
+        if (!file.endsWith(".java")) {
+            ServiceContainer.getMainActivity().hideAnalyzingProgressDialog();
+            return;
+        }
         String text = ServiceContainer.getOpenFileService().getText(file);
         executor.execute(() -> {
             engine.setFileText(file, text);
