@@ -64,6 +64,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
@@ -383,8 +384,9 @@ public class Engine {
         Edits edits = new Edits(text);
         List<Statement> statements = selectedStatements(unit, edits, startLine, startColumn, endLine, endColumn);
         CallableDeclaration<?> callable = statements.isEmpty() ? null : statements.get(0).findAncestor(CallableDeclaration.class).orElse(null);
-        // Statements that return from the method can't move into another one.
-        if (callable == null || statements.stream().anyMatch(statement -> !statement.findAll(ReturnStmt.class).isEmpty())) {
+        // Statements that return from the method, or break or continue a statement around them, can't move into another one.
+        if (callable == null || statements.stream().anyMatch(statement -> !statement.findAll(ReturnStmt.class).isEmpty()
+            || !statement.findAll(Statement.class, jump -> (jump.isBreakStmt() || jump.isContinueStmt()) && leaves(jump, statement)).isEmpty())) {
             return null;
         }
         int from = edits.begin(statements.get(0));
@@ -451,6 +453,15 @@ public class Engine {
         edits.replace(from, to, result == null ? call : (inside.containsKey(result) ? inside.get(result) + " " : "") + result + " = " + call);
         edits.insert(edits.end(callable), method.toString());
         return edits.apply();
+    }
+
+    // Whether the break or continue leaves the statement: its target (the statement of its label, else the loop or, for a
+    // break, the switch around it) lies outside.
+    private static boolean leaves(Statement jump, Statement statement) {
+        Optional<SimpleName> label = jump.isBreakStmt() ? jump.asBreakStmt().getLabel() : jump.asContinueStmt().getLabel();
+        Statement target = jump.findAncestor(Statement.class, around -> label.isPresent() ? around.isLabeledStmt() && around.asLabeledStmt().getLabel().equals(label.get())
+            : around.isForStmt() || around.isForEachStmt() || around.isWhileStmt() || around.isDoStmt() || around.isSwitchStmt() && jump.isBreakStmt()).orElse(statement);
+        return target != statement && !statement.isAncestorOf(target);
     }
 
     // Puts the initializer of the local variable at the position in place of its uses and drops its declaration.

@@ -200,10 +200,16 @@ public class EngineTest {
         String text = textAfterChange(editor);
         assertTrue(text, text.contains("        int total = newMethod(a, b);\n        return total * 2;\n    }\n\n"
             + "    private int newMethod(int a, int b) {\n        int total = a + b;\n        count = count + total;\n        return total;\n    }\n"));
-        // A local declared before the loop, added to in it and read after it comes back from the new method.
+        // A local declared before the loop, added to in it and read after it comes back from the new method. The loop's
+        // body, which breaks the loop, is not extracted.
         String loop = "package p;\n\nclass C {\n    double total(double[] values) {\n        double sum = 0;\n"
-            + "        for (double value : values) {\n            sum += value;\n        }\n        return sum;\n    }\n}\n";
-        OEditor other = open("src/p/C.java", loop, 6, 1, 9, 1);
+            + "        for (double value : values) {\n            sum += value;\n            if (sum > 9) {\n                break;\n"
+            + "            }\n        }\n        return sum;\n    }\n}\n";
+        OEditor other = open("src/p/C.java", loop, 7, 1, 11, 1);
+        menu(R.id.command_file_edit_extract_method);
+        settle();
+        assertEquals(loop, other.getEditorModel().getText());
+        other.setSelection(5, 0, 11, 0);
         menu(R.id.command_file_edit_extract_method);
         waitFor(() -> !other.getEditorModel().getText().equals(loop));
         assertTrue(other.getEditorModel().getText(), other.getEditorModel().getText().contains("        sum = newMethod(values, sum);\n        return sum;\n"
