@@ -90,6 +90,13 @@ public class Engine {
         }
     }
 
+    // Forgets every file.
+    public synchronized void clear() {
+        texts.clear();
+        errors.clear();
+        units = null;
+    }
+
     public synchronized boolean hasFile(String file) {
         return texts.containsKey(file);
     }

@@ -192,6 +192,19 @@ public class SearchTest {
         waitForResults();
         assertEquals("[app/src/main/java/p/A.java, static int sum(int a, int b) {, app/src/main/java/p/B.java, "
             + "int total = A.sum(1, 2) + A.sum(3, 4);, int total = A.sum(1, 2) + A.sum(3, 4);]", rows().toString());
+        // In another project with the same classes, the closed project's uses are left out.
+        File other = new File(folder.getRoot(), "other");
+        for (String name : new String[]{"settings.gradle", "app/build.gradle", "app/src/main/java/p/A.java", "app/src/main/java/p/B.java"}) {
+            write(new File(other, name), new String(Files.readAllBytes(new File(folder.getRoot(), name).toPath()), StandardCharsets.UTF_8));
+        }
+        Start.selectMenuItem(activity, "Close Project");
+        ServiceContainer.getProjectService().openProject(other.getPath());
+        sources = new File(other, "app/src/main/java/p");
+        open("A.java", 5, 17, 5, 17);
+        menu(R.id.menu_find_extended_usages);
+        EngineTest.settle();
+        assertEquals("[app/src/main/java/p/A.java, static int sum(int a, int b) {, app/src/main/java/p/B.java, "
+            + "int total = A.sum(1, 2) + A.sum(3, 4);, int total = A.sum(1, 2) + A.sum(3, 4);]", rows().toString());
     }
 
     @Test

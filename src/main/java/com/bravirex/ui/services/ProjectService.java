@@ -57,6 +57,7 @@ public class ProjectService {
 
     // Opens the project and shows its root in the file browser.
     public void openProject(String dir) {
+        ServiceContainer.getEngineService().closeProject();
         currentAppHome = dir;
         preferences.edit().putString("AppHome", dir).apply();
         ServiceContainer.getFileBrowserService().openFolder(dir);
@@ -64,6 +65,7 @@ public class ProjectService {
 
     public void closeProject() {
         ServiceContainer.getOpenFileService().closeAllFiles(false, false);
+        ServiceContainer.getEngineService().closeProject();
         currentAppHome = null;
         preferences.edit().remove("AppHome").apply();
     }
