@@ -228,7 +228,7 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
     // The error total, and the underlines of the visible file.
     private void showErrors() {
         int total = ServiceContainer.getErrorService().getErrorTotal();
-        errorCount.setText(getString(R.string.errors, total));
+        errorCount.setText(getResources().getQuantityString(R.plurals.errors, total, total));
         errorCount.setVisibility(total == 0 ? View.GONE : View.VISIBLE);
         if (editorPager.getCurrentEditor() != null) {
             editorPager.getCurrentEditor().getEditorView().invalidate();

@@ -132,7 +132,7 @@ public class EngineTest {
         OEditor editor = open(SOURCE.replace("a + b;", "a + ;"), 12, 25, 12, 25);
         TextView count = activity.findViewById(R.id.error_count);
         waitFor(() -> count.isShown());
-        assertEquals("1 errors", count.getText().toString());
+        assertEquals("1 error", count.getText().toString());
         assertTrue(ServiceContainer.getErrorService().findErrorAt(ServiceContainer.getOpenFileService().getVisibleFile(), 12, 25, 12, 25).isError());
         // The error's place is underlined in red.
         Bitmap bitmap = Bitmap.createBitmap(editor.getWidth(), editor.getHeight(), Bitmap.Config.ARGB_8888);
