@@ -62,6 +62,12 @@ public class AIDEEditorExtend implements SelectionListener, AdapterView.OnItemCl
         popup = new PopupWindow(list, (int) (300 * density), (int) (200 * density));
         popup.setOutsideTouchable(true);
         editor.getEditorView().getEditorModel().addSelectionListener(this);
+        // The popup goes when the editor loses its focus (another file shown, the file closed).
+        editor.getEditorView().setOnFocusChangeListener((v, hasFocus) -> {
+            if (!hasFocus) {
+                popup.dismiss();
+            }
+        });
     }
 
     public void onSelectionChanged(EditorModel model, List<SelectedRegion> regions) {
@@ -90,9 +96,9 @@ public class AIDEEditorExtend implements SelectionListener, AdapterView.OnItemCl
         final String typed = prefix;
         ServiceContainer.getEngineService().findProposals(editor.getFilePath(), line + 1, column + 1, prefix, proposals -> {
             // A late answer for a name no longer before the caret (deleted since), or for an editor that has
-            // left its window (its tab closed), shows nothing.
+            // left its window (its tab closed) or lost its focus (another file shown), shows nothing.
             if (typed.equals(prefix) && view.getCaretLine() == line && view.getCaretColumn() == column
-                && typed.equals(view.getEditorModel().getText(line, column - typed.length(), line, column)) && editor.isAttachedToWindow()) {
+                && typed.equals(view.getEditorModel().getText(line, column - typed.length(), line, column)) && editor.isAttachedToWindow() && view.hasFocus()) {
                 show(proposals, line, column);
             }
         });

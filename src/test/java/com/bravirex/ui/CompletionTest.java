@@ -18,6 +18,7 @@ import cn.lorradex.aide.translator.Translator;
 import cn.lorradex.server.TranslateServer;
 
 import com.bravirex.engine.SourceEntity;
+import com.bravirex.ui.services.EngineService;
 import com.bravirex.ui.views.editor.OEditor;
 
 import io.github.telbetec.aide.activity.TelbeTecMainActivity;
@@ -36,10 +37,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -144,6 +148,30 @@ public class CompletionTest {
         }
         idle();
         assertEquals("        count ", line(10));
+        assertTrue(popupList() == null);
+        // Another file shown: the popup goes, and a late answer for the hidden file shows nothing.
+        type("co");
+        rows("co");
+        String java = activity.getAIDEEditorPager().getVisibleFile();
+        String notes = folder.newFile("notes.txt").getPath();
+        ServiceContainer.getOpenFileService().open(notes);
+        assertTrue(popupList() == null);
+        ServiceContainer.getOpenFileService().open(java);
+        CountDownLatch busy = new CountDownLatch(1);
+        Field executor = EngineService.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        ((ExecutorService) executor.get(ServiceContainer.getEngineService())).execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+            }
+        });
+        type(" c");
+        idle();
+        ServiceContainer.getOpenFileService().open(notes);
+        busy.countDown();
+        EngineTest.engineDone();
+        idle();
         assertTrue(popupList() == null);
     }
 
