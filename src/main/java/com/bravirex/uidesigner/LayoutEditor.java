@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -183,10 +184,13 @@ public abstract class LayoutEditor implements UndoManager.UndoManagerListener {
                 ((ViewGroup) view).addView(build(child, context));
             }
         }
-        view.setOnClickListener(v -> {
-            selected = element;
-            showProperties();
-        });
+        // A list (AdapterView) takes no click listener: it can't be picked in the preview.
+        if (!(view instanceof AdapterView)) {
+            view.setOnClickListener(v -> {
+                selected = element;
+                showProperties();
+            });
+        }
         return view;
     }
 

@@ -141,13 +141,13 @@ public class DesignerTest {
     }
 
     // Values reach the views through their setters (paddings through ProxyViewPaddings); values that don't
-    // convert and tags without a class are left as text; a layout that doesn't parse starts over.
+    // convert and tags without a class are left as text; a list shows; a layout that doesn't parse starts over.
     @Test
     public void previewBindingsAndBrokenLayouts() throws Exception {
         File layout = file("res/layout/rules.xml", "<FrameLayout xmlns:android=\"http://schemas.android.com/apk/res/android\">\n"
             + "<TextView android:text=\"A &amp; B\" android:padding=\"7px\" android:paddingLeft=\"3px\" android:gravity=\"center_horizontal|top\""
             + " android:textSize=\"big\" android:scaleType=\"fitStart\" />\n"
-            + "<ImageView android:scaleType=\"centerCrop\" android:paddingStart=\"2px\" />\n<com.example.Missing />\n</FrameLayout>");
+            + "<ImageView android:scaleType=\"centerCrop\" android:paddingStart=\"2px\" />\n<com.example.Missing />\n<ListView />\n</FrameLayout>");
         View root = root(Robolectric.buildActivity(AppWizardDesignActivity.class, design(layout)).setup().get());
         TextView text = find(root, TextView.class, "A & B");
         assertEquals(7, text.getPaddingLeft());
