@@ -7,9 +7,12 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
 
 import com.bravirex.common.UndoManager;
 
@@ -120,9 +123,15 @@ public abstract class LayoutEditor implements UndoManager.UndoManagerListener {
         return out.toString();
     }
 
-    // Into the selected element if it is a group, else into the root.
+    // Into the selected element if it is a group, else into the root; a scroll view holds one child, which
+    // takes it instead.
     public void addElement(DesignElement element) {
-        (selected.view instanceof ViewGroup ? selected : root).children.add(element);
+        DesignElement parent = selected.view instanceof ViewGroup ? selected : root;
+        while ((parent.view instanceof ScrollView || parent.view instanceof HorizontalScrollView || parent.view instanceof NestedScrollView)
+            && !parent.children.isEmpty()) {
+            parent = parent.children.get(0);
+        }
+        parent.children.add(element);
         selected = element;
         changed();
     }

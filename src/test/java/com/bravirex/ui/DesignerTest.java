@@ -168,6 +168,13 @@ public class DesignerTest {
         Files.write(layout.toPath(), "<FrameLayout".getBytes(StandardCharsets.UTF_8));
         root = root(Robolectric.buildActivity(AppWizardDesignActivity.class, design(layout)).setup().get());
         assertNotNull(find(root, TextView.class, "android:orientation = vertical"));
+
+        // A scroll view holds one child: an added element goes into that child.
+        layout = file("res/layout/scroll.xml", "<ScrollView xmlns:android=\"http://schemas.android.com/apk/res/android\"><LinearLayout /></ScrollView>");
+        root = root(Robolectric.buildActivity(AppWizardDesignActivity.class, design(layout)).setup().get());
+        find(root, Button.class, "Add...").performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertTrue(find(root, Button.class, "Button").getParent() instanceof LinearLayout);
     }
 
     @Test
