@@ -74,15 +74,20 @@ public class AppWizardDesignActivity extends FragmentActivity {
     }
 
     // The project's strings (res/values/strings.xml beside the layout folder), which the preview shows for
-    // "@string/" references.
+    // "@string/" references; a styled string (<b>, <i>...) gives its text.
     public Map<String, String> getDesignData() {
         Map<String, String> strings = new HashMap<>();
         try {
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(new StringReader(FileUtils2.readFile(new File(layoutFile.getParentFile().getParentFile(), "values/strings.xml").getPath())));
+            String name = null;
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event == XmlPullParser.START_TAG && parser.getName().equals("string")) {
-                    strings.put(parser.getAttributeValue(null, "name"), parser.nextText());
+                    strings.put(name = parser.getAttributeValue(null, "name"), "");
+                } else if (event == XmlPullParser.END_TAG && parser.getName().equals("string")) {
+                    name = null;
+                } else if (event == XmlPullParser.TEXT && name != null) {
+                    strings.put(name, strings.get(name) + parser.getText());
                 }
             }
         } catch (Exception e) {

@@ -101,7 +101,7 @@ public class DesignerTest {
             + "    android:layout_width=\"match_parent\" android:layout_height=\"match_parent\" android:orientation=\"vertical\">\n"
             + "    <TextView android:layout_width=\"wrap_content\" android:layout_height=\"wrap_content\" android:text=\"@string/app_name\" /><!-- greeting -->\n"
             + "</LinearLayout>\n");
-        file("res/values/strings.xml", "<resources><string name=\"app_name\">MyApp</string></resources>");
+        file("res/values/strings.xml", "<resources><string name=\"hi\">Hi <b>you</b></string><string name=\"app_name\">MyApp</string></resources>");
         // An edit not yet saved in the editor.
         ServiceContainer.getOpenFileService().open(layout.getPath());
         ServiceContainer.getOpenFileService().getOpenFileModel(layout.getPath()).replace(3, 0, 3, 0, "    <TextView android:text=\"Unsaved\" />\n");
