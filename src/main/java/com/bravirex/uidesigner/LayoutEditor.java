@@ -145,9 +145,10 @@ public abstract class LayoutEditor implements UndoManager.UndoManagerListener {
         changed();
     }
 
+    // A value set again unchanged is no step of the undo history.
     private void changed() {
         showPreview();
-        undoManager.recordChange(UNDO_FIELD, getXml(), 0);
+        undoManager.recordIfChanged(UNDO_FIELD, getXml(), 0);
         saved();
     }
 

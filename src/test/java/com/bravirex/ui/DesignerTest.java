@@ -124,6 +124,10 @@ public class DesignerTest {
         assertNotNull(find(root, Button.class, "Go"));
         assertTrue(read(layout).contains("<Button") && read(layout).contains("android:text=\"Go\""));
         assertTrue(read(layout), read(layout).contains("<!-- header -->\n<LinearLayout") && read(layout).contains("<!-- greeting -->"));
+        // OK on the unchanged value is no edit: Undo goes back before "Go".
+        find(root, TextView.class, "android:text = Go").performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
 
         find(root, Button.class, "Undo").performClick();
         assertNotNull(find(root, Button.class, "Button"));
