@@ -92,7 +92,7 @@ public class DesignElement {
         out.append(indent).append('<').append(tag);
         for (Map.Entry<String, String> attribute : attributes.entrySet()) {
             out.append('\n').append(indent).append("    ").append(attribute.getKey()).append("=\"")
-                .append(attribute.getValue().replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")).append('"');
+                .append(attribute.getValue().replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;").replace("\n", "&#10;")).append('"');
         }
         if (children.isEmpty() && endComments.isEmpty()) {
             out.append(" />\n");

@@ -150,7 +150,7 @@ public class DesignerTest {
     public void previewBindingsAndBrokenLayouts() throws Exception {
         File layout = file("res/layout/rules.xml", "<FrameLayout xmlns:android=\"http://schemas.android.com/apk/res/android\">\n"
             + "<TextView android:text=\"A &amp; B\" android:padding=\"7px\" android:paddingLeft=\"3px\" android:gravity=\"center_horizontal|top\""
-            + " android:textSize=\"big\" android:scaleType=\"fitStart\" />\n"
+            + " android:textSize=\"big\" android:scaleType=\"fitStart\" android:hint=\"1&#10;2\" />\n"
             + "<ImageView android:scaleType=\"centerCrop\" android:paddingStart=\"2px\" />\n<com.example.Missing />\n<ListView />\n</FrameLayout>");
         View root = root(Robolectric.buildActivity(AppWizardDesignActivity.class, design(layout)).setup().get());
         TextView text = find(root, TextView.class, "A & B");
@@ -167,7 +167,7 @@ public class DesignerTest {
         find(dialog.getWindow().getDecorView(), EditText.class, null).setText("<\"quoted\">");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(read(layout).contains("android:text=\"&lt;&quot;quoted&quot;>\""));
+        assertTrue(read(layout).contains("android:text=\"&lt;&quot;quoted&quot;>\"") && read(layout).contains("android:hint=\"1&#10;2\""));
 
         Files.write(layout.toPath(), "<FrameLayout".getBytes(StandardCharsets.UTF_8));
         root = root(Robolectric.buildActivity(AppWizardDesignActivity.class, design(layout)).setup().get());
