@@ -45,7 +45,7 @@ public class AppWizardDesignActivity extends FragmentActivity {
         undoManager.saveState(outState);
     }
 
-    // The editor shows the section's file as the wizard wrote it.
+    // The editor shows the section's file as the wizard wrote it, as saved (the visible file is the section's).
     @Override
     protected void onPause() {
         super.onPause();
@@ -54,6 +54,7 @@ public class AppWizardDesignActivity extends FragmentActivity {
         if (model != null && !model.getText().equals(text)) {
             int last = model.getLineCount() - 1;
             model.replace(0, 0, last, model.getColumnCount(last), text);
+            ServiceContainer.getOpenFileService().saveAll(false, true);
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bravirex.appwizard.AppWizardDesignActivity;
+import com.bravirex.ui.services.OpenFileModel;
 import com.bravirex.ui.htmluidesigner.HtmlUiDesigner;
 import com.bravirex.ui.views.editor.OEditor;
 
@@ -142,6 +143,10 @@ public class DesignerTest {
         assertNull(find(root, Button.class, "Button"));
         assertFalse(read(layout).contains("<Button"));
         assertFalse(find(root, Button.class, "Undo").isEnabled());
+        // Back in the editor: the file as the wizard wrote it, not marked modified.
+        controller.pause();
+        OpenFileModel model = ServiceContainer.getOpenFileService().getOpenFileModel(layout.getPath());
+        assertTrue(model.getText().equals(read(layout)) && !model.isModified());
     }
 
     // Values reach the views through their setters (paddings through ProxyViewPaddings); values that don't
