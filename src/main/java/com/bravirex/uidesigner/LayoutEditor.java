@@ -4,11 +4,15 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
 
 import com.bravirex.common.UndoManager;
 
@@ -119,9 +123,15 @@ public abstract class LayoutEditor implements UndoManager.UndoManagerListener {
         return out.toString();
     }
 
-    // Into the selected element if it is a group, else into the root.
+    // Into the selected element if it is a group, else into the root; a scroll view holds one child, which
+    // takes it instead.
     public void addElement(DesignElement element) {
-        (selected.view instanceof ViewGroup ? selected : root).children.add(element);
+        DesignElement parent = selected.view instanceof ViewGroup ? selected : root;
+        while ((parent.view instanceof ScrollView || parent.view instanceof HorizontalScrollView || parent.view instanceof NestedScrollView)
+            && !parent.children.isEmpty()) {
+            parent = parent.children.get(0);
+        }
+        parent.children.add(element);
         selected = element;
         changed();
     }
@@ -135,9 +145,10 @@ public abstract class LayoutEditor implements UndoManager.UndoManagerListener {
         changed();
     }
 
+    // A value set again unchanged is no step of the undo history.
     private void changed() {
         showPreview();
-        undoManager.recordChange(UNDO_FIELD, getXml(), 0);
+        undoManager.recordIfChanged(UNDO_FIELD, getXml(), 0);
         saved();
     }
 
@@ -183,10 +194,13 @@ public abstract class LayoutEditor implements UndoManager.UndoManagerListener {
                 ((ViewGroup) view).addView(build(child, context));
             }
         }
-        view.setOnClickListener(v -> {
-            selected = element;
-            showProperties();
-        });
+        // A list (AdapterView) takes no click listener: it can't be picked in the preview.
+        if (!(view instanceof AdapterView)) {
+            view.setOnClickListener(v -> {
+                selected = element;
+                showProperties();
+            });
+        }
         return view;
     }
 

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bravirex.appwizard.AppWizardDesignActivity;
+import com.bravirex.ui.services.OpenFileModel;
 import com.bravirex.ui.htmluidesigner.HtmlUiDesigner;
 import com.bravirex.ui.views.editor.OEditor;
 
@@ -101,7 +102,7 @@ public class DesignerTest {
             + "    android:layout_width=\"match_parent\" android:layout_height=\"match_parent\" android:orientation=\"vertical\">\n"
             + "    <TextView android:layout_width=\"wrap_content\" android:layout_height=\"wrap_content\" android:text=\"@string/app_name\" /><!-- greeting -->\n"
             + "</LinearLayout>\n");
-        file("res/values/strings.xml", "<resources><string name=\"app_name\">MyApp</string></resources>");
+        file("res/values/strings.xml", "<resources><string name=\"hi\">Hi <b>you</b></string><string name=\"app_name\">MyApp</string></resources>");
         // An edit not yet saved in the editor.
         ServiceContainer.getOpenFileService().open(layout.getPath());
         ServiceContainer.getOpenFileService().getOpenFileModel(layout.getPath()).replace(3, 0, 3, 0, "    <TextView android:text=\"Unsaved\" />\n");
@@ -124,6 +125,10 @@ public class DesignerTest {
         assertNotNull(find(root, Button.class, "Go"));
         assertTrue(read(layout).contains("<Button") && read(layout).contains("android:text=\"Go\""));
         assertTrue(read(layout), read(layout).contains("<!-- header -->\n<LinearLayout") && read(layout).contains("<!-- greeting -->"));
+        // OK on the unchanged value is no edit: Undo goes back before "Go".
+        find(root, TextView.class, "android:text = Go").performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
 
         find(root, Button.class, "Undo").performClick();
         assertNotNull(find(root, Button.class, "Button"));
@@ -138,16 +143,20 @@ public class DesignerTest {
         assertNull(find(root, Button.class, "Button"));
         assertFalse(read(layout).contains("<Button"));
         assertFalse(find(root, Button.class, "Undo").isEnabled());
+        // Back in the editor: the file as the wizard wrote it, not marked modified.
+        controller.pause();
+        OpenFileModel model = ServiceContainer.getOpenFileService().getOpenFileModel(layout.getPath());
+        assertTrue(model.getText().equals(read(layout)) && !model.isModified());
     }
 
     // Values reach the views through their setters (paddings through ProxyViewPaddings); values that don't
-    // convert and tags without a class are left as text; a layout that doesn't parse starts over.
+    // convert and tags without a class are left as text; a list shows; a layout that doesn't parse starts over.
     @Test
     public void previewBindingsAndBrokenLayouts() throws Exception {
         File layout = file("res/layout/rules.xml", "<FrameLayout xmlns:android=\"http://schemas.android.com/apk/res/android\">\n"
             + "<TextView android:text=\"A &amp; B\" android:padding=\"7px\" android:paddingLeft=\"3px\" android:gravity=\"center_horizontal|top\""
-            + " android:textSize=\"big\" android:scaleType=\"fitStart\" />\n"
-            + "<ImageView android:scaleType=\"centerCrop\" android:paddingStart=\"2px\" />\n<com.example.Missing />\n</FrameLayout>");
+            + " android:textSize=\"big\" android:scaleType=\"fitStart\" android:hint=\"1&#10;2\" />\n"
+            + "<ImageView android:scaleType=\"centerCrop\" android:paddingStart=\"2px\" />\n<com.example.Missing />\n<ListView />\n</FrameLayout>");
         View root = root(Robolectric.buildActivity(AppWizardDesignActivity.class, design(layout)).setup().get());
         TextView text = find(root, TextView.class, "A & B");
         assertEquals(7, text.getPaddingLeft());
@@ -163,11 +172,18 @@ public class DesignerTest {
         find(dialog.getWindow().getDecorView(), EditText.class, null).setText("<\"quoted\">");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(read(layout).contains("android:text=\"&lt;&quot;quoted&quot;>\""));
+        assertTrue(read(layout).contains("android:text=\"&lt;&quot;quoted&quot;>\"") && read(layout).contains("android:hint=\"1&#10;2\""));
 
         Files.write(layout.toPath(), "<FrameLayout".getBytes(StandardCharsets.UTF_8));
         root = root(Robolectric.buildActivity(AppWizardDesignActivity.class, design(layout)).setup().get());
         assertNotNull(find(root, TextView.class, "android:orientation = vertical"));
+
+        // A scroll view holds one child: an added element goes into that child.
+        layout = file("res/layout/scroll.xml", "<ScrollView xmlns:android=\"http://schemas.android.com/apk/res/android\"><LinearLayout /></ScrollView>");
+        root = root(Robolectric.buildActivity(AppWizardDesignActivity.class, design(layout)).setup().get());
+        find(root, Button.class, "Add...").performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertTrue(find(root, Button.class, "Button").getParent() instanceof LinearLayout);
     }
 
     @Test
