@@ -22,7 +22,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -41,7 +40,6 @@ public class EngineService {
     private final Model model = new Model(null, null, null, null, null, null, null, null, null, () -> false, null, null, null, null, null, null);
     private final Engine engine = new Engine(new Host());
     private final List<IEngineErrorListener> errorListeners = new CopyOnWriteArrayList<>();
-    private final List<OpenFileModel> openFiles = new ArrayList<>();
     private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "engine");
         thread.setDaemon(true);
@@ -57,7 +55,6 @@ public class EngineService {
         if (!file.getFilePath().endsWith(".java")) {
             return;
         }
-        openFiles.add(file);
         file.addSelectionListener(new SelectionListener() {
 
             public void onSelectionChanged(EditorModel model, List<SelectedRegion> regions) {
@@ -73,7 +70,6 @@ public class EngineService {
     // A closed file: the engine takes its text on disk again, without the changes left unsaved.
     public void removeOpenFile(String file) {
         if (file.endsWith(".java")) {
-            openFiles.removeIf(open -> open.getFilePath().equals(file));
             analyze(file, ServiceContainer.getOpenFileService().getText(file));
         }
     }
@@ -82,8 +78,10 @@ public class EngineService {
     // errors, and takes in the files left open again.
     public void closeProject() {
         executor.execute(engine::clear);
-        for (OpenFileModel file : openFiles) {
-            analyze(file.getFilePath(), file.getText());
+        for (OpenFileModel file : ServiceContainer.getOpenFileService().getOpenFileModels()) {
+            if (file.getFilePath().endsWith(".java")) {
+                analyze(file.getFilePath(), file.getText());
+            }
         }
         executor.execute(engine::analyze);
     }

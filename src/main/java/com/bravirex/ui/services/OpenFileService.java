@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -63,6 +64,10 @@ public class OpenFileService {
 
     public OpenFileModel getOpenFileModel(String path) {
         return models.get(path);
+    }
+
+    public Collection<OpenFileModel> getOpenFileModels() {
+        return models.values();
     }
 
     // The editor's text of an open file, else the file's text on disk; "" when it can't be read.
