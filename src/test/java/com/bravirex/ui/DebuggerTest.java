@@ -11,7 +11,6 @@ import adrt.ADRTThread;
 
 import android.content.Context;
 import android.os.Process;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -186,9 +185,7 @@ public class DebuggerTest {
     }
 
     void press(int keyCode) {
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, KeyEvent.META_CTRL_ON));
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0, KeyEvent.META_CTRL_ON));
+        Start.press(activity, keyCode, KeyEvent.META_CTRL_ON);
     }
 
     ListView list() {

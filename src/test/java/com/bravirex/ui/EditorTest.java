@@ -73,10 +73,7 @@ public class EditorTest {
     }
 
     boolean press(int keyCode, int meta) {
-        long now = SystemClock.uptimeMillis();
-        boolean down = activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, meta));
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0, meta));
-        return down;
+        return Start.press(activity, keyCode, meta);
     }
 
     OEditor editor() {

@@ -5,10 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.Pair;
 import android.view.KeyEvent;
-import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -84,15 +82,6 @@ public class EngineTest {
         return open("src/p/A.java", text, line, column, endLine, endColumn);
     }
 
-    void menu(int id) {
-        activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, Start.optionsMenu(activity).findItem(id));
-    }
-
-    void press(int keyCode, int meta) {
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, meta));
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0, meta));
-    }
 
     // The engine answers from its own thread: its last answers reach this test's main screen, not the
     // next test's, whose window is not yet there.
@@ -143,14 +132,14 @@ public class EngineTest {
         Field executor = EngineService.class.getDeclaredField("executor");
         executor.setAccessible(true);
         ((ExecutorService) executor.get(ServiceContainer.getEngineService())).submit(() -> engine.await(10, TimeUnit.SECONDS));
-        press(KeyEvent.KEYCODE_DEL, 0);
+        Start.press(activity, KeyEvent.KEYCODE_DEL, 0);
         editor.draw(new Canvas(bitmap));
         engine.countDown();
         editor.insert("b");
         waitFor(() -> !count.isShown());
         assertNull(ServiceContainer.getErrorService().findErrorAt(ServiceContainer.getOpenFileService().getVisibleFile(), 12, 25, 12, 25));
         // Closed without saving the fix, the file's error on disk counts again.
-        menu(2131230832);
+        Start.selectMenuItem(activity, 2131230832);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> count.isShown());
     }
@@ -158,7 +147,7 @@ public class EngineTest {
     @Test
     public void renameInCodeRenamesLocalAndField() throws Exception {
         OEditor editor = open(SOURCE, 12, 14, 12, 14);
-        press(KeyEvent.KEYCODE_R, KeyEvent.META_CTRL_ON);
+        Start.press(activity, KeyEvent.KEYCODE_R, KeyEvent.META_CTRL_ON);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         EditText newName = dialog.findViewById(R.id.edit_text_rename_symbol_second);
@@ -171,7 +160,7 @@ public class EngineTest {
         assertTrue(text, text.contains("int result = a + b;\n        count = count + result;\n        return result * 2;"));
 
         editor.setSelection(7, 16, 7, 16);
-        menu(R.id.menu_rename_in_code);
+        Start.selectMenuItem(activity, R.id.menu_rename_in_code);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
         AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) second.findViewById(R.id.edit_text_rename_symbol_second)).setText("counter");
@@ -181,7 +170,7 @@ public class EngineTest {
 
         // A selection over several lines, from the whitespace at column 1: the rename covers those lines only.
         editor.setSelection(11, 0, 13, 0);
-        menu(R.id.menu_rename_in_code);
+        Start.selectMenuItem(activity, R.id.menu_rename_in_code);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != second);
         AlertDialog lines = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) lines.findViewById(R.id.edit_text_rename_symbol_first)).setText("result");
@@ -194,9 +183,9 @@ public class EngineTest {
     public void extractMethodMovesSelectedStatements() throws Exception {
         // Statements that return from the method are not extracted: only the second extraction changes the text.
         OEditor editor = open(SOURCE, 12, 1, 15, 1);
-        menu(R.id.command_file_edit_extract_method);
+        Start.selectMenuItem(activity, R.id.command_file_edit_extract_method);
         editor.setSelection(11, 0, 13, 0);
-        menu(R.id.command_file_edit_extract_method);
+        Start.selectMenuItem(activity, R.id.command_file_edit_extract_method);
         String text = textAfterChange(editor);
         assertTrue(text, text.contains("        int total = newMethod(a, b);\n        return total * 2;\n    }\n\n"
             + "    private int newMethod(int a, int b) {\n        int total = a + b;\n        count = count + total;\n        return total;\n    }\n"));
@@ -206,11 +195,11 @@ public class EngineTest {
             + "        for (double value : values) {\n            sum += value;\n            if (sum > 9) {\n                break;\n"
             + "            }\n        }\n        return sum;\n    }\n}\n";
         OEditor other = open("src/p/C.java", loop, 7, 1, 11, 1);
-        menu(R.id.command_file_edit_extract_method);
+        Start.selectMenuItem(activity, R.id.command_file_edit_extract_method);
         settle();
         assertEquals(loop, other.getEditorModel().getText());
         other.setSelection(5, 0, 11, 0);
-        menu(R.id.command_file_edit_extract_method);
+        Start.selectMenuItem(activity, R.id.command_file_edit_extract_method);
         waitFor(() -> !other.getEditorModel().getText().equals(loop));
         assertTrue(other.getEditorModel().getText(), other.getEditorModel().getText().contains("        sum = newMethod(values, sum);\n        return sum;\n"
             + "    }\n\n    private double newMethod(double[] values, double sum) {\n"));
@@ -219,7 +208,7 @@ public class EngineTest {
     @Test
     public void inlineVariableReplacesUsesWithInitializer() throws Exception {
         OEditor editor = open(SOURCE, 12, 14, 12, 14);
-        press(KeyEvent.KEYCODE_I, KeyEvent.META_CTRL_ON);
+        Start.press(activity, KeyEvent.KEYCODE_I, KeyEvent.META_CTRL_ON);
         String text = textAfterChange(editor);
         assertTrue(text, text.contains("int sum(int a, int b) {\n        count = count + (a + b);\n        return (a + b) * 2;\n"));
     }
@@ -228,9 +217,9 @@ public class EngineTest {
     public void createConstructorTakesTheFields() throws Exception {
         // A file that is not Java is not handed to the engine: no error is counted for it.
         open("src/p/notes.txt", "some notes {\n", 1, 1, 1, 1);
-        menu(R.id.menu_create_constructor);
+        Start.selectMenuItem(activity, R.id.menu_create_constructor);
         OEditor editor = open(SOURCE, 8, 5, 8, 5);
-        menu(R.id.menu_create_constructor);
+        Start.selectMenuItem(activity, R.id.menu_create_constructor);
         String text = textAfterChange(editor);
         assertTrue(text, text.contains("    String name;\n\n    public A(int count, String name) {\n        this.count = count;\n        this.name = name;\n    }\n"));
         settle();
@@ -240,7 +229,7 @@ public class EngineTest {
     @Test
     public void surroundWithTryCatchWrapsSelection() throws Exception {
         OEditor editor = open(SOURCE, 13, 1, 14, 1);
-        press(KeyEvent.KEYCODE_T, KeyEvent.META_CTRL_ON | KeyEvent.META_SHIFT_ON);
+        Start.press(activity, KeyEvent.KEYCODE_T, KeyEvent.META_CTRL_ON | KeyEvent.META_SHIFT_ON);
         String text = textAfterChange(editor);
         assertTrue(text, text.contains("        int total = a + b;\n        try {\n            count = count + total;\n"
             + "        } catch (Exception e) {\n            e.printStackTrace();\n        }\n        return total * 2;\n"));
@@ -249,7 +238,7 @@ public class EngineTest {
     @Test
     public void organizeImportsDropsUnusedAndSorts() throws Exception {
         OEditor editor = open(SOURCE, 1, 1, 1, 1);
-        press(KeyEvent.KEYCODE_O, KeyEvent.META_CTRL_ON);
+        Start.press(activity, KeyEvent.KEYCODE_O, KeyEvent.META_CTRL_ON);
         String text = textAfterChange(editor);
         assertTrue(text, text.startsWith("package p;\n\nimport java.util.ArrayList;\nimport java.util.List;\n\npublic class A {"));
     }
@@ -258,13 +247,13 @@ public class EngineTest {
     public void learnCodeStyleShowsPremiumPromptAndChangesNothing() throws Exception {
         String twoSpaces = "package p;\n\nclass B {\n  int size;\n}\n";
         OEditor editor = open("src/p/B.java", twoSpaces, 4, 3, 4, 3);
-        menu(R.id.menu_learn_code_style);
+        Start.selectMenuItem(activity, R.id.menu_learn_code_style);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
         assertEquals("This feature needs a license.", message.getText().toString());
         // The engine still writes with its own indentation.
-        menu(R.id.menu_create_constructor);
+        Start.selectMenuItem(activity, R.id.menu_create_constructor);
         waitFor(() -> !editor.getEditorModel().getText().equals(twoSpaces));
         assertTrue(editor.getEditorModel().getText().contains("\n    public B(int size) {\n        this.size = size;\n    }"));
     }

@@ -3,7 +3,6 @@ package com.bravirex.ui;
 import android.app.AlertDialog;
 import android.graphics.drawable.PictureDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -268,9 +267,7 @@ public class FilesTest {
     }
 
     void press(int keyCode, int meta) {
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, meta));
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0, meta));
+        Start.press(activity, keyCode, meta);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 }

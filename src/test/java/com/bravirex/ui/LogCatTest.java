@@ -4,7 +4,6 @@ import abcd.DataSource;
 import abcd.ProcessRunner;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -189,10 +188,7 @@ public class LogCatTest {
     }
 
     private static boolean press(MainActivity activity, int keyCode) {
-        long now = SystemClock.uptimeMillis();
-        boolean down = activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, KeyEvent.META_CTRL_ON));
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0, KeyEvent.META_CTRL_ON));
-        return down;
+        return Start.press(activity, keyCode, KeyEvent.META_CTRL_ON);
     }
 
     private static List<String> lines(MainActivity activity) {

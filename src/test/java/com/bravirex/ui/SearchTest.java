@@ -5,13 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -91,15 +89,6 @@ public class SearchTest {
         activity.getAIDEEditorPager().getCurrentEditor().getEditorView().setSelection(line - 1, column - 1, endLine - 1, endColumn - 1);
     }
 
-    void menu(int id) {
-        activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, Start.optionsMenu(activity).findItem(id));
-    }
-
-    void press(int keyCode, int meta) {
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, meta));
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0, meta));
-    }
 
     // The texts of the results panel's rows.
     List<String> rows() {
@@ -123,7 +112,7 @@ public class SearchTest {
     public void searchInProjectListsTheHitsUnderlinedAndARowOpensItsFile() throws Exception {
         write(new File(sources, "build/Sum.java"), "package p.build;\n\nclass Sum {\n}\n");
         open("B.java", 4, 19, 4, 22);
-        menu(R.id.menu_search_in_project);
+        Start.selectMenuItem(activity, R.id.menu_search_in_project);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         EditText input = (EditText) shadowOf(dialog).getView();
         assertEquals("sum", input.getText().toString());
@@ -132,7 +121,7 @@ public class SearchTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.findViewById(R.id.search_browser).isShown());
-        menu(R.id.menu_search_in_project);
+        Start.selectMenuItem(activity, R.id.menu_search_in_project);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForResults();
         // Build output is left out; a package named build is not.
@@ -150,7 +139,7 @@ public class SearchTest {
         assertEquals(5, span.startLine);
         assertEquals(16, span.startColumn);
         // A hit that starts in the indentation is underlined from the line's first character.
-        menu(R.id.menu_search_in_project);
+        Start.selectMenuItem(activity, R.id.menu_search_in_project);
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(" return");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -162,7 +151,7 @@ public class SearchTest {
 
     @Test
     public void ctrl3BringsTheResultsPanelToTheFront() {
-        press(KeyEvent.KEYCODE_3, KeyEvent.META_CTRL_ON);
+        Start.press(activity, KeyEvent.KEYCODE_3, KeyEvent.META_CTRL_ON);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((SlidingDrawer) activity.findViewById(R.id.bottom_panel)).isOpened());
         assertTrue(activity.findViewById(R.id.search_browser).isShown());
@@ -173,10 +162,10 @@ public class SearchTest {
         // A file that is not Java is not the engine's: no error is counted for it.
         write(new File(sources, "notes.txt"), "some notes on sum\n");
         open("notes.txt", 1, 12, 1, 12);
-        press(KeyEvent.KEYCODE_ENTER, KeyEvent.META_CTRL_ON);
-        press(KeyEvent.KEYCODE_R, KeyEvent.META_CTRL_ON);
+        Start.press(activity, KeyEvent.KEYCODE_ENTER, KeyEvent.META_CTRL_ON);
+        Start.press(activity, KeyEvent.KEYCODE_R, KeyEvent.META_CTRL_ON);
         open("B.java", 4, 34, 4, 34);
-        press(KeyEvent.KEYCODE_ENTER, KeyEvent.META_CTRL_ON);
+        Start.press(activity, KeyEvent.KEYCODE_ENTER, KeyEvent.META_CTRL_ON);
         EngineTest.waitFor(() -> visibleFile().equals("A.java"));
         FileSpan span = activity.getAIDEEditorPager().getCurrentFileSpan();
         assertEquals(5, span.startLine);
@@ -188,7 +177,7 @@ public class SearchTest {
     @Test
     public void findExtendedUsagesListsTheUsesOfTheSymbol() throws Exception {
         open("A.java", 5, 17, 5, 17);
-        menu(R.id.menu_find_extended_usages);
+        Start.selectMenuItem(activity, R.id.menu_find_extended_usages);
         waitForResults();
         assertEquals("[app/src/main/java/p/A.java, static int sum(int a, int b) {, app/src/main/java/p/B.java, "
             + "int total = A.sum(1, 2) + A.sum(3, 4);, int total = A.sum(1, 2) + A.sum(3, 4);]", rows().toString());
@@ -201,7 +190,7 @@ public class SearchTest {
         ServiceContainer.getProjectService().openProject(other.getPath());
         sources = new File(other, "app/src/main/java/p");
         open("A.java", 5, 17, 5, 17);
-        menu(R.id.menu_find_extended_usages);
+        Start.selectMenuItem(activity, R.id.menu_find_extended_usages);
         EngineTest.settle();
         assertEquals("[app/src/main/java/p/A.java, static int sum(int a, int b) {, app/src/main/java/p/B.java, "
             + "int total = A.sum(1, 2) + A.sum(3, 4);, int total = A.sum(1, 2) + A.sum(3, 4);]", rows().toString());
@@ -209,12 +198,12 @@ public class SearchTest {
 
     @Test
     public void ctrlHShowsTheSymbolsHelpOrTheCodeHelpPage() throws Exception {
-        press(KeyEvent.KEYCODE_H, KeyEvent.META_CTRL_ON);
+        Start.press(activity, KeyEvent.KEYCODE_H, KeyEvent.META_CTRL_ON);
         // No file open: the code-help page.
         assertEquals(HelpPages.getCodeHelpPage(), shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         assertTrue(activity.getAssets().open("help/codehelp.html").read() > 0);
         open("B.java", 4, 19, 4, 19);
-        press(KeyEvent.KEYCODE_H, KeyEvent.META_CTRL_ON);
+        Start.press(activity, KeyEvent.KEYCODE_H, KeyEvent.META_CTRL_ON);
         EngineTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("static int sum(int a, int b)", help.getTitle().toString());
@@ -235,7 +224,7 @@ public class SearchTest {
         Bitmap bitmap = Bitmap.createBitmap(editor.getWidth(), editor.getHeight(), Bitmap.Config.ARGB_8888);
         editor.draw(new Canvas(bitmap));
         assertNotEquals(Color.RED, bitmap.getPixel((int) editor.getColumnX(22, 4) + 2, editor.getLineTop(4) + editor.getLineHeight() - 2));
-        menu(R.id.command_file_edit_color_picker);
+        Start.selectMenuItem(activity, R.id.command_file_edit_color_picker);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ViewGroup picker = (ViewGroup) shadowOf(dialog).getView();
         assertEquals("#FF112233", ((TextView) picker.getChildAt(0)).getText().toString());

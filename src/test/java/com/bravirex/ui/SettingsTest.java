@@ -3,14 +3,12 @@ package com.bravirex.ui;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.DialogInterface;
-import android.os.SystemClock;
 import android.preference.CheckBoxPreference;
 import android.preference.EditTextPreference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
-import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -108,7 +106,7 @@ public class SettingsTest {
         assertEquals(1, command.runs);
 
         PreferenceActivity settings = (PreferenceActivity) keyBindings.getActivity();
-        settings.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, Start.optionsMenu(settings).findItem(R.id.menu_reset_keybindings));
+        Start.selectMenuItem(settings, R.id.menu_reset_keybindings);
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Really restore default keybindings? All changes will be lost.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -140,7 +138,7 @@ public class SettingsTest {
 
     // Settings from the main activity's menu, then the header with the title: the fragment it shows.
     private <T extends Fragment> T screen(String title) {
-        main.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, Start.optionsMenu(main).findItem(R.id.menu_settings));
+        Start.selectMenuItem(main, R.id.menu_settings);
         PreferencesActivity settings = Robolectric.buildActivity(PreferencesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ListView headers = settings.getListView();
         for (int i = 0; i < headers.getCount(); i++) {
@@ -168,10 +166,7 @@ public class SettingsTest {
     }
 
     private boolean press(int keyCode) {
-        long now = SystemClock.uptimeMillis();
-        boolean down = main.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, KeyEvent.META_CTRL_ON));
-        main.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0, KeyEvent.META_CTRL_ON));
-        return down;
+        return Start.press(main, keyCode, KeyEvent.META_CTRL_ON);
     }
 
     private static String latestToast() throws InterruptedException {

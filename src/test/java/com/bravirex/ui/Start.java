@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -110,7 +112,6 @@ public class Start {
         } while (!stopped && System.currentTimeMillis() < end);
     }
 
-    // The options menu as the window builds and prepares it when it opens.
     // Selects the shown and enabled options-menu item with the title, as a user does.
     static void selectMenuItem(Activity activity, String title) {
         Menu menu = Start.optionsMenu(activity);
@@ -123,6 +124,20 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    // Selects the options-menu item with the id as the window hands it on; the command's own checks decide.
+    static void selectMenuItem(Activity activity, int id) {
+        activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, optionsMenu(activity).findItem(id));
+    }
+
+    // Presses the key stroke, down and up, as a keyboard does; whether the activity took the key down.
+    static boolean press(Activity activity, int keyCode, int meta) {
+        long now = SystemClock.uptimeMillis();
+        boolean down = activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, meta));
+        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0, meta));
+        return down;
+    }
+
+    // The options menu as the window builds and prepares it when it opens.
     static Menu optionsMenu(Activity activity) {
         Menu menu = new RoboMenu(activity);
         activity.getWindow().getCallback().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);

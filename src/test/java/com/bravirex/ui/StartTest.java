@@ -2,7 +2,6 @@ package com.bravirex.ui;
 
 import abcd.KeyStrokeListCommand;
 
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -88,14 +87,14 @@ public class StartTest {
         TestCommand disabled = new TestCommand(new KeyStroke(KeyEvent.KEYCODE_D, true, true, false), false);
         activity.commands.add(run);
         activity.commands.add(disabled);
-        assertTrue(press(activity, KeyEvent.KEYCODE_E, KeyEvent.META_CTRL_ON));
+        assertTrue(Start.press(activity, KeyEvent.KEYCODE_E, KeyEvent.META_CTRL_ON));
         assertEquals(1, run.runs);
         // Without Ctrl it is another stroke.
-        press(activity, KeyEvent.KEYCODE_E, 0);
+        Start.press(activity, KeyEvent.KEYCODE_E, 0);
         assertEquals(1, run.runs);
-        assertTrue(press(activity, KeyEvent.KEYCODE_BUTTON_X, 0));
+        assertTrue(Start.press(activity, KeyEvent.KEYCODE_BUTTON_X, 0));
         assertEquals(2, run.runs);
-        assertFalse(press(activity, KeyEvent.KEYCODE_D, KeyEvent.META_CTRL_ON | KeyEvent.META_SHIFT_ON));
+        assertFalse(Start.press(activity, KeyEvent.KEYCODE_D, KeyEvent.META_CTRL_ON | KeyEvent.META_SHIFT_ON));
         assertEquals(0, disabled.runs);
         assertEquals("Shift+Ctrl+D", disabled.keyStroke.toString());
     }
@@ -109,13 +108,6 @@ public class StartTest {
         assertTrue(out, out.contains("not enabled: No Such Item"));
         byte[] bytes = Files.readAllBytes(png.toPath());
         assertEquals("PNG", new String(bytes, 1, 3));
-    }
-
-    private static boolean press(MainActivity activity, int keyCode, int meta) {
-        long now = SystemClock.uptimeMillis();
-        boolean down = activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, meta));
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0, meta));
-        return down;
     }
 
     static class TestCommand implements KeyStrokeListCommand {

@@ -4,11 +4,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -186,14 +184,12 @@ public class TermuxTest {
     }
 
     void select(int id) {
-        activity.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, Start.optionsMenu(activity).findItem(id));
+        Start.selectMenuItem(activity, id);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     void press(int keyCode, int meta) throws Exception {
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, meta));
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0, meta));
+        Start.press(activity, keyCode, meta);
         Start.serveStartedServices(60000);
     }
 
