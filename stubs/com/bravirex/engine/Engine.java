@@ -416,6 +416,8 @@ public class Engine {
             }
         }
         Map<String, String> parameters = new LinkedHashMap<>();
+        // A local that one of the selected statements first sets with = (its value not read) is declared in the new method instead.
+        Map<String, String> locals = new LinkedHashMap<>();
         List<String> assigned = new ArrayList<>();
         String result = null;
         for (NameExpr use : callable.findAll(NameExpr.class)) {
@@ -423,16 +425,25 @@ public class Engine {
             int at = edits.begin(use);
             Node user = use.getParentNode().get();
             if (at >= from && at < to && outside.containsKey(name) && !inside.containsKey(name)) {
-                parameters.put(name, outside.get(name) + " " + name);
-                if (user instanceof AssignExpr && ((AssignExpr) user).getTarget() == use || user instanceof UnaryExpr && ((UnaryExpr) user).getOperator().name().endsWith("CREMENT")) {
+                boolean set = user instanceof AssignExpr && ((AssignExpr) user).getTarget() == use;
+                if (!parameters.containsKey(name) && !locals.containsKey(name) && set && ((AssignExpr) user).getOperator() == AssignExpr.Operator.ASSIGN
+                    && statements.stream().anyMatch(statement -> statement == user.getParentNode().get()) && ((AssignExpr) user).getValue().findAll(NameExpr.class, read -> read.getNameAsString().equals(name)).isEmpty()) {
+                    locals.put(name, outside.get(name));
+                } else if (!locals.containsKey(name)) {
+                    parameters.put(name, outside.get(name) + " " + name);
+                }
+                if (set || user instanceof UnaryExpr && ((UnaryExpr) user).getOperator().name().endsWith("CREMENT")) {
                     assigned.add(name);
                 }
             }
         }
-        // One local that the selection assigns or declares and the method reads after it is given back.
+        // One local that the selection assigns or declares and the method reads after it, or in a loop around it, is given back.
         for (NameExpr use : callable.findAll(NameExpr.class)) {
             String name = use.getNameAsString();
-            if (edits.begin(use) >= to && (inside.containsKey(name) || assigned.contains(name))) {
+            int at = edits.begin(use);
+            boolean inLoop = at < from && statements.get(0).findAncestor(Statement.class, loop -> (loop.isForStmt() || loop.isForEachStmt()
+                || loop.isWhileStmt() || loop.isDoStmt()) && loop.isAncestorOf(use)).isPresent();
+            if (at >= to && inside.containsKey(name) || (at >= to || inLoop) && assigned.contains(name)) {
                 if (result != null && !result.equals(name)) {
                     return null;
                 }
@@ -451,7 +462,9 @@ public class Engine {
             callable.getThrownExceptions().forEach(type -> thrown.add(type.asString()));
             method.append(" throws ").append(String.join(", ", thrown));
         }
-        method.append(" {\n").append(reindent(statementIndent + text.substring(from, to), statementIndent, bodyIndent)).append("\n");
+        method.append(" {\n");
+        locals.forEach((name, type) -> method.append(bodyIndent).append(type).append(" ").append(name).append(";\n"));
+        method.append(reindent(statementIndent + text.substring(from, to), statementIndent, bodyIndent)).append("\n");
         if (result != null) {
             method.append(bodyIndent).append("return ").append(result).append(";\n");
         }

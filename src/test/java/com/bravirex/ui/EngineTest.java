@@ -203,6 +203,23 @@ public class EngineTest {
         waitFor(() -> !other.getEditorModel().getText().equals(loop));
         assertTrue(other.getEditorModel().getText(), other.getEditorModel().getText().contains("        sum = newMethod(values, sum);\n        return sum;\n"
             + "    }\n\n    private double newMethod(double[] values, double sum) {\n"));
+        // A local that the selection sets before reading it is declared in the new method, not passed in; one that it
+        // assigns and the loop around it reads comes back.
+        String locals = "package p;\n\nclass D {\n    int halve(int value) {\n        int count = 0;\n        while (value > 1) {\n"
+            + "            value = value / 2;\n            count++;\n        }\n        return count;\n    }\n\n"
+            + "    int twice(int x) {\n        int r;\n        r = x;\n        r *= 2;\n        return r;\n    }\n}\n";
+        OEditor third = open("src/p/D.java", locals, 15, 1, 17, 1);
+        Start.selectMenuItem(activity, R.id.command_file_edit_extract_method);
+        waitFor(() -> !third.getEditorModel().getText().equals(locals));
+        String once = third.getEditorModel().getText();
+        assertTrue(once, once.contains("        r = newMethod(x);\n        return r;\n    }\n\n    private int newMethod(int x) {\n"
+            + "        int r;\n        r = x;\n        r *= 2;\n        return r;\n    }\n"));
+        third.setSelection(6, 0, 7, 0);
+        Start.selectMenuItem(activity, R.id.command_file_edit_extract_method);
+        waitFor(() -> !third.getEditorModel().getText().equals(once));
+        assertTrue(third.getEditorModel().getText(), third.getEditorModel().getText().contains("            value = newMethod1(value);\n"
+            + "            count++;\n        }\n        return count;\n    }\n\n    private int newMethod1(int value) {\n"
+            + "        value = value / 2;\n        return value;\n    }\n"));
     }
 
     @Test
