@@ -211,6 +211,12 @@ public class SearchTest {
         String url = shadowOf(page).getLastLoadedUrl();
         String html = new String(Base64.decode(url.substring(url.indexOf(',') + 1), Base64.DEFAULT), StandardCharsets.UTF_8);
         assertTrue(html, html.contains("<pre>static int sum(int a, int b)</pre><p>Adds the two numbers.</p>"));
+        // A code file that is not Java: the code-help page.
+        write(new File(sources, "strings.xml"), "<resources>\n    <string name=\"app\">App</string>\n</resources>\n");
+        open("strings.xml", 2, 14, 2, 14);
+        Start.press(activity, KeyEvent.KEYCODE_H, KeyEvent.META_CTRL_ON);
+        EngineTest.settle();
+        assertEquals(HelpPages.getCodeHelpPage(), shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

@@ -171,7 +171,12 @@ public class EngineService {
         ask(file, () -> engine.findUsages(file, line, column), answer);
     }
 
+    // A file that is not Java has no help for a name: the answer is null.
     public void getCodeHelp(String file, int line, int column, Consumer<String[]> answer) {
+        if (!file.endsWith(".java")) {
+            answer.accept(null);
+            return;
+        }
         ask(file, () -> engine.getCodeHelp(file, line, column), answer);
     }
 
