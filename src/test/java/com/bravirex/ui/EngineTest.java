@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.util.Pair;
 import android.view.KeyEvent;
@@ -122,6 +123,14 @@ public class EngineTest {
         TextView count = activity.findViewById(R.id.error_count);
         waitFor(() -> count.isShown());
         assertEquals("1 error", count.getText().toString());
+        // The count covers neither the quick-keys bar's label nor the editor.
+        Rect shown = new Rect();
+        Rect label = new Rect();
+        Rect pager = new Rect();
+        count.getGlobalVisibleRect(shown);
+        activity.findViewById(R.id.yquickkeysbar_expand).getGlobalVisibleRect(label);
+        activity.findViewById(R.id.editor_pager).getGlobalVisibleRect(pager);
+        assertFalse(shown + " " + label + " " + pager, Rect.intersects(shown, label) || Rect.intersects(shown, pager));
         assertTrue(ServiceContainer.getErrorService().findErrorAt(ServiceContainer.getOpenFileService().getVisibleFile(), 12, 25, 12, 25).isError());
         // The error's place is underlined in red.
         Bitmap bitmap = Bitmap.createBitmap(editor.getWidth(), editor.getHeight(), Bitmap.Config.ARGB_8888);
