@@ -406,11 +406,17 @@ public class Engine {
             }
         }
         Map<String, String> inside = new LinkedHashMap<>();
+        // Where the locals declared before the selection with no value are declared, until something before the selection sets them.
+        Map<String, Integer> unset = new LinkedHashMap<>();
         for (VariableDeclarator variable : callable.findAll(VariableDeclarator.class)) {
             int at = edits.begin(variable);
             String type = variable.getParentNode().get() instanceof VariableDeclarationExpr ? variable.getTypeAsString() : null;
             if (type != null && at < from) {
                 outside.put(variable.getNameAsString(), type);
+                unset.remove(variable.getNameAsString());
+                if (variable.getInitializer().isEmpty()) {
+                    unset.put(variable.getNameAsString(), at);
+                }
             } else if (type != null && at < to) {
                 inside.put(variable.getNameAsString(), type);
             }
@@ -424,12 +430,19 @@ public class Engine {
             String name = use.getNameAsString();
             int at = edits.begin(use);
             Node user = use.getParentNode().get();
+            boolean set = user instanceof AssignExpr && ((AssignExpr) user).getTarget() == use;
+            if (set && at < from && unset.getOrDefault(name, at) < at) {
+                unset.remove(name);
+            }
             if (at >= from && at < to && outside.containsKey(name) && !inside.containsKey(name)) {
-                boolean set = user instanceof AssignExpr && ((AssignExpr) user).getTarget() == use;
                 if (!parameters.containsKey(name) && !locals.containsKey(name) && set && ((AssignExpr) user).getOperator() == AssignExpr.Operator.ASSIGN
                     && statements.stream().anyMatch(statement -> statement == user.getParentNode().get()) && ((AssignExpr) user).getValue().findAll(NameExpr.class, read -> read.getNameAsString().equals(name)).isEmpty()) {
                     locals.put(name, outside.get(name));
                 } else if (!locals.containsKey(name)) {
+                    // A local that may have no value yet can't be passed in.
+                    if (unset.containsKey(name)) {
+                        return null;
+                    }
                     parameters.put(name, outside.get(name) + " " + name);
                 }
                 if (set || user instanceof UnaryExpr && ((UnaryExpr) user).getOperator().name().endsWith("CREMENT")) {

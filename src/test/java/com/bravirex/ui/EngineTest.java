@@ -216,8 +216,15 @@ public class EngineTest {
         // assigns and the loop around it reads comes back.
         String locals = "package p;\n\nclass D {\n    int halve(int value) {\n        int count = 0;\n        while (value > 1) {\n"
             + "            value = value / 2;\n            count++;\n        }\n        return count;\n    }\n\n"
-            + "    int twice(int x) {\n        int r;\n        r = x;\n        r *= 2;\n        return r;\n    }\n}\n";
-        OEditor third = open("src/p/D.java", locals, 15, 1, 17, 1);
+            + "    int twice(int x) {\n        int r;\n        r = x;\n        r *= 2;\n        return r;\n    }\n\n"
+            + "    int sign(int x) {\n        int r;\n        if (x < 0) {\n            r = -1;\n        } else {\n            r = 1;\n        }\n"
+            + "        return r;\n    }\n}\n";
+        // A local that the selection may read before it has a value is not extracted.
+        OEditor third = open("src/p/D.java", locals, 22, 1, 27, 1);
+        Start.selectMenuItem(activity, R.id.command_file_edit_extract_method);
+        settle();
+        assertEquals(locals, third.getEditorModel().getText());
+        third.setSelection(14, 0, 16, 0);
         Start.selectMenuItem(activity, R.id.command_file_edit_extract_method);
         waitFor(() -> !third.getEditorModel().getText().equals(locals));
         String once = third.getEditorModel().getText();
