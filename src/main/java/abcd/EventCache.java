@@ -377,6 +377,7 @@ public class EventCache implements EventSink {
                                 EventCache.this.lock.unlock();
                             }
                             synchronized (EventCache.this.filesLock) {
+                                if (EventCache.this.listReadyFiles().length != 0) continue;
                                 Log2.debug("Networking", "No files ready for transmission - sleeping...");
                                 EventCache.this.filesLock.wait();
                                 continue;
@@ -400,6 +401,7 @@ public class EventCache implements EventSink {
                         // through the finally, which releases the lock.
                         File lockFile = EventCache.this.lockFile();
                         OutputFile outputFile = new OutputFile(lockFile, false);
+                        HttpURLConnection connection = null;
                         outputFile.lock();
                         try {
                             arr = EventCache.this.listReadyFiles();
@@ -409,7 +411,7 @@ public class EventCache implements EventSink {
                             // clientTime is epoch millis. reportId is fresh per request, so each
                             // POST can be told apart.
                             String postUrl = url + "?clientTime=" + System.currentTimeMillis() + "&formatVersion=2&deviceId=" + SessionInfo.getDeviceId() + "&reportId=" + reportId + "&currentSessionId=" + SessionInfo.getSessionId();
-                            HttpURLConnection connection = (HttpURLConnection)new URL(postUrl).openConnection();
+                            connection = (HttpURLConnection)new URL(postUrl).openConnection();
                             connection.setDoOutput(true);
                             connection.setConnectTimeout(10000);
                             connection.setReadTimeout(60000);
@@ -497,6 +499,9 @@ public class EventCache implements EventSink {
                             this.retryDelayMs = 4000;
                         }
                         finally {
+                            if (connection != null) {
+                                connection.disconnect();
+                            }
                             outputFile.unlock();
                         }
                     }
