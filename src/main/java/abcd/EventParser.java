@@ -59,7 +59,7 @@ public class EventParser {
             String hookType = hook.getString("type");
             final List<Pair<String, BytecodeProgram>> parameterExpressions =
                 new ArrayList<Pair<String, BytecodeProgram>>();
-            JSONArray jsonPE = hook.getJSONArray("parameterExpressions");
+            JSONArray jsonPE = hook.optJSONArray("parameterExpressions");
             if (jsonPE != null) {
               for (int k = 0; k < jsonPE.length(); k++) {
                 JSONObject pe = jsonPE.getJSONObject(k);

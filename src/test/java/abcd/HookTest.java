@@ -45,10 +45,13 @@ public class HookTest {
 
     @Test
     public void parsesEventsWithTheirHooks() throws Exception {
+        // A hook may have no parameter expressions.
+        JSONObject crash = Probes.hook("on_crash");
+        crash.remove("parameterExpressions");
         List<EventDefinition> events = EventParser.loadEvents(Probes.write(Probes.file(
                 Probes.event("clicked", Probes.hook("on_click").put("container", new JSONObject().put("qualifiedName",
                         "android.app.Activity")).put("member", new JSONObject().put("viewId", "42"))),
-                Probes.event("entered", methodHook("on_method_enter", "7", "8"), Probes.hook("on_crash")))));
+                Probes.event("entered", methodHook("on_method_enter", "7", "8"), crash))));
 
         assertEquals(2, events.size());
         Hook click = events.get(0).getHooks().get(0);
