@@ -253,7 +253,7 @@ public class EventReport {
     }
 
     public EventReport setHasEventTime(boolean hasTime) {
-        hasEventTime = true;
+        hasEventTime = hasTime;
         return this;
     }
 
