@@ -143,6 +143,10 @@ public class PackageMonitor
                     {
                         try
                         {
+                            if(intent.getBooleanExtra(Intent.EXTRA_REPLACING, false))
+                            {
+                                return;
+                            }
                             String pkgName = intent.getData().getEncodedSchemeSpecificPart();
                             onPackageRemoved(pkgName);
                             // Removal is reported while the id is still in the installed set.
