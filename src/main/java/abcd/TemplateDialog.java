@@ -438,13 +438,16 @@ public class TemplateDialog extends MessageBox {
       showTemplateConfigDialog(activity);
     } else {
       String text = null;
+      TemplateService.TemplateGroup[] messages = null;
       try {
         text = FileUtils.readString(new FileInputStream(file));
-      } catch (Exception $) {}
 
-      // 取共享的 Gson 实例，没有则创建默认实例并缓存
-      TemplateService.TemplateGroup[] messages = GsonUtils.fromJson(text, TemplateService.TemplateGroup[].class);
-      List<TemplateService.TemplateGroup> messageList = Arrays.asList(messages);
+        // 取共享的 Gson 实例，没有则创建默认实例并缓存
+        messages = GsonUtils.fromJson(text, TemplateService.TemplateGroup[].class);
+      } catch (Exception $) {
+        ToastUtils.showShort("配置文件读取失败: " + file.getAbsolutePath());
+      }
+      List<TemplateService.TemplateGroup> messageList = messages == null ? null : Arrays.asList(messages);
 
       View view = createLayout(activity, messageList, TemplateType.MORE);
 
@@ -631,7 +634,9 @@ public class TemplateDialog extends MessageBox {
           );
 
           icon.setImageURI(uri);
-        } catch (Exception $) {}
+        } catch (Exception $) {
+          icon.setImageDrawable(null);
+        }
       } else {
         icon.setImageResource(template.imageResId);
       }

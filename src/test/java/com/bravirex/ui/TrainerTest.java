@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -92,6 +93,13 @@ public class TrainerTest {
         click(more, AlertDialog.BUTTON_NEGATIVE);
         assertTrue(read(json).contains("Android App"));
         assertEquals(1, recycler(ShadowAlertDialog.getLatestAlertDialog()).getChildCount());
+        // A template.json that doesn't parse shows an empty list and says so.
+        Files.write(json.toPath(), "{".getBytes());
+        click(select(R.id.menu_new_project), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(0, recycler(ShadowAlertDialog.getLatestAlertDialog()).getChildCount());
+        ShadowLooper.idleMainLooper();
+        assertEquals("配置文件读取失败: " + json.getAbsolutePath(),
+            ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
