@@ -303,10 +303,10 @@ public class WindowHooks {
         }
 
         private static boolean isAbove(View above, View below) {
-            // Elevation decides first on API 21 and up. Equal or lower elevation falls through to
+            // Elevation decides first on API 21 and up. Equal elevation falls through to
             // the area test.
-            if (Build.VERSION.SDK_INT >= 21 && above.getElevation() > below.getElevation()) {
-                return true;
+            if (Build.VERSION.SDK_INT >= 21 && above.getElevation() != below.getElevation()) {
+                return above.getElevation() > below.getElevation();
             }
             // Otherwise the smaller view is taken as the one on top
             return above.getWidth() * above.getHeight() < below.getWidth() * below.getHeight();
@@ -348,7 +348,7 @@ public class WindowHooks {
         }
 
         /**
-         * Children are searched with findClickableAt. Only this view itself is tested with
+         * Children are searched with findLongClickable. Each view is tested with
          * isLongClickable.
          */
         private static View findLongClickable(View view, float x, float y) {
@@ -358,7 +358,7 @@ public class WindowHooks {
 
                 for (int i = 0; i < group.getChildCount(); i++) {
                     View child = group.getChildAt(i);
-                    View tmpcandidate = findClickableAt(child, x - child.getX() + child.getScrollX(), y - child.getY() + child.getScrollY());
+                    View tmpcandidate = findLongClickable(child, x - child.getX() + child.getScrollX(), y - child.getY() + child.getScrollY());
                     if (tmpcandidate != null && (candidate == null || isAbove(tmpcandidate, candidate))) {
                         candidate = tmpcandidate;
                     }
