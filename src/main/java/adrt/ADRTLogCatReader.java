@@ -37,7 +37,7 @@ public class ADRTLogCatReader implements Runnable {
 			Runtime runtime = Runtime.getRuntime();
 			String logcat = System.getProperty("logcat.command", "logcat");
     	    // Clear logcat so we don't send the old logs again
-	        runtime.exec(logcat + " -c");
+	        runtime.exec(logcat + " -c").waitFor();
 	        Process proc = runtime.exec(logcat + " -v threadtime");
 			BufferedReader reader = new BufferedReader(new InputStreamReader(proc.getInputStream()), 20);
 			String line;
@@ -45,6 +45,6 @@ public class ADRTLogCatReader implements Runnable {
 	        	ADRTSender.sendLogcatLines(new String[] { line });
 			}
 			
-    	} catch (IOException e) {}
+    	} catch (IOException e) {} catch (InterruptedException e) {}
 	}
 }
