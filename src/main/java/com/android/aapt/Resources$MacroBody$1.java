@@ -21,16 +21,16 @@ import java.io.IOException;
             try {
                 builder.mergeFromInput(input, registry);
             } catch (InvalidProtocolBufferException e) {
-                builder.buildPartial();
+                e.setUnfinishedMessage(builder.buildPartial());
                 throw e;
             } catch (UninitializedMessageException e) {
                 // Callers of this parser only ever see InvalidProtocolBufferException.
                 InvalidProtocolBufferException exception = e.asInvalidProtocolBufferException();
-                builder.buildPartial();
+                exception.setUnfinishedMessage(builder.buildPartial());
                 throw exception;
             } catch (IOException e) {
                 InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage(), e);
-                builder.buildPartial();
+                exception.setUnfinishedMessage(builder.buildPartial());
                 throw exception;
             }
             // buildPartial skips the initialization check.
