@@ -27,18 +27,18 @@ class Resources$Primitive$1 extends AbstractParser<Resources$Primitive> {
                 }
                 builder.mergeFromStream(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
-                builder.buildPartial();
+                e.setUnfinishedMessage(builder.buildPartial());
                 throw e;
             } catch (UninitializedMessageException e2) {
                 // A missing-field error is turned into InvalidProtocolBufferException, so callers
                 // handle one exception type.
                 InvalidProtocolBufferException invalid = e2.asInvalidProtocolBufferException();
-                builder.buildPartial();
+                invalid.setUnfinishedMessage(builder.buildPartial());
                 throw invalid;
             } catch (IOException e3) {
                 // A plain IOException is wrapped, keeping its message and cause.
                 InvalidProtocolBufferException invalid = new InvalidProtocolBufferException(e3.getMessage(), e3);
-                builder.buildPartial();
+                invalid.setUnfinishedMessage(builder.buildPartial());
                 throw invalid;
             }
             // Returns without an initialization check, so a partly filled message is accepted.
