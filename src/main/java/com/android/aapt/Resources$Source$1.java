@@ -27,15 +27,15 @@ class Resources$Source$1 extends AbstractParser<Resources$Source> {
             }
             builder.readFrom(input, extensionRegistry);
          } catch (InvalidProtocolBufferException e) {
-            builder.buildPartial();
+            e.setUnfinishedMessage(builder.buildPartial());
             throw e;
          } catch (UninitializedMessageException e) {
             InvalidProtocolBufferException converted = e.asInvalidProtocolBufferException();
-            builder.buildPartial();
+            converted.setUnfinishedMessage(builder.buildPartial());
             throw converted;
          } catch (IOException e) {
             InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage(), e);
-            builder.buildPartial();
+            wrapped.setUnfinishedMessage(builder.buildPartial());
             throw wrapped;
          }
 
