@@ -37,7 +37,7 @@ class Resources$Style$1 extends AbstractParser<Resources$Style>
 			{
 				// On every failure buildPartial still runs before the exception is rethrown, as on
 				// the success path.
-				builder.buildPartial();
+				invalidprotocolbufferexception.setUnfinishedMessage(builder.buildPartial());
 				throw invalidprotocolbufferexception;
 			}
 			catch(UninitializedMessageException uninitializedmessageexception)
@@ -45,13 +45,13 @@ class Resources$Style$1 extends AbstractParser<Resources$Style>
 				// Uninitialized-message failures and I/O failures are both surfaced as
 				// InvalidProtocolBufferException.
 				InvalidProtocolBufferException invalidprotocolbufferexception = uninitializedmessageexception.asInvalidProtocolBufferException();
-				builder.buildPartial();
+				invalidprotocolbufferexception.setUnfinishedMessage(builder.buildPartial());
 				throw invalidprotocolbufferexception;
 			}
 			catch(IOException ioexception)
 			{
 				InvalidProtocolBufferException invalidprotocolbufferexception = new InvalidProtocolBufferException(ioexception.getMessage(), ioexception);
-				builder.buildPartial();
+				invalidprotocolbufferexception.setUnfinishedMessage(builder.buildPartial());
 				throw invalidprotocolbufferexception;
 			}
 			return builder.buildPartial();
