@@ -23,18 +23,18 @@ class Resources$Style$Entry$1 extends AbstractParser<Resources$Style$Entry> {
                 }
                 builder.mergeFromInput(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
-                builder.buildPartial();
+                e.setUnfinishedMessage(builder.buildPartial());
                 throw e;
             } catch (UninitializedMessageException e) {
                 // Every failure is reported as InvalidProtocolBufferException.
                 // Uninitialized-message errors are converted, and plain IOExceptions are wrapped
                 // with their message kept.
                 InvalidProtocolBufferException converted = e.asInvalidProtocolBufferException();
-                builder.buildPartial();
+                converted.setUnfinishedMessage(builder.buildPartial());
                 throw converted;
             } catch (IOException e) {
                 InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage(), e);
-                builder.buildPartial();
+                wrapped.setUnfinishedMessage(builder.buildPartial());
                 throw wrapped;
             }
             return builder.buildPartial();
