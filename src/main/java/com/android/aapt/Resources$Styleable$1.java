@@ -26,19 +26,16 @@ class Resources$Styleable$1 extends AbstractParser<Resources$Styleable> {
                 }
                 builder.mergeFromStream(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
-                builder.buildPartial();
-                throw e;
+                throw e.setUnfinishedMessage(builder.buildPartial());
             } catch (UninitializedMessageException e) {
                 // Uninitialized-message errors and plain I/O errors both leave as
                 // InvalidProtocolBufferException.
                 InvalidProtocolBufferException converted = e.asInvalidProtocolBufferException();
-                builder.buildPartial();
-                throw converted;
+                throw converted.setUnfinishedMessage(builder.buildPartial());
             } catch (IOException e) {
                 // The original I/O exception is kept as the cause, and its message is reused.
                 InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage(), e);
-                builder.buildPartial();
-                throw wrapped;
+                throw wrapped.setUnfinishedMessage(builder.buildPartial());
             }
             return builder.buildPartial();
         } catch (Throwable undeclared) {
