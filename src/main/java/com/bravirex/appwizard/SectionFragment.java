@@ -112,8 +112,11 @@ public class SectionFragment extends Fragment {
 				// Creates any missing parent directories before the file is opened for writing.
 				new File(path).getParentFile().mkdirs();
 				FileWriter filewriter = new FileWriter(path);
-				filewriter.write(editor.getXml());
-				filewriter.close();
+				try {
+					filewriter.write(editor.getXml());
+				} finally {
+					filewriter.close();
+				}
 			} catch (IOException ioexception) {
 			}
 		} catch (Throwable e) {
