@@ -154,7 +154,7 @@ public class Model
 		
 		// Counts live instances. finalize() decrements it, so the count falls only after the
 		// garbage collector finalizes an instance, not when shutdown() is called.
-		++modelCount;
+		synchronized (Model.class) { ++modelCount; }
 		
 		// Build order matters. identifierSpace must exist before fileSpace and entitySpace, which
 		// take it as an argument. fileSpace and syntaxTreeSpace must exist before entitySpace.
@@ -504,7 +504,7 @@ public class Model
 		{
       if (Model.parametersEnabled)
         Raldavio.printlnParameters(-2792552407929697520L, this);
-			--modelCount;
+			synchronized (Model.class) { --modelCount; }
 		}
 		catch (Throwable e)
 		{
