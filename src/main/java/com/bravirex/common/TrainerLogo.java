@@ -48,6 +48,7 @@ public class TrainerLogo extends Drawable {
     @Override
     public void setAlpha(int alpha) {
         paint.setAlpha(alpha);
+        background.mutate().setAlpha(alpha);
     }
 
     @Override
