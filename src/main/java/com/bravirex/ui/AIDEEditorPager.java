@@ -185,6 +185,9 @@ public class AIDEEditorPager extends LinearLayout {
     // Inserts the clipboard's text at the caret, in place of the selection.
     public void paste() {
         ClipData clip = ((ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        if (clip == null) {
+            return;
+        }
         getCurrentEditor().getEditorView().insert(clip.getItemAt(0).coerceToText(getContext()).toString());
     }
 
