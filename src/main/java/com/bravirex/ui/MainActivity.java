@@ -116,6 +116,16 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
     private SearchBrowser searchBrowser;
     private ProgressDialog analyzingDialog;
     private final Runnable showAnalyzing = () -> analyzingDialog = ProgressDialog.show(this, null, getString(R.string.analyzing));
+    private final ErrorService.ErrorListener errorListener = new ErrorService.ErrorListener() {
+
+        public void onFileErrorsChanged(String file) {
+            showErrors();
+        }
+
+        public void onAllErrorsChanged() {
+            showErrors();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,16 +139,7 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         QuickInput.bind(this);
         errorCount = findViewById(R.id.error_count);
         searchBrowser = findViewById(R.id.search_browser);
-        ServiceContainer.getErrorService().addListener(new ErrorService.ErrorListener() {
-
-            public void onFileErrorsChanged(String file) {
-                showErrors();
-            }
-
-            public void onAllErrorsChanged() {
-                showErrors();
-            }
-        });
+        ServiceContainer.getErrorService().addListener(errorListener);
         // A new main screen (a rotation, a restart) shows the errors found before it.
         showErrors();
         ServiceContainer.getOpenFileService().showOpenFiles();
@@ -262,6 +263,13 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
     protected void onPause() {
         super.onPause();
         ServiceContainer.getOpenFileService().saveAll(false, false);
+    }
+
+    // The error service outlives the screen: a new one (a rotation) adds its own listener.
+    @Override
+    protected void onDestroy() {
+        ServiceContainer.getErrorService().removeListener(errorListener);
+        super.onDestroy();
     }
 
     // Back leaves edit mode first.
