@@ -91,6 +91,7 @@ class FileBrowser$Adapter extends ListAdapterBase<FileBrowser$Data> {
 			nameView.setText(file.getName());
 
 			// 2. 设置默认图标
+			Glide.with(icon).clear(icon);
 			icon.setImageResource(data.iconId);
 
 			// 文件打开选中路径
@@ -158,12 +159,14 @@ class FileBrowser$Adapter extends ListAdapterBase<FileBrowser$Data> {
 				}
 				// xml && vector 展示
 				else if (fullName.endsWith(".xml")) {
+					FileInputStream xmlInputStream = null;
 					try {
 						// The whole file is read only to look for "<vector". Other XML keeps the
 						// default icon, and a vector file is read a second time for rendering.
 						String xmlStr = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 						if (xmlStr.contains("<vector")) {
-							Picture picture = SVG.getFromString(XmlUtils.toSvg(new FileInputStream(file))).renderToPicture();
+							xmlInputStream = new FileInputStream(file);
+							Picture picture = SVG.getFromString(XmlUtils.toSvg(xmlInputStream)).renderToPicture();
 							// A Picture may not draw on a hardware-accelerated canvas, so this
 							// view is switched to software rendering.
 							icon.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -171,6 +174,8 @@ class FileBrowser$Adapter extends ListAdapterBase<FileBrowser$Data> {
 						}
 					} catch (Exception e) {
 						icon.setImageResource(data.iconId);
+					} finally {
+						CloseUtils.closeIO(xmlInputStream);
 					}
 				}
 				// svg 展示
