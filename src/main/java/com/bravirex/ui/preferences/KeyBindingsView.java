@@ -38,7 +38,8 @@ public class KeyBindingsView extends ListView {
         for (KeyStrokeCommand command : commands) {
             Map<String, String> row = new HashMap<>();
             row.put("name", command.getName());
-            row.put("keyStroke", String.valueOf(service.getKeyStroke(command)));
+            KeyStroke keyStroke = service.getKeyStroke(command);
+            row.put("keyStroke", keyStroke != null ? String.valueOf(keyStroke) : "");
             rows.add(row);
         }
         setAdapter(new SimpleAdapter(getContext(), rows, android.R.layout.simple_list_item_2,
