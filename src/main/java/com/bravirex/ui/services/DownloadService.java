@@ -43,6 +43,11 @@ public class DownloadService {
         ZipInputStream zip = new ZipInputStream(in);
         for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
             File file = new File(folder, entry.getName());
+            String base = folder.getCanonicalPath();
+            String target = file.getCanonicalPath();
+            if (!target.equals(base) && !target.startsWith(base + File.separator)) {
+                throw new IOException("Archive entry outside docs folder: " + entry.getName());
+            }
             if (entry.isDirectory()) {
                 file.mkdirs();
             } else {
