@@ -1180,13 +1180,15 @@ public class ErrorService {
          }
 
          List<String> result = new ArrayList<>();
-         for(Map.Entry<String, SyntaxError[]> entry : this.fileErrors.entrySet()) {
-            // Only keys ending in ".java" are looked at, and identifiers are taken from entries of
-            // any severity. The same identifier can appear more than once.
-            if(entry.getKey().endsWith(".java")) {
-               for(SyntaxError error : entry.getValue()) {
-                  if(error.hasIdentifier()) {
-                     result.add(error.getIdentifier());
+         synchronized(this.lock) {
+            for(Map.Entry<String, SyntaxError[]> entry : this.fileErrors.entrySet()) {
+               // Only keys ending in ".java" are looked at, and identifiers are taken from entries
+               // of any severity. The same identifier can appear more than once.
+               if(entry.getKey().endsWith(".java")) {
+                  for(SyntaxError error : entry.getValue()) {
+                     if(error.hasIdentifier()) {
+                        result.add(error.getIdentifier());
+                     }
                   }
                }
             }
@@ -1582,13 +1584,15 @@ public class ErrorService {
             Raldavio.printlnParameters(-4441585724885288L, this, suffix);
          }
 
-         for(Map.Entry<String, SyntaxError[]> entry : this.fileErrors.entrySet()) {
-            // A plain suffix match on the file key. Only isError entries count, and engine errors
-            // are not looked at.
-            if(entry.getKey().endsWith(suffix)) {
-               for(SyntaxError error : entry.getValue()) {
-                  if(error.isError()) {
-                     return true;
+         synchronized(this.lock) {
+            for(Map.Entry<String, SyntaxError[]> entry : this.fileErrors.entrySet()) {
+               // A plain suffix match on the file key. Only isError entries count, and engine
+               // errors are not looked at.
+               if(entry.getKey().endsWith(suffix)) {
+                  for(SyntaxError error : entry.getValue()) {
+                     if(error.isError()) {
+                        return true;
+                     }
                   }
                }
             }
