@@ -65,6 +65,9 @@ public class TemplateService {
                     continue;
                 }
                 File file = new File(dir, entry.getName().replace(group.template.DW.replace('.', '/'), packageName.replace('.', '/')));
+                if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                    throw new IOException("Zip entry outside " + dir + ": " + entry.getName());
+                }
                 file.getParentFile().mkdirs();
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buffer = new byte[8192];
