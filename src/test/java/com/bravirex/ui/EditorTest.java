@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -110,6 +111,9 @@ public class EditorTest {
         assertEquals("x\nclass A {}\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         assertFalse(service.hasModifiedFiles());
         assertEquals("Main.java|", texts(pager));
+        // The soft keyboard's forward delete takes the character after the caret.
+        editor().onCreateInputConnection(new EditorInfo()).deleteSurroundingText(0, 1);
+        assertEquals("x\nlass A {}\n", editor().getEditorModel().getText());
     }
 
     String caret() {

@@ -435,6 +435,9 @@ public abstract class OEditor extends View {
                 for (int i = 0; i < beforeLength; i++) {
                     delete(false);
                 }
+                for (int i = 0; i < afterLength; i++) {
+                    delete(true);
+                }
                 return true;
             }
         };
