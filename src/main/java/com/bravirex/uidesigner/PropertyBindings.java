@@ -71,7 +71,7 @@ public class PropertyBindings {
             } else if (type == boolean.class) {
                 return Boolean.parseBoolean(value);
             } else if (type == Enum.class) {
-                return Enum.valueOf((Class) binding.enumType, value.replaceAll("([A-Z])", "_$1").toUpperCase());
+                return Enum.valueOf((Class) binding.enumType, value.replaceAll("([a-z])([A-Z])", "$1_$2").toUpperCase());
             }
             return toInt(value, context);
         } catch (Exception e) {

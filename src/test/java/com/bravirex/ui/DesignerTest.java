@@ -156,7 +156,7 @@ public class DesignerTest {
         File layout = file("res/layout/rules.xml", "<FrameLayout xmlns:android=\"http://schemas.android.com/apk/res/android\">\n"
             + "<TextView android:text=\"A &amp; B\" android:padding=\"7px\" android:paddingLeft=\"3px\" android:gravity=\"center_horizontal|top\""
             + " android:textSize=\"big\" android:scaleType=\"fitStart\" android:hint=\"1&#10;2\" />\n"
-            + "<ImageView android:scaleType=\"centerCrop\" android:paddingStart=\"2px\" />\n<com.example.Missing />\n<ListView />\n</FrameLayout>");
+            + "<ImageView android:scaleType=\"centerCrop\" android:paddingStart=\"2px\" />\n<ImageView android:scaleType=\"fitXY\" />\n<com.example.Missing />\n<ListView />\n</FrameLayout>");
         View root = root(Robolectric.buildActivity(AppWizardDesignActivity.class, design(layout)).setup().get());
         TextView text = find(root, TextView.class, "A & B");
         assertEquals(7, text.getPaddingLeft());
@@ -164,6 +164,7 @@ public class DesignerTest {
         ImageView image = (ImageView) ((ViewGroup) text.getParent()).getChildAt(1);
         assertEquals(ImageView.ScaleType.CENTER_CROP, image.getScaleType());
         assertEquals(2, image.getPaddingStart());
+        assertEquals(ImageView.ScaleType.FIT_XY, ((ImageView) ((ViewGroup) text.getParent()).getChildAt(2)).getScaleType());
         assertNotNull(find(root, TextView.class, "com.example.Missing"));
 
         text.performClick();
