@@ -97,6 +97,7 @@ public class DefaultApiInfo extends AbstractApiInfo implements ApiInfo {
 		int selfPid = Process.myPid();
 		ActivityManager activityManager = (ActivityManager) Raldavio.getContext().getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+		if (processes == null) return true;
 		for (ActivityManager.RunningAppProcessInfo info : processes) {
 			if (info.pid == selfPid) {
 				// Only a process whose name contains ':' (a secondary process of the app) reports
@@ -720,10 +721,10 @@ public class DefaultApiInfo extends AbstractApiInfo implements ApiInfo {
 			if ((Object) view instanceof android.support.v7.widget.RecyclerView) return true;
 		} catch (Throwable t) { }
 		try {
-			if (view instanceof ViewPager) return true;
+			if ((Object) view instanceof android.support.v4.view.ViewPager) return true;
 		} catch (Throwable t) { }
 		try {
-			if (view instanceof DrawerLayout) return true;
+			if ((Object) view instanceof android.support.v4.widget.DrawerLayout) return true;
 		} catch (Throwable t) { }
 		return (view instanceof AdapterView);
 	}
@@ -834,7 +835,7 @@ public class DefaultApiInfo extends AbstractApiInfo implements ApiInfo {
 		int labelRes = appInfo.labelRes;
 		// A labelRes of 0 means the label is stored as literal text rather than as a string
 		// resource.
-		return labelRes == 0 ? appInfo.nonLocalizedLabel.toString() : Raldavio.getContext().getString(labelRes);
+		return labelRes == 0 ? (appInfo.nonLocalizedLabel == null ? null : appInfo.nonLocalizedLabel.toString()) : Raldavio.getContext().getString(labelRes);
 	}
 
 	@Override
