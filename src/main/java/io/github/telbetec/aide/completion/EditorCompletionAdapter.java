@@ -135,6 +135,7 @@ public class EditorCompletionAdapter extends ArrayAdapter<Object> {
 
                     // Set before writing so a pass that starts meanwhile skips eviction.
                     updating.set(true);
+                    try {
                     for (SourceEntity entity : finalResult) {
                         if (entity == null) {
                             continue;
@@ -185,7 +186,9 @@ public class EditorCompletionAdapter extends ArrayAdapter<Object> {
 
                         apiVersionCache.put(signature, finalApiVersionInfo);
                     }
-                    updating.set(false);
+                    } finally {
+                        updating.set(false);
+                    }
                 }});
     }
 
@@ -675,6 +678,7 @@ public class EditorCompletionAdapter extends ArrayAdapter<Object> {
                     }
 
                     updating.set(true);
+                    try {
                     for (SourceEntity entity : finalResult) {
                         if (entity == null) {
                             continue;
@@ -720,7 +724,9 @@ public class EditorCompletionAdapter extends ArrayAdapter<Object> {
 
                         apiVersionCache.put(signature, finalApiVersionInfo);
                     }
-                    updating.set(false);
+                    } finally {
+                        updating.set(false);
+                    }
                 }});
         super.notifyDataSetChanged();
     }
@@ -780,7 +786,7 @@ public class EditorCompletionAdapter extends ArrayAdapter<Object> {
 
         // 拼接成 方法名(参数类型签名) 的形式
         StringBuffer buffer = new StringBuffer();
-        buffer.append(methodSignature.substring(0, methodSignature.indexOf("(")));
+        buffer.append(methodName);
         buffer.append("(");
         // Each parameter keeps the text before its first space and before "...". Array types get
         // one '[' per "[]", while varargs lose "..." without gaining a '['.
