@@ -25,6 +25,10 @@ class TermuxResultReceiver extends BroadcastReceiver {
 		this.handler = handler;
 	}
 	
+	private static String shellQuote(String s) {
+		return "'" + s.replace("'", "'\\''") + "'";
+	}
+	
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		String out = intent.getStringExtra("extra_result_stdout");
@@ -33,7 +37,7 @@ class TermuxResultReceiver extends BroadcastReceiver {
 		int exitCode = intent.getIntExtra("extra_result_exit_code", -1);
 		String customAction = intent.getStringExtra("custom_action");
 
-		switch (customAction) {
+		switch (customAction == null ? "" : customAction) {
 			case "build_clean":{
 				TermuxCommandHandler.showToast("完成");
 				break;
@@ -112,10 +116,10 @@ class TermuxResultReceiver extends BroadcastReceiver {
 				// 调用bundletool生成apks
 
 				String command = "java -jar " + bundletool + " build-apks --mode=universal"
-				+ " --bundle=" + aabPath
-				+ " --output=" + output
+				+ " --bundle=" + shellQuote(aabPath)
+				+ " --output=" + shellQuote(output)
 				+ " --aapt2=$HOME/.androidide/aapt2"
-				+ " --ks=" + jks
+				+ " --ks=" + shellQuote(jks)
 				+ " --ks-key-alias=" + "AIDE+"
 				+ " --ks-pass=pass:" + "KEYSTORE_PASSWORD"
 				+ " --key-pass=pass:" + "KEYSTORE_PASSWORD";
