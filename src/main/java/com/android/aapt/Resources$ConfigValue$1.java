@@ -27,15 +27,15 @@ class Resources$ConfigValue$1 extends AbstractParser<Resources$ConfigValue> {
 				}
 				builder.mergeFromStream(input, extensionRegistry);
 			} catch (InvalidProtocolBufferException e) {
-				builder.buildPartial();
+				e.setUnfinishedMessage(builder.buildPartial());
 				throw e;
 			} catch (UninitializedMessageException e) {
 				InvalidProtocolBufferException wrapped = e.asInvalidProtocolBufferException();
-				builder.buildPartial();
+				wrapped.setUnfinishedMessage(builder.buildPartial());
 				throw wrapped;
 			} catch (IOException e) {
 				InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage(), e);
-				builder.buildPartial();
+				wrapped.setUnfinishedMessage(builder.buildPartial());
 				throw wrapped;
 			}
 			// buildPartial skips the isInitialized check that build would apply.

@@ -23,15 +23,15 @@ class Resources$Entry$1 extends AbstractParser<Resources$Entry> {
     try {
       builder.mergeFromStream(input, extensionRegistry);
     } catch (InvalidProtocolBufferException e) {
-      builder.buildPartial();
+      e.setUnfinishedMessage(builder.buildPartial());
       throw e;
     } catch (UninitializedMessageException e) {
       InvalidProtocolBufferException converted = e.asInvalidProtocolBufferException();
-      builder.buildPartial();
+      converted.setUnfinishedMessage(builder.buildPartial());
       throw converted;
     } catch (IOException e) {
       InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage(), e);
-      builder.buildPartial();
+      wrapped.setUnfinishedMessage(builder.buildPartial());
       throw wrapped;
     }
     // buildPartial skips the initialization check, so a successful read is never rejected

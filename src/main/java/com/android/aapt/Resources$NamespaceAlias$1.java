@@ -23,18 +23,18 @@ import java.io.IOException;
                 builder.mergeFromStream(input, extensionRegistryLite);
                 return builder.buildPartial();
             } catch (InvalidProtocolBufferException e) {
-                // Builds what was read before the failure. The result is dropped and the original
-                // exception rethrown.
-                builder.buildPartial();
+                // Builds what was read before the failure and rethrows the original exception with
+                // it.
+                e.setUnfinishedMessage(builder.buildPartial());
                 throw e;
             } catch (UninitializedMessageException e2) {
                 InvalidProtocolBufferException converted = e2.asInvalidProtocolBufferException();
-                builder.buildPartial();
+                converted.setUnfinishedMessage(builder.buildPartial());
                 throw converted;
             } catch (IOException e3) {
                 // Plain I/O errors are wrapped, with the original kept as the cause.
                 InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e3.getMessage(), e3);
-                builder.buildPartial();
+                wrapped.setUnfinishedMessage(builder.buildPartial());
                 throw wrapped;
             }
         }

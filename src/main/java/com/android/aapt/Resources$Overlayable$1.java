@@ -23,17 +23,17 @@ import java.io.IOException;
                 builder.readFrom(input, extensionRegistryLite);
                 return builder.buildPartial();
             } catch (InvalidProtocolBufferException e) {
-                // The partial result is dropped; only the exception leaves this method.
-                builder.buildPartial();
+                // The partial result leaves this method with the exception.
+                e.setUnfinishedMessage(builder.buildPartial());
                 throw e;
             } catch (UninitializedMessageException e2) {
                 InvalidProtocolBufferException converted = e2.asInvalidProtocolBufferException();
-                builder.buildPartial();
+                converted.setUnfinishedMessage(builder.buildPartial());
                 throw converted;
             } catch (IOException e3) {
                 // The original I/O error is kept as the cause.
                 InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e3.getMessage(), e3);
-                builder.buildPartial();
+                wrapped.setUnfinishedMessage(builder.buildPartial());
                 throw wrapped;
             }
         }

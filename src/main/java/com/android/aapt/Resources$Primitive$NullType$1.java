@@ -27,17 +27,17 @@ class Resources$Primitive$NullType$1 extends AbstractParser<Resources$Primitive$
                 builder.mergeFromStream(stream, extensionRegistry);
             }
             catch(InvalidProtocolBufferException e) {
-                builder.buildPartial();
+                e.setUnfinishedMessage(builder.buildPartial());
                 throw e;
             }
             catch(UninitializedMessageException e) {
                 InvalidProtocolBufferException invalid = e.asInvalidProtocolBufferException();
-                builder.buildPartial();
+                invalid.setUnfinishedMessage(builder.buildPartial());
                 throw invalid;
             }
             catch(IOException e) {
                 InvalidProtocolBufferException invalid = new InvalidProtocolBufferException(e.getMessage(), e);
-                builder.buildPartial();
+                invalid.setUnfinishedMessage(builder.buildPartial());
                 throw invalid;
             }
 

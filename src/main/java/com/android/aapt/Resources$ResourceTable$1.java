@@ -24,18 +24,18 @@ class Resources$ResourceTable$1 extends AbstractParser<Resources$ResourceTable> 
                 }
                 builder._︈︆(codedInputStream, extensionRegistryLite);
             } catch (InvalidProtocolBufferException e) {
-                builder.buildPartial();
+                e.setUnfinishedMessage(builder.buildPartial());
                 throw e;
             } catch (UninitializedMessageException e) {
                 // A message missing required fields is reported as a parse error.
                 InvalidProtocolBufferException invalid = e.asInvalidProtocolBufferException();
-                builder.buildPartial();
+                invalid.setUnfinishedMessage(builder.buildPartial());
                 throw invalid;
             } catch (IOException e) {
                 // Plain I/O errors are wrapped, so callers see only
                 // InvalidProtocolBufferException.
                 InvalidProtocolBufferException invalid = new InvalidProtocolBufferException(e.getMessage(), e);
-                builder.buildPartial();
+                invalid.setUnfinishedMessage(builder.buildPartial());
                 throw invalid;
             }
             return builder.buildPartial();

@@ -27,18 +27,18 @@ class Resources$SourcePosition$1 extends AbstractParser<Resources$SourcePosition
             }
             builder.mergeFromStream(input, extensionRegistry);
          } catch (InvalidProtocolBufferException e) {
-            builder.buildPartial();
+            e.setUnfinishedMessage(builder.buildPartial());
             throw e;
          } catch (UninitializedMessageException e) {
             // An uninitialized message is converted rather than wrapped, so the caller gets a
             // protocol exception directly.
             InvalidProtocolBufferException converted = e.asInvalidProtocolBufferException();
-            builder.buildPartial();
+            converted.setUnfinishedMessage(builder.buildPartial());
             throw converted;
          } catch (IOException e) {
             // Any other I/O failure is wrapped, keeping its message and cause.
             InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage(), e);
-            builder.buildPartial();
+            wrapped.setUnfinishedMessage(builder.buildPartial());
             throw wrapped;
          }
 

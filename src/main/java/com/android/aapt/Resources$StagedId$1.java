@@ -25,15 +25,15 @@ class Resources$StagedId$1 extends AbstractParser<Resources$StagedId> {
         try {
             builder.mergeFromStream(codedInputStream, extensionRegistryLite);
         } catch (InvalidProtocolBufferException e) {
-            builder.buildPartial();
+            e.setUnfinishedMessage(builder.buildPartial());
             throw e;
         } catch (UninitializedMessageException e2) {
             InvalidProtocolBufferException invalid = e2.asInvalidProtocolBufferException();
-            builder.buildPartial();
+            invalid.setUnfinishedMessage(builder.buildPartial());
             throw invalid;
         } catch (IOException e3) {
             InvalidProtocolBufferException invalid = new InvalidProtocolBufferException(e3.getMessage(), e3);
-            builder.buildPartial();
+            invalid.setUnfinishedMessage(builder.buildPartial());
             throw invalid;
         }
         return builder.buildPartial();

@@ -37,7 +37,7 @@ class Resources$StringPool$1 extends AbstractParser<Resources$StringPool>
 			{
 				// Each failure path calls buildPartial before rethrowing, so onBuilt runs on the
 				// builder on error as well as on success.
-				builder.buildPartial();
+				invalidprotocolbufferexception.setUnfinishedMessage(builder.buildPartial());
 				throw invalidprotocolbufferexception;
 			}
 			catch(UninitializedMessageException uninitializedmessageexception)
@@ -45,13 +45,13 @@ class Resources$StringPool$1 extends AbstractParser<Resources$StringPool>
 				// Uninitialized-message failures and plain I/O failures are both reported as
 				// InvalidProtocolBufferException.
 				InvalidProtocolBufferException invalidprotocolbufferexception = uninitializedmessageexception.asInvalidProtocolBufferException();
-				builder.buildPartial();
+				invalidprotocolbufferexception.setUnfinishedMessage(builder.buildPartial());
 				throw invalidprotocolbufferexception;
 			}
 			catch(IOException ioexception)
 			{
 				InvalidProtocolBufferException invalidprotocolbufferexception = new InvalidProtocolBufferException(ioexception.getMessage(), ioexception);
-				builder.buildPartial();
+				invalidprotocolbufferexception.setUnfinishedMessage(builder.buildPartial());
 				throw invalidprotocolbufferexception;
 			}
 			return builder.buildPartial();

@@ -25,17 +25,17 @@ import java.io.IOException;
                     builder.mergeFromStream(codedInputStream, extensionRegistryLite);
                 }
                 catch (InvalidProtocolBufferException unfinishedMessage) {
-                    builder.buildPartial();
+                    unfinishedMessage.setUnfinishedMessage(builder.buildPartial());
                     throw unfinishedMessage;
                 }
                 catch (UninitializedMessageException ex) {
                     final InvalidProtocolBufferException invalid = ex.asInvalidProtocolBufferException();
-                    builder.buildPartial();
+                    invalid.setUnfinishedMessage(builder.buildPartial());
                     throw invalid;
                 }
                 catch (IOException cause) {
                     final InvalidProtocolBufferException invalid = new InvalidProtocolBufferException(cause.getMessage(), cause);
-                    builder.buildPartial();
+                    invalid.setUnfinishedMessage(builder.buildPartial());
                     throw invalid;
                 }
                 // buildPartial is used on purpose: a partial parse must not validate required

@@ -24,17 +24,17 @@ class Resources$StyledString$1 extends AbstractParser<Resources$StyledString> {
          }
          builder.parseFromStream(input, registry);
       } catch (InvalidProtocolBufferException e) {
-         builder.buildPartial();
+         e.setUnfinishedMessage(builder.buildPartial());
          throw e;
       } catch (UninitializedMessageException e) {
          InvalidProtocolBufferException wrapped = e.asInvalidProtocolBufferException();
-         builder.buildPartial();
+         wrapped.setUnfinishedMessage(builder.buildPartial());
          throw wrapped;
       } catch (IOException e) {
          // Wraps the I/O error so callers see a single checked type, keeping its message and
          // cause.
          InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage(), e);
-         builder.buildPartial();
+         wrapped.setUnfinishedMessage(builder.buildPartial());
          throw wrapped;
       }
 

@@ -24,18 +24,18 @@ class Resources$XmlElement$1 extends AbstractParser<Resources$XmlElement> {
                 }
                 builder.mergeFromStream(codedInputStream, extensionRegistryLite);
             } catch (InvalidProtocolBufferException e) {
-                builder.buildPartial();
+                e.setUnfinishedMessage(builder.buildPartial());
                 throw e;
             } catch (UninitializedMessageException e2) {
                 // Converts a missing-field error to InvalidProtocolBufferException, so callers
                 // handle a single exception type.
                 InvalidProtocolBufferException invalidProtocolBufferException = e2.asInvalidProtocolBufferException();
-                builder.buildPartial();
+                invalidProtocolBufferException.setUnfinishedMessage(builder.buildPartial());
                 throw invalidProtocolBufferException;
             } catch (IOException e3) {
                 // Wraps a plain I/O failure and keeps it as the cause.
                 InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(e3.getMessage(), e3);
-                builder.buildPartial();
+                invalidProtocolBufferException.setUnfinishedMessage(builder.buildPartial());
                 throw invalidProtocolBufferException;
             }
             return builder.buildPartial();
