@@ -4,7 +4,7 @@
 package jaxp.sun.java_cup.internal.runtime;
 
 public class lr_parser {
-    protected static short[][] _︈(String[] packed) {
+    protected static short[][] unpackFromStrings(String[] packed) {
         return new short[0][];
     }
 }

@@ -9,13 +9,13 @@ public class XPathParser extends lr_parser
 
     static 
     {
-        lr_parser._︈(new String[] {
+        lr_parser.unpackFromStrings(new String[] {
             ""
         });
-        lr_parser._︈(new String[] {
+        lr_parser.unpackFromStrings(new String[] {
             ""
         });
-        lr_parser._︈(new String[] {
+        lr_parser.unpackFromStrings(new String[] {
             ""
         });
         new Vector(0);
