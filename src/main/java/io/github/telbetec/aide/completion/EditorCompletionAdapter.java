@@ -833,7 +833,7 @@ public class EditorCompletionAdapter extends ArrayAdapter<Object> {
         }
         else {
             // Other ClassInfo implementations are looked up by name plus the converted signature.
-            methodInfo = classInfo.getMethod(methodName, Signature._︌(methodSignature));
+            methodInfo = classInfo.getMethod(methodName, Signature.toParameterDescriptor(methodSignature));
         }
         return new ApiVersionInfo(methodInfo, classInfo);
     }

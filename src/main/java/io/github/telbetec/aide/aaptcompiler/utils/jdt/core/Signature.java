@@ -5,7 +5,7 @@ import io.github.telbetec.aide.completion.ApiVersionCompletion;
 public class Signature {
 
     // "m(int, java.lang.String[])" gives the parameter descriptors "(I[Ljava/lang/String;)".
-    public static String _︌(String methodSignature) {
+    public static String toParameterDescriptor(String methodSignature) {
         String parameters = methodSignature.substring(methodSignature.indexOf('(') + 1);
         if (parameters.contains(")")) {
             parameters = parameters.substring(0, parameters.lastIndexOf(')'));
