@@ -24,7 +24,7 @@ public final class Resources$Primitive$Builder extends GeneratedMessageV3.Builde
 
     @Override
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3.FieldAccessorTable table = Resources._︉_;
+        GeneratedMessageV3.FieldAccessorTable table = Resources.primitiveFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$Primitive.class, Resources$Primitive$Builder.class);
         return table;
     }
@@ -58,7 +58,7 @@ public final class Resources$Primitive$Builder extends GeneratedMessageV3.Builde
 
     @Override
     public final Descriptors.Descriptor getDescriptorForType() {
-        return Resources._︁_;
+        return Resources.primitiveDescriptor;
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.google.protobuf.UnknownFieldSet;
 public final class Resources$Primitive$EmptyType$Builder extends GeneratedMessageV3.Builder<Resources$Primitive$EmptyType$Builder> implements Resources$Primitive$EmptyTypeOrBuilder {
     @Override
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3.FieldAccessorTable table = Resources._︊_;
+        GeneratedMessageV3.FieldAccessorTable table = Resources.emptyTypeFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$Primitive$EmptyType.class, Resources$Primitive$EmptyType$Builder.class);
         return table;
     }
@@ -44,7 +44,7 @@ public final class Resources$Primitive$EmptyType$Builder extends GeneratedMessag
 
     @Override
     public final Descriptors.Descriptor getDescriptorForType() {
-        return Resources._︌_;
+        return Resources.emptyTypeDescriptor;
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class Resources$Primitive$EmptyType extends GeneratedMessageV3 impl
 
     @Override
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3.FieldAccessorTable table = Resources._︊_;
+        GeneratedMessageV3.FieldAccessorTable table = Resources.emptyTypeFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$Primitive$EmptyType.class, Resources$Primitive$EmptyType$Builder.class);
         return table;
     }
@@ -106,7 +106,7 @@ public final class Resources$Primitive$EmptyType extends GeneratedMessageV3 impl
 
         // 779 = 19 × 41. The descriptor's hash ties the value to this message type, and the
         // unknown fields add the content.
-        hash = 29 * (Resources._︌_.hashCode() + 779) + this.getUnknownFields().hashCode();
+        hash = 29 * (Resources.emptyTypeDescriptor.hashCode() + 779) + this.getUnknownFields().hashCode();
         this.memoizedHashCode = hash;
         return hash;
     }

@@ -119,7 +119,7 @@ public final class Resources$Primitive extends GeneratedMessageV3 implements Res
 
     @Override
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3.FieldAccessorTable table = Resources._︉_;
+        GeneratedMessageV3.FieldAccessorTable table = Resources.primitiveFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$Primitive.class, Resources$Primitive$Builder.class);
         return table;
     }
@@ -257,7 +257,7 @@ public final class Resources$Primitive extends GeneratedMessageV3 implements Res
         if (this.memoizedHashCode != 0) {
             return this.memoizedHashCode;
         }
-        int hash = Resources._︁_.hashCode() + 779;
+        int hash = Resources.primitiveDescriptor.hashCode() + 779;
         if (this._︈︆ != 0) {
             hash = HashCombiner.combine(hash, 37, this._︈︆, 53) + this._︍︆.hashCode();
         }

@@ -43,12 +43,12 @@ public final class Resources$Reference$Builder extends GeneratedMessageV3.Builde
 
     @Override
     public final Descriptors.Descriptor getDescriptorForType() {
-        return Resources._︁︎;
+        return Resources.referenceDescriptor;
     }
 
     @Override
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3.FieldAccessorTable table = Resources._︉︎;
+        GeneratedMessageV3.FieldAccessorTable table = Resources.referenceFieldAccessorTable;
         table.ensureFieldAccessorsInitialized(Resources$Reference.class, Resources$Reference$Builder.class);
         return table;
     }

@@ -128,7 +128,7 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
         }
         // Every field that equals compares feeds the hash, which keeps equal messages hashing
         // equal.
-        int i2 = HashCombiner.mixValueAndField(HashCombiner.mixValueAndField(DescriptorHasher.hashDescriptor(Resources._︁︎, 779, 37, 1, 53), this._︈︆, 37, 2, 53), this._︍︆, 37, 3, 53);
+        int i2 = HashCombiner.mixValueAndField(HashCombiner.mixValueAndField(DescriptorHasher.hashDescriptor(Resources.referenceDescriptor, 779, 37, 1, 53), this._︈︆, 37, 2, 53), this._︍︆, 37, 3, 53);
         i2 = ((this._᠌().hashCode() + i2) * 37 + 4) * 53;
         i2 = Internal.hashBoolean(this._︉︆) + i2;
         if (this._᠍︆ != null) {
@@ -142,7 +142,7 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
 
     @Override
     public final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        GeneratedMessageV3.FieldAccessorTable fieldAccessorTable = Resources._︉︎;
+        GeneratedMessageV3.FieldAccessorTable fieldAccessorTable = Resources.referenceFieldAccessorTable;
         fieldAccessorTable.ensureFieldAccessorsInitialized(Resources$Reference.class, Resources$Reference$Builder.class);
         return fieldAccessorTable;
     }

@@ -70,8 +70,8 @@ public final class Resources {
     public static final GeneratedMessageV3.FieldAccessorTable compoundValueFieldAccessorTable = table(compoundValueDescriptor);
     public static final Descriptors.Descriptor booleanDescriptor = message("Boolean");
     public static final GeneratedMessageV3.FieldAccessorTable booleanFieldAccessorTable = table(booleanDescriptor);
-    public static final Descriptors.Descriptor _︁︎ = message("Reference");
-    public static final GeneratedMessageV3.FieldAccessorTable _︉︎ = table(_︁︎);
+    public static final Descriptors.Descriptor referenceDescriptor = message("Reference");
+    public static final GeneratedMessageV3.FieldAccessorTable referenceFieldAccessorTable = table(referenceDescriptor);
     public static final Descriptors.Descriptor idDescriptor = message("Id");
     public static final GeneratedMessageV3.FieldAccessorTable idFieldAccessorTable = table(idDescriptor);
     public static final Descriptors.Descriptor internal_static_aapt_pb_String_descriptor = message("String");
@@ -84,12 +84,12 @@ public final class Resources {
     public static final GeneratedMessageV3.FieldAccessorTable styledStringSpanFieldAccessorTable = table(styledStringSpanDescriptor);
     public static final Descriptors.Descriptor fileReferenceDescriptor = message("FileReference");
     public static final GeneratedMessageV3.FieldAccessorTable fileReferenceFieldAccessorTable = table(fileReferenceDescriptor);
-    public static final Descriptors.Descriptor _︁_ = message("Primitive");
-    public static final GeneratedMessageV3.FieldAccessorTable _︉_ = table(_︁_);
+    public static final Descriptors.Descriptor primitiveDescriptor = message("Primitive");
+    public static final GeneratedMessageV3.FieldAccessorTable primitiveFieldAccessorTable = table(primitiveDescriptor);
     public static final Descriptors.Descriptor nullTypeDescriptor = message("Primitive.NullType");
     public static final GeneratedMessageV3.FieldAccessorTable nullTypeFieldAccessorTable = table(nullTypeDescriptor);
-    public static final Descriptors.Descriptor _︌_ = message("Primitive.EmptyType");
-    public static final GeneratedMessageV3.FieldAccessorTable _︊_ = table(_︌_);
+    public static final Descriptors.Descriptor emptyTypeDescriptor = message("Primitive.EmptyType");
+    public static final GeneratedMessageV3.FieldAccessorTable emptyTypeFieldAccessorTable = table(emptyTypeDescriptor);
     public static final Descriptors.Descriptor attributeDescriptor = message("Attribute");
     public static final GeneratedMessageV3.FieldAccessorTable attributeFieldAccessorTable = table(attributeDescriptor);
     public static final Descriptors.Descriptor attributeSymbolDescriptor = message("Attribute.Symbol");
