@@ -75,14 +75,14 @@ public final class Resources$Reference$Builder extends GeneratedMessageV3.Builde
     @Override
     public final Resources$Reference buildPartial() {
         Resources$Reference result = new Resources$Reference(this);
-        result._︈︆ = this.type_;
-        result._︍︆ = this.id_;
-        result._︁︆ = this.name_;
-        result._︉︆ = this.private_;
-        result._᠍︆ = this.isDynamic_;
-        result._᠌︆ = this.typeFlags_;
-        result._︌︆ = this.allowRaw_;
-        result._︊︆ = -1;
+        result.type_ = this.type_;
+        result.id_ = this.id_;
+        result.name_ = this.name_;
+        result.private_ = this.private_;
+        result.isDynamic_ = this.isDynamic_;
+        result.typeFlags_ = this.typeFlags_;
+        result.allowRaw_ = this.allowRaw_;
+        result.memoizedIsInitialized = -1;
         onBuilt();
         return result;
     }
@@ -101,27 +101,27 @@ public final class Resources$Reference$Builder extends GeneratedMessageV3.Builde
         if (other == Resources$Reference.DEFAULT_INSTANCE) {
             return;
         }
-        if (other._︈︆ != 0) {
-            this.type_ = other._︈︆;
+        if (other.type_ != 0) {
+            this.type_ = other.type_;
         }
-        if (other._︍︆ != 0) {
-            this.id_ = other._︍︆;
+        if (other.id_ != 0) {
+            this.id_ = other.id_;
         }
-        if (!other._᠌().isEmpty()) {
-            this.name_ = other._︁︆;
+        if (!other.getName().isEmpty()) {
+            this.name_ = other.name_;
         }
-        if (other._︉︆) {
-            this.private_ = other._︉︆;
+        if (other.private_) {
+            this.private_ = other.private_;
         }
-        if (other._᠍︆ != null) {
-            this.isDynamic_ = this.isDynamic_ == null ? other._᠍︆
-                    : (Resources$Boolean) this.isDynamic_.toBuilder().mergeFrom((Message) other._᠍︆).buildPartial();
+        if (other.isDynamic_ != null) {
+            this.isDynamic_ = this.isDynamic_ == null ? other.isDynamic_
+                    : (Resources$Boolean) this.isDynamic_.toBuilder().mergeFrom((Message) other.isDynamic_).buildPartial();
         }
-        if (other._᠌︆ != 0) {
-            this.typeFlags_ = other._᠌︆;
+        if (other.typeFlags_ != 0) {
+            this.typeFlags_ = other.typeFlags_;
         }
-        if (other._︌︆) {
-            this.allowRaw_ = other._︌︆;
+        if (other.allowRaw_) {
+            this.allowRaw_ = other.allowRaw_;
         }
         mergeUnknownFields(other.getUnknownFields());
         onChanged();

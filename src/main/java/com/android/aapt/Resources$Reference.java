@@ -23,29 +23,29 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
      */
     public static final Resources$Reference DEFAULT_INSTANCE = new Resources$Reference();
 
-    public int _︈︆;
-    public int _︍︆;
-    public volatile Object _︁︆;
-    public boolean _︉︆;
-    public Resources$Boolean _᠍︆;
-    public int _᠌︆;
-    public boolean _︌︆;
-    public byte _︊︆;
-    public static final Parser _͏︆ = new Resources$Reference$1();
+    public int type_;
+    public int id_;
+    public volatile Object name_;
+    public boolean private_;
+    public Resources$Boolean isDynamic_;
+    public int typeFlags_;
+    public boolean allowRaw_;
+    public byte memoizedIsInitialized;
+    public static final Parser PARSER = new Resources$Reference$1();
 
     /**
-     * Both memo fields start unset: _︊︆ at -1 and memoizedSize at -1.
+     * Both memo fields start unset: memoizedIsInitialized at -1 and memoizedSize at -1.
      */
     public Resources$Reference() {
-        this._︈︆ = 0;
-        this._︍︆ = 0;
-        this._︁︆ = "";
-        this._︉︆ = false;
-        this._᠌︆ = 0;
-        this._︌︆ = false;
-        this._︊︆ = -1;
-        this._︈︆ = 0;
-        this._︁︆ = "";
+        this.type_ = 0;
+        this.id_ = 0;
+        this.name_ = "";
+        this.private_ = false;
+        this.typeFlags_ = 0;
+        this.allowRaw_ = false;
+        this.memoizedIsInitialized = -1;
+        this.type_ = 0;
+        this.name_ = "";
     }
 
     @Override
@@ -55,13 +55,13 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
                 return super.equals(obj);
             }
             Resources$Reference ref = (Resources$Reference) obj;
-            // The string field is compared through _᠌(), so a value held as a String and one still
+            // The string field is compared through getName(), so a value held as a String and one still
             // held as a ByteString compare equal by content.
-            if (this._︈︆ == ref._︈︆ && this._︍︆ == ref._︍︆ && this._᠌().equals(ref._᠌()) && this._︉︆ == ref._︉︆) {
-                Resources$Boolean b = this._᠍︆;
-                // Presence of _᠍︆ must match too. An unset value and one set to the default
+            if (this.type_ == ref.type_ && this.id_ == ref.id_ && this.getName().equals(ref.getName()) && this.private_ == ref.private_) {
+                Resources$Boolean b = this.isDynamic_;
+                // Presence of isDynamic_ must match too. An unset value and one set to the default
                 // instance are not equal.
-                if ((b != null ? true : false) == (ref._᠍︆ != null ? true : false) && (b == null || this._᠍().equals(ref._᠍())) && this._᠌︆ == ref._᠌︆ && this._︌︆ == ref._︌︆ && this.getUnknownFields().equals(ref.getUnknownFields())) {
+                if ((b != null ? true : false) == (ref.isDynamic_ != null ? true : false) && (b == null || this.getIsDynamic().equals(ref.getIsDynamic())) && this.typeFlags_ == ref.typeFlags_ && this.allowRaw_ == ref.allowRaw_ && this.getUnknownFields().equals(ref.getUnknownFields())) {
                     return true;
                 }
             }
@@ -77,7 +77,7 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
 
     @Override
     public final Parser getParserForType() {
-        return _͏︆;
+        return PARSER;
     }
 
     @Override
@@ -90,27 +90,27 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
         }
         int i2 = 0;
         // Field 1 counts as default when it equals REFERENCE's number, so that type is never sent.
-        if (this._︈︆ != Resources$Reference$Type.REFERENCE.getNumber()) {
-            i2 = CodedOutputStream.computeEnumSize(1, this._︈︆);
+        if (this.type_ != Resources$Reference$Type.REFERENCE.getNumber()) {
+            i2 = CodedOutputStream.computeEnumSize(1, this.type_);
         }
-        int i3 = this._︍︆;
+        int i3 = this.id_;
         if (i3 != 0) {
             i2 += CodedOutputStream.computeUInt32Size(2, i3);
         }
-        if (!GeneratedMessageV3.isStringEmpty(this._︁︆)) {
-            i2 += GeneratedMessageV3.computeStringSize(3, this._︁︆);
+        if (!GeneratedMessageV3.isStringEmpty(this.name_)) {
+            i2 += GeneratedMessageV3.computeStringSize(3, this.name_);
         }
-        if (this._︉︆) {
+        if (this.private_) {
             i2 += CodedOutputStream.computeBoolSize(4, true);
         }
-        if (this._᠍︆ != null) {
-            i2 += CodedOutputStream.computeMessageSize(5, this._᠍());
+        if (this.isDynamic_ != null) {
+            i2 += CodedOutputStream.computeMessageSize(5, this.getIsDynamic());
         }
-        int i4 = this._᠌︆;
+        int i4 = this.typeFlags_;
         if (i4 != 0) {
             i2 += CodedOutputStream.computeUInt32Size(6, i4);
         }
-        if (this._︌︆) {
+        if (this.allowRaw_) {
             i2 += CodedOutputStream.computeBoolSize(7, true);
         }
         // Unknown fields are kept, so they survive a read and write.
@@ -128,14 +128,14 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
         }
         // Every field that equals compares feeds the hash, which keeps equal messages hashing
         // equal.
-        int i2 = HashCombiner.mixValueAndField(HashCombiner.mixValueAndField(DescriptorHasher.hashDescriptor(Resources.referenceDescriptor, 779, 37, 1, 53), this._︈︆, 37, 2, 53), this._︍︆, 37, 3, 53);
-        i2 = ((this._᠌().hashCode() + i2) * 37 + 4) * 53;
-        i2 = Internal.hashBoolean(this._︉︆) + i2;
-        if (this._᠍︆ != null) {
-            i2 = HashCombiner.combine(i2, 37, 5, 53) + this._᠍().hashCode();
+        int i2 = HashCombiner.mixValueAndField(HashCombiner.mixValueAndField(DescriptorHasher.hashDescriptor(Resources.referenceDescriptor, 779, 37, 1, 53), this.type_, 37, 2, 53), this.id_, 37, 3, 53);
+        i2 = ((this.getName().hashCode() + i2) * 37 + 4) * 53;
+        i2 = Internal.hashBoolean(this.private_) + i2;
+        if (this.isDynamic_ != null) {
+            i2 = HashCombiner.combine(i2, 37, 5, 53) + this.getIsDynamic().hashCode();
         }
-        i2 = HashCombiner.mixValueAndField(HashCombiner.combine(i2, 37, 6, 53), this._᠌︆, 37, 7, 53);
-        i2 = (Internal.hashBoolean(this._︌︆) + i2) * 29 + this.getUnknownFields().hashCode();
+        i2 = HashCombiner.mixValueAndField(HashCombiner.combine(i2, 37, 6, 53), this.typeFlags_, 37, 7, 53);
+        i2 = (Internal.hashBoolean(this.allowRaw_) + i2) * 29 + this.getUnknownFields().hashCode();
         this.memoizedHashCode = i2;
         return i2;
     }
@@ -151,14 +151,14 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
     public final boolean isInitialized() {
         // -1 means not checked, 0 false, 1 true. Nothing here can fail, so the check always
         // settles at 1.
-        byte b = this._︊︆;
+        byte b = this.memoizedIsInitialized;
         if (b == 1) {
             return true;
         }
         if (b == 0) {
             return false;
         }
-        this._︊︆ = 1;
+        this.memoizedIsInitialized = 1;
         return true;
     }
 
@@ -174,28 +174,28 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
 
     @Override
     public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
-        if (this._︈︆ != Resources$Reference$Type.REFERENCE.getNumber()) {
-            codedOutputStream.writeEnum(1, this._︈︆);
+        if (this.type_ != Resources$Reference$Type.REFERENCE.getNumber()) {
+            codedOutputStream.writeEnum(1, this.type_);
         }
-        int i = this._︍︆;
+        int i = this.id_;
         if (i != 0) {
             codedOutputStream.writeUInt32(2, i);
         }
-        if (!GeneratedMessageV3.isStringEmpty(this._︁︆)) {
-            GeneratedMessageV3.writeString(codedOutputStream, 3, this._︁︆);
+        if (!GeneratedMessageV3.isStringEmpty(this.name_)) {
+            GeneratedMessageV3.writeString(codedOutputStream, 3, this.name_);
         }
-        boolean z = this._︉︆;
+        boolean z = this.private_;
         if (z) {
             codedOutputStream.writeBool(4, z);
         }
-        if (this._᠍︆ != null) {
-            codedOutputStream.writeMessage(5, this._᠍());
+        if (this.isDynamic_ != null) {
+            codedOutputStream.writeMessage(5, this.getIsDynamic());
         }
-        int i1 = this._᠌︆;
+        int i1 = this.typeFlags_;
         if (i1 != 0) {
             codedOutputStream.writeUInt32(6, i1);
         }
-        boolean z1 = this._︌︆;
+        boolean z1 = this.allowRaw_;
         if (z1) {
             codedOutputStream.writeBool(7, z1);
         }
@@ -206,23 +206,23 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
      * Returns the string field. A ByteString is decoded as UTF-8 and stored back, so later calls
      * skip decoding. Other threads see either form, with the same content.
      */
-    public final String _᠌() {
-        Object obj = this._︁︆;
+    public final String getName() {
+        Object obj = this.name_;
         if (obj instanceof String) {
             return (String) obj;
         }
         // Decode the bytes once and keep the string.
         String string = ((ByteString) obj).toStringUtf8();
-        this._︁︆ = string;
+        this.name_ = string;
         return string;
     }
 
     /**
-     * Never returns null; when unset it gives the default instance. Test _᠍︆ against null to learn
+     * Never returns null; when unset it gives the default instance. Test isDynamic_ against null to learn
      * whether the field is present.
      */
-    public final Resources$Boolean _᠍() {
-        Resources$Boolean b = this._᠍︆;
+    public final Resources$Boolean getIsDynamic() {
+        Resources$Boolean b = this.isDynamic_;
         return b == null ? Resources$Boolean.DEFAULT_INSTANCE : b;
     }
 
