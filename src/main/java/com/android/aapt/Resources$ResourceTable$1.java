@@ -22,7 +22,7 @@ class Resources$ResourceTable$1 extends AbstractParser<Resources$ResourceTable> 
                 if (false) {
                     throw (InvalidProtocolBufferException) null;
                 }
-                builder._︈︆(codedInputStream, extensionRegistryLite);
+                builder.mergeFromStream(codedInputStream, extensionRegistryLite);
             } catch (InvalidProtocolBufferException e) {
                 e.setUnfinishedMessage(builder.buildPartial());
                 throw e;

@@ -16,33 +16,33 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * In _︈︆, bit 1 means the string pool was set. Bits 2, 4, 8 and 16 mean the list in _︉︆, _᠌︆, _︊︆
- * or _͏︆ is a private ArrayList this builder may change. Once a repeated field has a
+ * In bitField0_, bit 1 means the string pool was set. Bits 2, 4, 8 and 16 mean the list in package_, overlayable_, toolFingerprint_
+ * or dynamicRefTable_ is a private ArrayList this builder may change. Once a repeated field has a
  * RepeatedFieldBuilderV3, that builder holds the items and the list field is null.
  */
 public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Builder<Resources$ResourceTable$Builder>
         implements Resources$ResourceTableOrBuilder {
 
-    public int _︈︆;
-    public Resources$StringPool _︍︆;
-    public SingleFieldBuilderV3 _︁︆;
-    public List _︉︆;
-    public RepeatedFieldBuilderV3 _᠍︆;
-    public List _᠌︆;
-    public RepeatedFieldBuilderV3 _︌︆;
-    public List _︊︆;
-    public RepeatedFieldBuilderV3 _︋︆;
-    public List _͏︆;
-    public RepeatedFieldBuilderV3 _︀︆;
+    public int bitField0_;
+    public Resources$StringPool stringPool_;
+    public SingleFieldBuilderV3 stringPoolBuilder_;
+    public List package_;
+    public RepeatedFieldBuilderV3 packageBuilder_;
+    public List overlayable_;
+    public RepeatedFieldBuilderV3 overlayableBuilder_;
+    public List toolFingerprint_;
+    public RepeatedFieldBuilderV3 toolFingerprintBuilder_;
+    public List dynamicRefTable_;
+    public RepeatedFieldBuilderV3 dynamicRefTableBuilder_;
 
     public Resources$ResourceTable$Builder() {
         super(null);
         // The lists start as the shared immutable empty list and must be copied before any add.
         List list = Collections.EMPTY_LIST;
-        this._︉︆ = list;
-        this._᠌︆ = list;
-        this._︊︆ = list;
-        this._͏︆ = list;
+        this.package_ = list;
+        this.overlayable_ = list;
+        this.toolFingerprint_ = list;
+        this.dynamicRefTable_ = list;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
 
     @Override
     public final Resources$ResourceTable$Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
-        this._︈︆(codedInputStream, extensionRegistryLite);
+        this.mergeFromStream(codedInputStream, extensionRegistryLite);
         return this;
     }
 
@@ -89,13 +89,13 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
     }
 
     /**
-     * Copy-on-write for the list in _᠌︆. Bit 4 marks the copy as owned, so later adds skip the
+     * Copy-on-write for the list in overlayable_. Bit 4 marks the copy as owned, so later adds skip the
      * copy.
      */
-    public final void _᠍() {
-        if ((this._︈︆ & 4) == 0) {
-            this._᠌︆ = new ArrayList(this._᠌︆);
-            this._︈︆ |= 4;
+    public final void ensureOverlayableIsMutable() {
+        if ((this.bitField0_ & 4) == 0) {
+            this.overlayable_ = new ArrayList(this.overlayable_);
+            this.bitField0_ |= 4;
         }
     }
 
@@ -103,164 +103,164 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
      * Merges other into this builder. Repeated fields are appended, and the string pool is merged
      * or replaced.
      */
-    public final void ___2(Resources$ResourceTable other) {
+    public final void mergeFrom(Resources$ResourceTable other) {
         // The default instance has nothing to merge.
         if (other == Resources$ResourceTable.DEFAULT_INSTANCE) {
             return;
         }
         if (other.stringPool_ != null) {
             Resources$StringPool stringPool = other.getStringPool();
-            SingleFieldBuilderV3 stringPoolBuilder = this._︁︆;
+            SingleFieldBuilderV3 stringPoolBuilder = this.stringPoolBuilder_;
             if (stringPoolBuilder == null) {
-                if ((this._︈︆ & 1) != 0) {
-                    Resources$StringPool current = this._︍︆;
+                if ((this.bitField0_ & 1) != 0) {
+                    Resources$StringPool current = this.stringPool_;
                     // A pool that is already set and not the default is merged field by field
                     // through its builder. Otherwise other's pool simply replaces it.
                     if (current != null && current != Resources$StringPool.DEFAULT_INSTANCE) {
-                        this._︈︆ |= 1;
+                        this.bitField0_ |= 1;
                         this.onChanged();
-                        ((Resources$StringPool$Builder) this._︃().getBuilder()).mergeFrom(stringPool);
+                        ((Resources$StringPool$Builder) this.getStringPoolFieldBuilder().getBuilder()).mergeFrom(stringPool);
                     } else {
-                        this._︍︆ = stringPool;
+                        this.stringPool_ = stringPool;
                     }
                 } else {
-                    this._︍︆ = stringPool;
+                    this.stringPool_ = stringPool;
                 }
             } else {
                 stringPoolBuilder.mergeFrom(stringPool);
             }
-            this._︈︆ |= 1;
+            this.bitField0_ |= 1;
             this.onChanged();
         }
-        if (this._᠍︆ == null) {
+        if (this.packageBuilder_ == null) {
             if (!other._package_.isEmpty()) {
-                if (this._︉︆.isEmpty()) {
+                if (this.package_.isEmpty()) {
                     // When this list is empty, other's list is shared, not copied. Clearing bit 2
                     // marks it not owned, so the next add copies it first and never changes
                     // other's message.
-                    this._︉︆ = other._package_;
-                    this._︈︆ &= -3;
+                    this.package_ = other._package_;
+                    this.bitField0_ &= -3;
                 } else {
-                    this._︌();
-                    this._︉︆.addAll(other._package_);
+                    this.ensurePackageIsMutable();
+                    this.package_.addAll(other._package_);
                 }
                 this.onChanged();
             }
         } else if (!other._package_.isEmpty()) {
             // An empty field builder is detached and dropped, and other's list is shared instead.
             // A new field builder is made over it only when Resources$ResourceTable.alwaysUseFieldBuilders() is true.
-            if (this._᠍︆.isEmpty()) {
-                this._᠍︆.dispose();
-                this._᠍︆ = null;
-                this._︉︆ = other._package_;
-                this._︈︆ &= -3;
+            if (this.packageBuilder_.isEmpty()) {
+                this.packageBuilder_.dispose();
+                this.packageBuilder_ = null;
+                this.package_ = other._package_;
+                this.bitField0_ &= -3;
                 RepeatedFieldBuilderV3 packagesBuilder = null;
                 if (Resources$ResourceTable.alwaysUseFieldBuilders()) {
-                    if (this._᠍︆ == null) {
+                    if (this.packageBuilder_ == null) {
                         // Bit 2 was just cleared, so the field builder is told the list is not
                         // mutable and copies it before any change.
-                        this._᠍︆ = new RepeatedFieldBuilderV3<>(this._︉︆, (this._︈︆ & 2) != 0, this.getParentForChildren(), this.isClean());
-                        this._︉︆ = null;
+                        this.packageBuilder_ = new RepeatedFieldBuilderV3<>(this.package_, (this.bitField0_ & 2) != 0, this.getParentForChildren(), this.isClean());
+                        this.package_ = null;
                     }
-                    packagesBuilder = this._᠍︆;
+                    packagesBuilder = this.packageBuilder_;
                 }
-                this._᠍︆ = packagesBuilder;
+                this.packageBuilder_ = packagesBuilder;
             } else {
-                this._᠍︆.addAllMessages(other._package_);
+                this.packageBuilder_.addAllMessages(other._package_);
             }
         }
-        if (this._︌︆ == null) {
+        if (this.overlayableBuilder_ == null) {
             if (!other.type_.isEmpty()) {
-                if (this._᠌︆.isEmpty()) {
-                    this._᠌︆ = other.type_;
-                    this._︈︆ &= -5;
+                if (this.overlayable_.isEmpty()) {
+                    this.overlayable_ = other.type_;
+                    this.bitField0_ &= -5;
                 } else {
-                    this._᠍();
-                    this._᠌︆.addAll(other.type_);
+                    this.ensureOverlayableIsMutable();
+                    this.overlayable_.addAll(other.type_);
                 }
                 this.onChanged();
             }
         } else if (!other.type_.isEmpty()) {
-            if (this._︌︆.isEmpty()) {
-                this._︌︆.dispose();
-                this._︌︆ = null;
-                this._᠌︆ = other.type_;
-                this._︈︆ &= -5;
+            if (this.overlayableBuilder_.isEmpty()) {
+                this.overlayableBuilder_.dispose();
+                this.overlayableBuilder_ = null;
+                this.overlayable_ = other.type_;
+                this.bitField0_ &= -5;
                 RepeatedFieldBuilderV3 overlayablesBuilder = null;
                 if (Resources$ResourceTable.alwaysUseFieldBuilders()) {
-                    if (this._︌︆ == null) {
-                        this._︌︆ = new RepeatedFieldBuilderV3<>(this._᠌︆, (this._︈︆ & 4) != 0, this.getParentForChildren(), this.isClean());
-                        this._᠌︆ = null;
+                    if (this.overlayableBuilder_ == null) {
+                        this.overlayableBuilder_ = new RepeatedFieldBuilderV3<>(this.overlayable_, (this.bitField0_ & 4) != 0, this.getParentForChildren(), this.isClean());
+                        this.overlayable_ = null;
                     }
-                    overlayablesBuilder = this._︌︆;
+                    overlayablesBuilder = this.overlayableBuilder_;
                 }
-                this._︌︆ = overlayablesBuilder;
+                this.overlayableBuilder_ = overlayablesBuilder;
             } else {
-                this._︌︆.addAllMessages(other.type_);
+                this.overlayableBuilder_.addAllMessages(other.type_);
             }
         }
-        if (this._︋︆ == null) {
+        if (this.toolFingerprintBuilder_ == null) {
             if (!other.overlayable_.isEmpty()) {
-                if (this._︊︆.isEmpty()) {
-                    this._︊︆ = other.overlayable_;
-                    this._︈︆ &= -9;
+                if (this.toolFingerprint_.isEmpty()) {
+                    this.toolFingerprint_ = other.overlayable_;
+                    this.bitField0_ &= -9;
                 } else {
-                    this._︊();
-                    this._︊︆.addAll(other.overlayable_);
+                    this.ensureToolFingerprintIsMutable();
+                    this.toolFingerprint_.addAll(other.overlayable_);
                 }
                 this.onChanged();
             }
         } else if (!other.overlayable_.isEmpty()) {
-            if (this._︋︆.isEmpty()) {
-                this._︋︆.dispose();
-                this._︋︆ = null;
-                this._︊︆ = other.overlayable_;
-                this._︈︆ &= -9;
+            if (this.toolFingerprintBuilder_.isEmpty()) {
+                this.toolFingerprintBuilder_.dispose();
+                this.toolFingerprintBuilder_ = null;
+                this.toolFingerprint_ = other.overlayable_;
+                this.bitField0_ &= -9;
                 RepeatedFieldBuilderV3 toolFingerprintsBuilder = null;
                 if (Resources$ResourceTable.alwaysUseFieldBuilders()) {
-                    if (this._︋︆ == null) {
-                        this._︋︆ = new RepeatedFieldBuilderV3<>(this._︊︆, (this._︈︆ & 8) != 0, this.getParentForChildren(), this.isClean());
-                        this._︊︆ = null;
+                    if (this.toolFingerprintBuilder_ == null) {
+                        this.toolFingerprintBuilder_ = new RepeatedFieldBuilderV3<>(this.toolFingerprint_, (this.bitField0_ & 8) != 0, this.getParentForChildren(), this.isClean());
+                        this.toolFingerprint_ = null;
                     }
-                    toolFingerprintsBuilder = this._︋︆;
+                    toolFingerprintsBuilder = this.toolFingerprintBuilder_;
                 }
-                this._︋︆ = toolFingerprintsBuilder;
+                this.toolFingerprintBuilder_ = toolFingerprintsBuilder;
             } else {
-                this._︋︆.addAllMessages(other.overlayable_);
+                this.toolFingerprintBuilder_.addAllMessages(other.overlayable_);
             }
         }
-        if (this._︀︆ == null) {
+        if (this.dynamicRefTableBuilder_ == null) {
             if (!other.stagedId_.isEmpty()) {
-                if (this._͏︆.isEmpty()) {
-                    this._͏︆ = other.stagedId_;
-                    this._︈︆ &= -17;
+                if (this.dynamicRefTable_.isEmpty()) {
+                    this.dynamicRefTable_ = other.stagedId_;
+                    this.bitField0_ &= -17;
                 } else {
-                    // The same copy-on-write as _︌ and _᠍, for the list in _͏︆ with bit 16.
-                    if ((this._︈︆ & 16) == 0) {
-                        this._͏︆ = new ArrayList(this._͏︆);
-                        this._︈︆ |= 16;
+                    // The same copy-on-write as ensurePackageIsMutable and ensureOverlayableIsMutable, for the list in dynamicRefTable_ with bit 16.
+                    if ((this.bitField0_ & 16) == 0) {
+                        this.dynamicRefTable_ = new ArrayList(this.dynamicRefTable_);
+                        this.bitField0_ |= 16;
                     }
-                    this._͏︆.addAll(other.stagedId_);
+                    this.dynamicRefTable_.addAll(other.stagedId_);
                 }
                 this.onChanged();
             }
         } else if (!other.stagedId_.isEmpty()) {
-            if (this._︀︆.isEmpty()) {
-                this._︀︆.dispose();
-                this._︀︆ = null;
-                this._͏︆ = other.stagedId_;
-                this._︈︆ &= -17;
+            if (this.dynamicRefTableBuilder_.isEmpty()) {
+                this.dynamicRefTableBuilder_.dispose();
+                this.dynamicRefTableBuilder_ = null;
+                this.dynamicRefTable_ = other.stagedId_;
+                this.bitField0_ &= -17;
                 RepeatedFieldBuilderV3 dynamicRefTablesBuilder = null;
                 if (Resources$ResourceTable.alwaysUseFieldBuilders()) {
-                    if (this._︀︆ == null) {
-                        this._︀︆ = new RepeatedFieldBuilderV3<>(this._͏︆, (this._︈︆ & 16) != 0, this.getParentForChildren(), this.isClean());
-                        this._͏︆ = null;
+                    if (this.dynamicRefTableBuilder_ == null) {
+                        this.dynamicRefTableBuilder_ = new RepeatedFieldBuilderV3<>(this.dynamicRefTable_, (this.bitField0_ & 16) != 0, this.getParentForChildren(), this.isClean());
+                        this.dynamicRefTable_ = null;
                     }
-                    dynamicRefTablesBuilder = this._︀︆;
+                    dynamicRefTablesBuilder = this.dynamicRefTableBuilder_;
                 }
-                this._︀︆ = dynamicRefTablesBuilder;
+                this.dynamicRefTableBuilder_ = dynamicRefTablesBuilder;
             } else {
-                this._︀︆.addAllMessages(other.stagedId_);
+                this.dynamicRefTableBuilder_.addAllMessages(other.stagedId_);
             }
         }
         // Unknown fields are merged last, after all known fields.
@@ -272,52 +272,52 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
     public final Resources$ResourceTable buildPartial() {
         Resources$ResourceTable result = new Resources$ResourceTable(this);
         result.memoizedIsInitialized = -1;
-        RepeatedFieldBuilderV3 packagesBuilder = this._᠍︆;
+        RepeatedFieldBuilderV3 packagesBuilder = this.packageBuilder_;
         if (packagesBuilder == null) {
-            if ((this._︈︆ & 2) != 0) {
-                this._︉︆ = Collections.unmodifiableList(this._︉︆);
-                this._︈︆ &= -3;
+            if ((this.bitField0_ & 2) != 0) {
+                this.package_ = Collections.unmodifiableList(this.package_);
+                this.bitField0_ &= -3;
             }
-            result._package_ = this._︉︆;
+            result._package_ = this.package_;
         } else {
             result._package_ = packagesBuilder.build();
         }
-        RepeatedFieldBuilderV3 overlayablesBuilder = this._︌︆;
+        RepeatedFieldBuilderV3 overlayablesBuilder = this.overlayableBuilder_;
         if (overlayablesBuilder == null) {
-            if ((this._︈︆ & 4) != 0) {
-                this._᠌︆ = Collections.unmodifiableList(this._᠌︆);
-                this._︈︆ &= -5;
+            if ((this.bitField0_ & 4) != 0) {
+                this.overlayable_ = Collections.unmodifiableList(this.overlayable_);
+                this.bitField0_ &= -5;
             }
-            result.type_ = this._᠌︆;
+            result.type_ = this.overlayable_;
         } else {
             result.type_ = overlayablesBuilder.build();
         }
-        RepeatedFieldBuilderV3 toolFingerprintsBuilder = this._︋︆;
+        RepeatedFieldBuilderV3 toolFingerprintsBuilder = this.toolFingerprintBuilder_;
         if (toolFingerprintsBuilder == null) {
-            if ((this._︈︆ & 8) != 0) {
-                this._︊︆ = Collections.unmodifiableList(this._︊︆);
-                this._︈︆ &= -9;
+            if ((this.bitField0_ & 8) != 0) {
+                this.toolFingerprint_ = Collections.unmodifiableList(this.toolFingerprint_);
+                this.bitField0_ &= -9;
             }
-            result.overlayable_ = this._︊︆;
+            result.overlayable_ = this.toolFingerprint_;
         } else {
             result.overlayable_ = toolFingerprintsBuilder.build();
         }
-        RepeatedFieldBuilderV3 dynamicRefTablesBuilder = this._︀︆;
+        RepeatedFieldBuilderV3 dynamicRefTablesBuilder = this.dynamicRefTableBuilder_;
         if (dynamicRefTablesBuilder == null) {
-            if ((this._︈︆ & 16) != 0) {
-                this._͏︆ = Collections.unmodifiableList(this._͏︆);
-                this._︈︆ &= -17;
+            if ((this.bitField0_ & 16) != 0) {
+                this.dynamicRefTable_ = Collections.unmodifiableList(this.dynamicRefTable_);
+                this.bitField0_ &= -17;
             }
-            result.stagedId_ = this._͏︆;
+            result.stagedId_ = this.dynamicRefTable_;
         } else {
             result.stagedId_ = dynamicRefTablesBuilder.build();
         }
-        int bits = this._︈︆;
+        int bits = this.bitField0_;
         // The pool is copied only when bit 1 is set. Otherwise the result keeps its own unset
         // value.
         if (bits != 0 && (bits & 1) != 0) {
-            SingleFieldBuilderV3 stringPoolBuilder = this._︁︆;
-            result.stringPool_ = stringPoolBuilder == null ? this._︍︆ : ((Resources$StringPool) stringPoolBuilder.build());
+            SingleFieldBuilderV3 stringPoolBuilder = this.stringPoolBuilder_;
+            result.stringPool_ = stringPoolBuilder == null ? this.stringPool_ : ((Resources$StringPool) stringPoolBuilder.build());
         }
         this.onBuilt();
         return result;
@@ -325,23 +325,23 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
 
     /**
      * Lazily makes the field builder for the string pool, seeded with the current pool or the
-     * default instance. After this, _︍︆ is null and the field builder holds the value.
+     * default instance. After this, stringPool_ is null and the field builder holds the value.
      */
-    public final SingleFieldBuilderV3 _︃() {
-        SingleFieldBuilderV3 stringPoolBuilder = this._︁︆;
+    public final SingleFieldBuilderV3 getStringPoolFieldBuilder() {
+        SingleFieldBuilderV3 stringPoolBuilder = this.stringPoolBuilder_;
         if (stringPoolBuilder == null) {
-            Resources$StringPool stringPool = stringPoolBuilder == null ? this._︍︆ : ((Resources$StringPool) stringPoolBuilder.getMessage());
+            Resources$StringPool stringPool = stringPoolBuilder == null ? this.stringPool_ : ((Resources$StringPool) stringPoolBuilder.getMessage());
             if (stringPool == null) {
                 stringPool = Resources$StringPool.DEFAULT_INSTANCE;
             }
-            this._︁︆ = new SingleFieldBuilderV3<>(stringPool, this.getParentForChildren(), this.isClean());
-            this._︍︆ = null;
+            this.stringPoolBuilder_ = new SingleFieldBuilderV3<>(stringPool, this.getParentForChildren(), this.isClean());
+            this.stringPool_ = null;
         }
-        return this._︁︆;
+        return this.stringPoolBuilder_;
     }
 
     // Reads fields until the end of input or a zero tag.
-    public final void _︈︆(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final void mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
             // A null registry fails here, before any input is read.
             extensionRegistryLite.getClass();
@@ -352,19 +352,19 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
                         int tag = codedInputStream.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                codedInputStream.readMessage(this._︃().getBuilder(), extensionRegistryLite);
+                                codedInputStream.readMessage(this.getStringPoolFieldBuilder().getBuilder(), extensionRegistryLite);
                                 // Bit 1 is set even when the nested pool is empty, so buildPartial
                                 // still copies it.
-                                this._︈︆ |= 1;
+                                this.bitField0_ |= 1;
                                 continue;
                             }
                             if (tag == 18) {
                                 Resources$Package resourcesPackage = (Resources$Package) codedInputStream.readMessage(
                                     Resources$Package.PARSER, extensionRegistryLite);
-                                RepeatedFieldBuilderV3 packagesBuilder = this._᠍︆;
+                                RepeatedFieldBuilderV3 packagesBuilder = this.packageBuilder_;
                                 if (packagesBuilder == null) {
-                                    this._︌();
-                                    this._︉︆.add(resourcesPackage);
+                                    this.ensurePackageIsMutable();
+                                    this.package_.add(resourcesPackage);
                                     continue;
                                 }
                                 packagesBuilder.addMessage(resourcesPackage);
@@ -373,10 +373,10 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
                             if (tag == 26) {
                                 Resources$Overlayable overlayable = (Resources$Overlayable) codedInputStream.readMessage(
                                     Resources$Overlayable.PARSER, extensionRegistryLite);
-                                RepeatedFieldBuilderV3 overlayablesBuilder = this._︌︆;
+                                RepeatedFieldBuilderV3 overlayablesBuilder = this.overlayableBuilder_;
                                 if (overlayablesBuilder == null) {
-                                    this._᠍();
-                                    this._᠌︆.add(overlayable);
+                                    this.ensureOverlayableIsMutable();
+                                    this.overlayable_.add(overlayable);
                                     continue;
                                 }
                                 overlayablesBuilder.addMessage(overlayable);
@@ -385,10 +385,10 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
                             if (tag == 34) {
                                 Resources$ToolFingerprint toolFingerprint = (Resources$ToolFingerprint) codedInputStream.readMessage(
                                     Resources$ToolFingerprint.PARSER, extensionRegistryLite);
-                                RepeatedFieldBuilderV3 toolFingerprintsBuilder = this._︋︆;
+                                RepeatedFieldBuilderV3 toolFingerprintsBuilder = this.toolFingerprintBuilder_;
                                 if (toolFingerprintsBuilder == null) {
-                                    this._︊();
-                                    this._︊︆.add(toolFingerprint);
+                                    this.ensureToolFingerprintIsMutable();
+                                    this.toolFingerprint_.add(toolFingerprint);
                                     continue;
                                 }
                                 toolFingerprintsBuilder.addMessage(toolFingerprint);
@@ -397,13 +397,13 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
                             if (tag == 42) {
                                 Resources$DynamicRefTable dynamicRefTable = (Resources$DynamicRefTable) codedInputStream.readMessage(
                                     Resources$DynamicRefTable.PARSER, extensionRegistryLite);
-                                RepeatedFieldBuilderV3 dynamicRefTablesBuilder = this._︀︆;
+                                RepeatedFieldBuilderV3 dynamicRefTablesBuilder = this.dynamicRefTableBuilder_;
                                 if (dynamicRefTablesBuilder == null) {
-                                    if ((this._︈︆ & 16) == 0) {
-                                        this._͏︆ = new ArrayList(this._͏︆);
-                                        this._︈︆ |= 16;
+                                    if ((this.bitField0_ & 16) == 0) {
+                                        this.dynamicRefTable_ = new ArrayList(this.dynamicRefTable_);
+                                        this.bitField0_ |= 16;
                                     }
-                                    this._͏︆.add(dynamicRefTable);
+                                    this.dynamicRefTable_.add(dynamicRefTable);
                                     continue;
                                 }
                                 dynamicRefTablesBuilder.addMessage(dynamicRefTable);
@@ -431,22 +431,22 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
     }
 
     /**
-     * Copy-on-write for the list in _︊︆. Bit 8 marks it owned.
+     * Copy-on-write for the list in toolFingerprint_. Bit 8 marks it owned.
      */
-    public final void _︊() {
-        if ((this._︈︆ & 8) == 0) {
-            this._︊︆ = new ArrayList(this._︊︆);
-            this._︈︆ |= 8;
+    public final void ensureToolFingerprintIsMutable() {
+        if ((this.bitField0_ & 8) == 0) {
+            this.toolFingerprint_ = new ArrayList(this.toolFingerprint_);
+            this.bitField0_ |= 8;
         }
     }
 
     /**
-     * Copy-on-write for the list in _︉︆. Bit 2 marks it owned.
+     * Copy-on-write for the list in package_. Bit 2 marks it owned.
      */
-    public final void _︌() {
-        if ((this._︈︆ & 2) == 0) {
-            this._︉︆ = new ArrayList(this._︉︆);
-            this._︈︆ |= 2;
+    public final void ensurePackageIsMutable() {
+        if ((this.bitField0_ & 2) == 0) {
+            this.package_ = new ArrayList(this.package_);
+            this.bitField0_ |= 2;
         }
     }
 
@@ -461,7 +461,7 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
         // Same-type messages take the direct field merge. Any other message goes through the
         // generic merge in the superclass.
         if (message instanceof Resources$ResourceTable) {
-            this.___2((Resources$ResourceTable) message);
+            this.mergeFrom((Resources$ResourceTable) message);
             return this;
         }
         super.mergeFrom(message);

@@ -234,10 +234,10 @@ public final class Resources$ResourceTable extends GeneratedMessageV3 implements
       Resources$ResourceTable$Builder builder = new Resources$ResourceTable$Builder(parent);
       // All four builder lists start as the same immutable empty list.
       List list = Collections.EMPTY_LIST;
-      builder._︉︆ = list;
-      builder._᠌︆ = list;
-      builder._︊︆ = list;
-      builder._͏︆ = list;
+      builder.package_ = list;
+      builder.overlayable_ = list;
+      builder.toolFingerprint_ = list;
+      builder.dynamicRefTable_ = list;
       return builder;
    }
 
