@@ -170,21 +170,21 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
             }
         }
         if (this.overlayableBuilder_ == null) {
-            if (!other.type_.isEmpty()) {
+            if (!other.overlayable_.isEmpty()) {
                 if (this.overlayable_.isEmpty()) {
-                    this.overlayable_ = other.type_;
+                    this.overlayable_ = other.overlayable_;
                     this.bitField0_ &= -5;
                 } else {
                     this.ensureOverlayableIsMutable();
-                    this.overlayable_.addAll(other.type_);
+                    this.overlayable_.addAll(other.overlayable_);
                 }
                 this.onChanged();
             }
-        } else if (!other.type_.isEmpty()) {
+        } else if (!other.overlayable_.isEmpty()) {
             if (this.overlayableBuilder_.isEmpty()) {
                 this.overlayableBuilder_.dispose();
                 this.overlayableBuilder_ = null;
-                this.overlayable_ = other.type_;
+                this.overlayable_ = other.overlayable_;
                 this.bitField0_ &= -5;
                 RepeatedFieldBuilderV3 overlayablesBuilder = null;
                 if (Resources$ResourceTable.alwaysUseFieldBuilders()) {
@@ -196,25 +196,25 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
                 }
                 this.overlayableBuilder_ = overlayablesBuilder;
             } else {
-                this.overlayableBuilder_.addAllMessages(other.type_);
+                this.overlayableBuilder_.addAllMessages(other.overlayable_);
             }
         }
         if (this.toolFingerprintBuilder_ == null) {
-            if (!other.overlayable_.isEmpty()) {
+            if (!other.toolFingerprint_.isEmpty()) {
                 if (this.toolFingerprint_.isEmpty()) {
-                    this.toolFingerprint_ = other.overlayable_;
+                    this.toolFingerprint_ = other.toolFingerprint_;
                     this.bitField0_ &= -9;
                 } else {
                     this.ensureToolFingerprintIsMutable();
-                    this.toolFingerprint_.addAll(other.overlayable_);
+                    this.toolFingerprint_.addAll(other.toolFingerprint_);
                 }
                 this.onChanged();
             }
-        } else if (!other.overlayable_.isEmpty()) {
+        } else if (!other.toolFingerprint_.isEmpty()) {
             if (this.toolFingerprintBuilder_.isEmpty()) {
                 this.toolFingerprintBuilder_.dispose();
                 this.toolFingerprintBuilder_ = null;
-                this.toolFingerprint_ = other.overlayable_;
+                this.toolFingerprint_ = other.toolFingerprint_;
                 this.bitField0_ &= -9;
                 RepeatedFieldBuilderV3 toolFingerprintsBuilder = null;
                 if (Resources$ResourceTable.alwaysUseFieldBuilders()) {
@@ -226,13 +226,13 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
                 }
                 this.toolFingerprintBuilder_ = toolFingerprintsBuilder;
             } else {
-                this.toolFingerprintBuilder_.addAllMessages(other.overlayable_);
+                this.toolFingerprintBuilder_.addAllMessages(other.toolFingerprint_);
             }
         }
         if (this.dynamicRefTableBuilder_ == null) {
-            if (!other.stagedId_.isEmpty()) {
+            if (!other.dynamicRefTable_.isEmpty()) {
                 if (this.dynamicRefTable_.isEmpty()) {
-                    this.dynamicRefTable_ = other.stagedId_;
+                    this.dynamicRefTable_ = other.dynamicRefTable_;
                     this.bitField0_ &= -17;
                 } else {
                     // The same copy-on-write as ensurePackageIsMutable and ensureOverlayableIsMutable, for the list in dynamicRefTable_ with bit 16.
@@ -240,15 +240,15 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
                         this.dynamicRefTable_ = new ArrayList(this.dynamicRefTable_);
                         this.bitField0_ |= 16;
                     }
-                    this.dynamicRefTable_.addAll(other.stagedId_);
+                    this.dynamicRefTable_.addAll(other.dynamicRefTable_);
                 }
                 this.onChanged();
             }
-        } else if (!other.stagedId_.isEmpty()) {
+        } else if (!other.dynamicRefTable_.isEmpty()) {
             if (this.dynamicRefTableBuilder_.isEmpty()) {
                 this.dynamicRefTableBuilder_.dispose();
                 this.dynamicRefTableBuilder_ = null;
-                this.dynamicRefTable_ = other.stagedId_;
+                this.dynamicRefTable_ = other.dynamicRefTable_;
                 this.bitField0_ &= -17;
                 RepeatedFieldBuilderV3 dynamicRefTablesBuilder = null;
                 if (Resources$ResourceTable.alwaysUseFieldBuilders()) {
@@ -260,7 +260,7 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
                 }
                 this.dynamicRefTableBuilder_ = dynamicRefTablesBuilder;
             } else {
-                this.dynamicRefTableBuilder_.addAllMessages(other.stagedId_);
+                this.dynamicRefTableBuilder_.addAllMessages(other.dynamicRefTable_);
             }
         }
         // Unknown fields are merged last, after all known fields.
@@ -288,9 +288,9 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
                 this.overlayable_ = Collections.unmodifiableList(this.overlayable_);
                 this.bitField0_ &= -5;
             }
-            result.type_ = this.overlayable_;
+            result.overlayable_ = this.overlayable_;
         } else {
-            result.type_ = overlayablesBuilder.build();
+            result.overlayable_ = overlayablesBuilder.build();
         }
         RepeatedFieldBuilderV3 toolFingerprintsBuilder = this.toolFingerprintBuilder_;
         if (toolFingerprintsBuilder == null) {
@@ -298,9 +298,9 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
                 this.toolFingerprint_ = Collections.unmodifiableList(this.toolFingerprint_);
                 this.bitField0_ &= -9;
             }
-            result.overlayable_ = this.toolFingerprint_;
+            result.toolFingerprint_ = this.toolFingerprint_;
         } else {
-            result.overlayable_ = toolFingerprintsBuilder.build();
+            result.toolFingerprint_ = toolFingerprintsBuilder.build();
         }
         RepeatedFieldBuilderV3 dynamicRefTablesBuilder = this.dynamicRefTableBuilder_;
         if (dynamicRefTablesBuilder == null) {
@@ -308,9 +308,9 @@ public final class Resources$ResourceTable$Builder extends GeneratedMessageV3.Bu
                 this.dynamicRefTable_ = Collections.unmodifiableList(this.dynamicRefTable_);
                 this.bitField0_ &= -17;
             }
-            result.stagedId_ = this.dynamicRefTable_;
+            result.dynamicRefTable_ = this.dynamicRefTable_;
         } else {
-            result.stagedId_ = dynamicRefTablesBuilder.build();
+            result.dynamicRefTable_ = dynamicRefTablesBuilder.build();
         }
         int bits = this.bitField0_;
         // The pool is copied only when bit 1 is set. Otherwise the result keeps its own unset

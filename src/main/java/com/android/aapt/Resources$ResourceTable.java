@@ -23,9 +23,9 @@ public final class Resources$ResourceTable extends GeneratedMessageV3 implements
    public Resources$StringPool stringPool_;
    public byte memoizedIsInitialized;
    public List _package_;
-   public List type_;
    public List overlayable_;
-   public List stagedId_;
+   public List toolFingerprint_;
+   public List dynamicRefTable_;
 
    public Resources$ResourceTable() {
       // -1 means the initialization check has not run yet; 1 and 0 are cached results.
@@ -33,9 +33,9 @@ public final class Resources$ResourceTable extends GeneratedMessageV3 implements
       // Every list starts as an immutable empty list, so a fresh instance writes and hashes no
       // repeated entries.
       this._package_ = Collections.emptyList();
-      this.type_ = Collections.emptyList();
       this.overlayable_ = Collections.emptyList();
-      this.stagedId_ = Collections.emptyList();
+      this.toolFingerprint_ = Collections.emptyList();
+      this.dynamicRefTable_ = Collections.emptyList();
    }
 
    public Resources$ResourceTable(GeneratedMessageV3.Builder builder) {
@@ -100,16 +100,16 @@ public final class Resources$ResourceTable extends GeneratedMessageV3 implements
          output.writeMessage(2, (MessageLite)this._package_.get(i));
       }
 
-      for(int i = 0; i < this.type_.size(); ++i) {
-         output.writeMessage(3, (MessageLite)this.type_.get(i));
-      }
-
       for(int i = 0; i < this.overlayable_.size(); ++i) {
-         output.writeMessage(4, (MessageLite)this.overlayable_.get(i));
+         output.writeMessage(3, (MessageLite)this.overlayable_.get(i));
       }
 
-      for(int i = 0; i < this.stagedId_.size(); ++i) {
-         output.writeMessage(5, (MessageLite)this.stagedId_.get(i));
+      for(int i = 0; i < this.toolFingerprint_.size(); ++i) {
+         output.writeMessage(4, (MessageLite)this.toolFingerprint_.get(i));
+      }
+
+      for(int i = 0; i < this.dynamicRefTable_.size(); ++i) {
+         output.writeMessage(5, (MessageLite)this.dynamicRefTable_.get(i));
       }
 
       this.getUnknownFields().writeTo(output);
@@ -131,16 +131,16 @@ public final class Resources$ResourceTable extends GeneratedMessageV3 implements
             size += CodedOutputStream.computeMessageSize(2, (MessageLite)this._package_.get(i));
          }
 
-         for(int i = 0; i < this.type_.size(); ++i) {
-            size += CodedOutputStream.computeMessageSize(3, (MessageLite)this.type_.get(i));
-         }
-
          for(int i = 0; i < this.overlayable_.size(); ++i) {
-            size += CodedOutputStream.computeMessageSize(4, (MessageLite)this.overlayable_.get(i));
+            size += CodedOutputStream.computeMessageSize(3, (MessageLite)this.overlayable_.get(i));
          }
 
-         for(int i = 0; i < this.stagedId_.size(); ++i) {
-            size += CodedOutputStream.computeMessageSize(5, (MessageLite)this.stagedId_.get(i));
+         for(int i = 0; i < this.toolFingerprint_.size(); ++i) {
+            size += CodedOutputStream.computeMessageSize(4, (MessageLite)this.toolFingerprint_.get(i));
+         }
+
+         for(int i = 0; i < this.dynamicRefTable_.size(); ++i) {
+            size += CodedOutputStream.computeMessageSize(5, (MessageLite)this.dynamicRefTable_.get(i));
          }
 
          size += this.getUnknownFields().getSerializedSize();
@@ -165,11 +165,11 @@ public final class Resources$ResourceTable extends GeneratedMessageV3 implements
             return false;
          } else if (!this._package_.equals(other._package_)) {
             return false;
-         } else if (!this.type_.equals(other.type_)) {
-            return false;
          } else if (!this.overlayable_.equals(other.overlayable_)) {
             return false;
-         } else if (!this.stagedId_.equals(other.stagedId_)) {
+         } else if (!this.toolFingerprint_.equals(other.toolFingerprint_)) {
+            return false;
+         } else if (!this.dynamicRefTable_.equals(other.dynamicRefTable_)) {
             return false;
          } else {
             return this.getUnknownFields().equals(other.getUnknownFields());
@@ -195,16 +195,16 @@ public final class Resources$ResourceTable extends GeneratedMessageV3 implements
             hash = HashCombiner.combine(hash, 37, 2, 53) + this._package_.hashCode();
          }
 
-         if (this.type_.size() > 0) {
-            hash = HashCombiner.combine(hash, 37, 3, 53) + this.type_.hashCode();
-         }
-
          if (this.overlayable_.size() > 0) {
-            hash = HashCombiner.combine(hash, 37, 4, 53) + this.overlayable_.hashCode();
+            hash = HashCombiner.combine(hash, 37, 3, 53) + this.overlayable_.hashCode();
          }
 
-         if (this.stagedId_.size() > 0) {
-            hash = HashCombiner.combine(hash, 37, 5, 53) + this.stagedId_.hashCode();
+         if (this.toolFingerprint_.size() > 0) {
+            hash = HashCombiner.combine(hash, 37, 4, 53) + this.toolFingerprint_.hashCode();
+         }
+
+         if (this.dynamicRefTable_.size() > 0) {
+            hash = HashCombiner.combine(hash, 37, 5, 53) + this.dynamicRefTable_.hashCode();
          }
 
          hash = hash * 29 + this.getUnknownFields().hashCode();
