@@ -82,14 +82,14 @@ public final class Resources$Primitive$Builder extends GeneratedMessageV3.Builde
         primitive.memoizedIsInitialized = -1;
         // Case and value are copied as they stand. For cases 1 and 2, a field builder that exists
         // replaces value_, which is null at that point.
-        primitive._︈︆ = this.valueCase_;
-        primitive._︍︆ = this.value_;
+        primitive.valueCase_ = this.valueCase_;
+        primitive.value_ = this.value_;
         if(this.valueCase_ == 1 && this.nullTypeBuilder_ != null) {
-            primitive._︍︆ = this.nullTypeBuilder_.build();
+            primitive.value_ = this.nullTypeBuilder_.build();
         }
 
         if(this.valueCase_ == 2 && this.emptyTypeBuilder_ != null) {
-            primitive._︍︆ = this.emptyTypeBuilder_.build();
+            primitive.value_ = this.emptyTypeBuilder_.build();
         }
 
         this.onBuilt();
@@ -122,11 +122,11 @@ public final class Resources$Primitive$Builder extends GeneratedMessageV3.Builde
         }
 
         // The case enum's ordinals do not follow the field numbers.
-        switch(primitive._᠍︆().ordinal()) {
+        switch(primitive.getOneofValueCase().ordinal()) {
             // Ordinals map to field numbers as 0→1, 1→2, 2→3, 3→13, 4→14, 5→6 … 11→12, 12→4, 13→5.
             // Each branch must store the field number, not the ordinal.
             case 0: {
-                Resources$Primitive$NullType nullType = primitive._︉︆();
+                Resources$Primitive$NullType nullType = primitive.getNullValue();
                 if(this.nullTypeBuilder_ == null) {
                     // With no field builder, a non-default value already in case 1 is merged with
                     // the incoming one. Otherwise the incoming message replaces value_, dropping
@@ -155,7 +155,7 @@ public final class Resources$Primitive$Builder extends GeneratedMessageV3.Builde
                 break;
             }
             case 1: {
-                Resources$Primitive$EmptyType emptyType = primitive._︃();
+                Resources$Primitive$EmptyType emptyType = primitive.getEmptyValue();
                 if(this.emptyTypeBuilder_ == null) {
                     // Same merge rules as case 0, for case 2.
                     if(this.valueCase_ == 2 && this.value_ != Resources$Primitive$EmptyType.DEFAULT_INSTANCE) {
@@ -183,73 +183,73 @@ public final class Resources$Primitive$Builder extends GeneratedMessageV3.Builde
             case 2: {
                 // Scalar members replace value_ outright, clearing whichever member was set
                 // before.
-                this.value_ = primitive.___2();
+                this.value_ = primitive.getFloatValue();
                 this.valueCase_ = 3;
                 this.onChanged();
                 break;
             }
             case 3: {
-                this.value_ = primitive._͏();
+                this.value_ = primitive.getDimensionValue();
                 this.valueCase_ = 13;
                 this.onChanged();
                 break;
             }
             case 4: {
-                this.value_ = primitive._️();
+                this.value_ = primitive.getFractionValue();
                 this.valueCase_ = 14;
                 this.onChanged();
                 break;
             }
             case 5: {
-                this.value_ = primitive._︍︆();
+                this.value_ = primitive.getIntDecimalValue();
                 this.valueCase_ = 6;
                 this.onChanged();
                 break;
             }
             case 6: {
-                this.value_ = primitive._︁︆();
+                this.value_ = primitive.getIntHexadecimalValue();
                 this.valueCase_ = 7;
                 this.onChanged();
                 break;
             }
             case 7: {
-                this.value_ = primitive._᠍();
+                this.value_ = primitive.getBooleanValue();
                 this.valueCase_ = 8;
                 this.onChanged();
                 break;
             }
             case 8: {
-                this.value_ = primitive._︌();
+                this.value_ = primitive.getColorArgb8Value();
                 this.valueCase_ = 9;
                 this.onChanged();
                 break;
             }
             case 9: {
-                this.value_ = primitive._︋();
+                this.value_ = primitive.getColorRgb8Value();
                 this.valueCase_ = 10;
                 this.onChanged();
                 break;
             }
             case 10: {
-                this.value_ = primitive._᠌();
+                this.value_ = primitive.getColorArgb4Value();
                 this.valueCase_ = 11;
                 this.onChanged();
                 break;
             }
             case 11: {
-                this.value_ = primitive._︊();
+                this.value_ = primitive.getColorRgb4Value();
                 this.valueCase_ = 12;
                 this.onChanged();
                 break;
             }
             case 12: {
-                this.value_ = primitive._︀();
+                this.value_ = primitive.getDimensionValueDeprecated();
                 this.valueCase_ = 4;
                 this.onChanged();
                 break;
             }
             case 13: {
-                this.value_ = primitive._︈︆();
+                this.value_ = primitive.getFractionValueDeprecated();
                 this.valueCase_ = 5;
                 this.onChanged();
                 break;

@@ -16,8 +16,8 @@ import java.io.IOException;
 public final class Resources$Primitive extends GeneratedMessageV3 implements Resources$PrimitiveOrBuilder {
     public static final Resources$Primitive DEFAULT_INSTANCE = new Resources$Primitive();
     public static final Parser PARSER = new Resources$Primitive$1();
-    public int _︈︆;
-    public Object _︍︆;
+    public int valueCase_;
+    public Object value_;
     public byte memoizedIsInitialized;
 
     public Resources$Primitive() {
@@ -35,8 +35,8 @@ public final class Resources$Primitive extends GeneratedMessageV3 implements Res
     /**
      * Returns which member of the value is set.
      */
-    public final Resources$Primitive$OneofValueCase _᠍︆() {
-        switch (this._︈︆) {
+    public final Resources$Primitive$OneofValueCase getOneofValueCase() {
+        switch (this.valueCase_) {
             case 1:
                 return Resources$Primitive$OneofValueCase.NULL_VALUE;
             case 2:
@@ -69,47 +69,47 @@ public final class Resources$Primitive extends GeneratedMessageV3 implements Res
                 return Resources$Primitive$OneofValueCase.ONEOFVALUE_NOT_SET;
         }
     }
-    public final Resources$Primitive$NullType _︉︆() {
-        return this._︈︆ == 1 ? (Resources$Primitive$NullType) this._︍︆ : Resources$Primitive$NullType.DEFAULT_INSTANCE;
+    public final Resources$Primitive$NullType getNullValue() {
+        return this.valueCase_ == 1 ? (Resources$Primitive$NullType) this.value_ : Resources$Primitive$NullType.DEFAULT_INSTANCE;
     }
-    public final Resources$Primitive$EmptyType _︃() {
-        return this._︈︆ == 2 ? (Resources$Primitive$EmptyType) this._︍︆ : Resources$Primitive$EmptyType.DEFAULT_INSTANCE;
+    public final Resources$Primitive$EmptyType getEmptyValue() {
+        return this.valueCase_ == 2 ? (Resources$Primitive$EmptyType) this.value_ : Resources$Primitive$EmptyType.DEFAULT_INSTANCE;
     }
-    public final float ___2() {
-        return this._︈︆ == 3 ? (Float) this._︍︆ : 0.0f;
+    public final float getFloatValue() {
+        return this.valueCase_ == 3 ? (Float) this.value_ : 0.0f;
     }
-    public final float _︀() {
-        return this._︈︆ == 4 ? (Float) this._︍︆ : 0.0f;
+    public final float getDimensionValueDeprecated() {
+        return this.valueCase_ == 4 ? (Float) this.value_ : 0.0f;
     }
-    public final float _︈︆() {
-        return this._︈︆ == 5 ? (Float) this._︍︆ : 0.0f;
+    public final float getFractionValueDeprecated() {
+        return this.valueCase_ == 5 ? (Float) this.value_ : 0.0f;
     }
-    public final int _︍︆() {
-        return this._︈︆ == 6 ? (Integer) this._︍︆ : 0;
+    public final int getIntDecimalValue() {
+        return this.valueCase_ == 6 ? (Integer) this.value_ : 0;
     }
-    public final int _︁︆() {
-        return this._︈︆ == 7 ? (Integer) this._︍︆ : 0;
+    public final int getIntHexadecimalValue() {
+        return this.valueCase_ == 7 ? (Integer) this.value_ : 0;
     }
-    public final boolean _᠍() {
-        return this._︈︆ == 8 ? (Boolean) this._︍︆ : false;
+    public final boolean getBooleanValue() {
+        return this.valueCase_ == 8 ? (Boolean) this.value_ : false;
     }
-    public final int _︌() {
-        return this._︈︆ == 9 ? (Integer) this._︍︆ : 0;
+    public final int getColorArgb8Value() {
+        return this.valueCase_ == 9 ? (Integer) this.value_ : 0;
     }
-    public final int _︋() {
-        return this._︈︆ == 10 ? (Integer) this._︍︆ : 0;
+    public final int getColorRgb8Value() {
+        return this.valueCase_ == 10 ? (Integer) this.value_ : 0;
     }
-    public final int _᠌() {
-        return this._︈︆ == 11 ? (Integer) this._︍︆ : 0;
+    public final int getColorArgb4Value() {
+        return this.valueCase_ == 11 ? (Integer) this.value_ : 0;
     }
-    public final int _︊() {
-        return this._︈︆ == 12 ? (Integer) this._︍︆ : 0;
+    public final int getColorRgb4Value() {
+        return this.valueCase_ == 12 ? (Integer) this.value_ : 0;
     }
-    public final int _͏() {
-        return this._︈︆ == 13 ? (Integer) this._︍︆ : 0;
+    public final int getDimensionValue() {
+        return this.valueCase_ == 13 ? (Integer) this.value_ : 0;
     }
-    public final int _️() {
-        return this._︈︆ == 14 ? (Integer) this._︍︆ : 0;
+    public final int getFractionValue() {
+        return this.valueCase_ == 14 ? (Integer) this.value_ : 0;
     }
 
     @Override
@@ -139,47 +139,47 @@ public final class Resources$Primitive extends GeneratedMessageV3 implements Res
 
     @Override
     public final void writeTo(CodedOutputStream output) throws IOException {
-        if (this._︈︆ == 1) {
-            output.writeMessage(1, (Resources$Primitive$NullType) this._︍︆);
+        if (this.valueCase_ == 1) {
+            output.writeMessage(1, (Resources$Primitive$NullType) this.value_);
         }
-        if (this._︈︆ == 2) {
-            output.writeMessage(2, (Resources$Primitive$EmptyType) this._︍︆);
+        if (this.valueCase_ == 2) {
+            output.writeMessage(2, (Resources$Primitive$EmptyType) this.value_);
         }
-        if (this._︈︆ == 3) {
-            output.writeFloat(3, ((Float) this._︍︆).floatValue());
+        if (this.valueCase_ == 3) {
+            output.writeFloat(3, ((Float) this.value_).floatValue());
         }
-        if (this._︈︆ == 4) {
-            output.writeFloat(4, ((Float) this._︍︆).floatValue());
+        if (this.valueCase_ == 4) {
+            output.writeFloat(4, ((Float) this.value_).floatValue());
         }
-        if (this._︈︆ == 5) {
-            output.writeFloat(5, ((Float) this._︍︆).floatValue());
+        if (this.valueCase_ == 5) {
+            output.writeFloat(5, ((Float) this.value_).floatValue());
         }
-        if (this._︈︆ == 6) {
-            output.writeInt32(6, ((Integer) this._︍︆).intValue());
+        if (this.valueCase_ == 6) {
+            output.writeInt32(6, ((Integer) this.value_).intValue());
         }
-        if (this._︈︆ == 7) {
-            output.writeUInt32(7, ((Integer) this._︍︆).intValue());
+        if (this.valueCase_ == 7) {
+            output.writeUInt32(7, ((Integer) this.value_).intValue());
         }
-        if (this._︈︆ == 8) {
-            output.writeBool(8, ((Boolean) this._︍︆).booleanValue());
+        if (this.valueCase_ == 8) {
+            output.writeBool(8, ((Boolean) this.value_).booleanValue());
         }
-        if (this._︈︆ == 9) {
-            output.writeUInt32(9, ((Integer) this._︍︆).intValue());
+        if (this.valueCase_ == 9) {
+            output.writeUInt32(9, ((Integer) this.value_).intValue());
         }
-        if (this._︈︆ == 10) {
-            output.writeUInt32(10, ((Integer) this._︍︆).intValue());
+        if (this.valueCase_ == 10) {
+            output.writeUInt32(10, ((Integer) this.value_).intValue());
         }
-        if (this._︈︆ == 11) {
-            output.writeUInt32(11, ((Integer) this._︍︆).intValue());
+        if (this.valueCase_ == 11) {
+            output.writeUInt32(11, ((Integer) this.value_).intValue());
         }
-        if (this._︈︆ == 12) {
-            output.writeUInt32(12, ((Integer) this._︍︆).intValue());
+        if (this.valueCase_ == 12) {
+            output.writeUInt32(12, ((Integer) this.value_).intValue());
         }
-        if (this._︈︆ == 13) {
-            output.writeUInt32(13, ((Integer) this._︍︆).intValue());
+        if (this.valueCase_ == 13) {
+            output.writeUInt32(13, ((Integer) this.value_).intValue());
         }
-        if (this._︈︆ == 14) {
-            output.writeUInt32(14, ((Integer) this._︍︆).intValue());
+        if (this.valueCase_ == 14) {
+            output.writeUInt32(14, ((Integer) this.value_).intValue());
         }
         getUnknownFields().writeTo(output);
     }
@@ -191,47 +191,47 @@ public final class Resources$Primitive extends GeneratedMessageV3 implements Res
             return size;
         }
         size = 0;
-        if (this._︈︆ == 1) {
-            size += CodedOutputStream.computeMessageSize(1, (Resources$Primitive$NullType) this._︍︆);
+        if (this.valueCase_ == 1) {
+            size += CodedOutputStream.computeMessageSize(1, (Resources$Primitive$NullType) this.value_);
         }
-        if (this._︈︆ == 2) {
-            size += CodedOutputStream.computeMessageSize(2, (Resources$Primitive$EmptyType) this._︍︆);
+        if (this.valueCase_ == 2) {
+            size += CodedOutputStream.computeMessageSize(2, (Resources$Primitive$EmptyType) this.value_);
         }
-        if (this._︈︆ == 3) {
-            size += CodedOutputStream.computeFloatSize(3, ((Float) this._︍︆).floatValue());
+        if (this.valueCase_ == 3) {
+            size += CodedOutputStream.computeFloatSize(3, ((Float) this.value_).floatValue());
         }
-        if (this._︈︆ == 4) {
-            size += CodedOutputStream.computeFloatSize(4, ((Float) this._︍︆).floatValue());
+        if (this.valueCase_ == 4) {
+            size += CodedOutputStream.computeFloatSize(4, ((Float) this.value_).floatValue());
         }
-        if (this._︈︆ == 5) {
-            size += CodedOutputStream.computeFloatSize(5, ((Float) this._︍︆).floatValue());
+        if (this.valueCase_ == 5) {
+            size += CodedOutputStream.computeFloatSize(5, ((Float) this.value_).floatValue());
         }
-        if (this._︈︆ == 6) {
-            size += CodedOutputStream.computeInt32Size(6, ((Integer) this._︍︆).intValue());
+        if (this.valueCase_ == 6) {
+            size += CodedOutputStream.computeInt32Size(6, ((Integer) this.value_).intValue());
         }
-        if (this._︈︆ == 7) {
-            size += CodedOutputStream.computeUInt32Size(7, ((Integer) this._︍︆).intValue());
+        if (this.valueCase_ == 7) {
+            size += CodedOutputStream.computeUInt32Size(7, ((Integer) this.value_).intValue());
         }
-        if (this._︈︆ == 8) {
-            size += CodedOutputStream.computeBoolSize(8, ((Boolean) this._︍︆).booleanValue());
+        if (this.valueCase_ == 8) {
+            size += CodedOutputStream.computeBoolSize(8, ((Boolean) this.value_).booleanValue());
         }
-        if (this._︈︆ == 9) {
-            size += CodedOutputStream.computeUInt32Size(9, ((Integer) this._︍︆).intValue());
+        if (this.valueCase_ == 9) {
+            size += CodedOutputStream.computeUInt32Size(9, ((Integer) this.value_).intValue());
         }
-        if (this._︈︆ == 10) {
-            size += CodedOutputStream.computeUInt32Size(10, ((Integer) this._︍︆).intValue());
+        if (this.valueCase_ == 10) {
+            size += CodedOutputStream.computeUInt32Size(10, ((Integer) this.value_).intValue());
         }
-        if (this._︈︆ == 11) {
-            size += CodedOutputStream.computeUInt32Size(11, ((Integer) this._︍︆).intValue());
+        if (this.valueCase_ == 11) {
+            size += CodedOutputStream.computeUInt32Size(11, ((Integer) this.value_).intValue());
         }
-        if (this._︈︆ == 12) {
-            size += CodedOutputStream.computeUInt32Size(12, ((Integer) this._︍︆).intValue());
+        if (this.valueCase_ == 12) {
+            size += CodedOutputStream.computeUInt32Size(12, ((Integer) this.value_).intValue());
         }
-        if (this._︈︆ == 13) {
-            size += CodedOutputStream.computeUInt32Size(13, ((Integer) this._︍︆).intValue());
+        if (this.valueCase_ == 13) {
+            size += CodedOutputStream.computeUInt32Size(13, ((Integer) this.value_).intValue());
         }
-        if (this._︈︆ == 14) {
-            size += CodedOutputStream.computeUInt32Size(14, ((Integer) this._︍︆).intValue());
+        if (this.valueCase_ == 14) {
+            size += CodedOutputStream.computeUInt32Size(14, ((Integer) this.value_).intValue());
         }
         size += getUnknownFields().getSerializedSize();
         this.memoizedSize = size;
@@ -247,8 +247,8 @@ public final class Resources$Primitive extends GeneratedMessageV3 implements Res
             return super.equals(obj);
         }
         Resources$Primitive other = (Resources$Primitive) obj;
-        return this._︈︆ == other._︈︆
-                && (this._︈︆ == 0 || this._︍︆.equals(other._︍︆))
+        return this.valueCase_ == other.valueCase_
+                && (this.valueCase_ == 0 || this.value_.equals(other.value_))
                 && getUnknownFields().equals(other.getUnknownFields());
     }
 
@@ -258,8 +258,8 @@ public final class Resources$Primitive extends GeneratedMessageV3 implements Res
             return this.memoizedHashCode;
         }
         int hash = Resources.primitiveDescriptor.hashCode() + 779;
-        if (this._︈︆ != 0) {
-            hash = HashCombiner.combine(hash, 37, this._︈︆, 53) + this._︍︆.hashCode();
+        if (this.valueCase_ != 0) {
+            hash = HashCombiner.combine(hash, 37, this.valueCase_, 53) + this.value_.hashCode();
         }
         hash = hash * 29 + getUnknownFields().hashCode();
         this.memoizedHashCode = hash;
