@@ -20,7 +20,7 @@ public final class Resources$DynamicRefTable$Builder
 	public int bitField0;
 
 	/**
-	 * Typed Object: it holds what input._︉︄() returns while parsing, or the other message's
+	 * Typed Object: it holds what input.readStringRequireUtf8() returns while parsing, or the other message's
 	 * packageName after a merge.
 	 */
 	public Object packageName;
