@@ -58,10 +58,9 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
             // The string field is compared through getName(), so a value held as a String and one still
             // held as a ByteString compare equal by content.
             if (this.type_ == ref.type_ && this.id_ == ref.id_ && this.getName().equals(ref.getName()) && this.private_ == ref.private_) {
-                Resources$Boolean b = this.isDynamic_;
                 // Presence of isDynamic_ must match too. An unset value and one set to the default
                 // instance are not equal.
-                if ((b != null ? true : false) == (ref.isDynamic_ != null ? true : false) && (b == null || this.getIsDynamic().equals(ref.getIsDynamic())) && this.typeFlags_ == ref.typeFlags_ && this.allowRaw_ == ref.allowRaw_ && this.getUnknownFields().equals(ref.getUnknownFields())) {
+                if ((this.isDynamic_ != null) == (ref.isDynamic_ != null) && (this.isDynamic_ == null || this.getIsDynamic().equals(ref.getIsDynamic())) && this.typeFlags_ == ref.typeFlags_ && this.allowRaw_ == ref.allowRaw_ && this.getUnknownFields().equals(ref.getUnknownFields())) {
                     return true;
                 }
             }
@@ -84,60 +83,58 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
     public final int getSerializedSize() {
         // -1 means the size is not yet computed. Each condition below must match writeTo, or the
         // cached size disagrees with the bytes written.
-        int i = this.memoizedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSize;
+        if (memoized != -1) {
+            return memoized;
         }
-        int i2 = 0;
+        int size = 0;
         // Field 1 counts as default when it equals REFERENCE's number, so that type is never sent.
         if (this.type_ != Resources$Reference$Type.REFERENCE.getNumber()) {
-            i2 = CodedOutputStream.computeEnumSize(1, this.type_);
+            size = CodedOutputStream.computeEnumSize(1, this.type_);
         }
-        int i3 = this.id_;
-        if (i3 != 0) {
-            i2 += CodedOutputStream.computeUInt32Size(2, i3);
+        if (this.id_ != 0) {
+            size += CodedOutputStream.computeUInt32Size(2, this.id_);
         }
         if (!GeneratedMessageV3.isStringEmpty(this.name_)) {
-            i2 += GeneratedMessageV3.computeStringSize(3, this.name_);
+            size += GeneratedMessageV3.computeStringSize(3, this.name_);
         }
         if (this.private_) {
-            i2 += CodedOutputStream.computeBoolSize(4, true);
+            size += CodedOutputStream.computeBoolSize(4, true);
         }
         if (this.isDynamic_ != null) {
-            i2 += CodedOutputStream.computeMessageSize(5, this.getIsDynamic());
+            size += CodedOutputStream.computeMessageSize(5, this.getIsDynamic());
         }
-        int i4 = this.typeFlags_;
-        if (i4 != 0) {
-            i2 += CodedOutputStream.computeUInt32Size(6, i4);
+        if (this.typeFlags_ != 0) {
+            size += CodedOutputStream.computeUInt32Size(6, this.typeFlags_);
         }
         if (this.allowRaw_) {
-            i2 += CodedOutputStream.computeBoolSize(7, true);
+            size += CodedOutputStream.computeBoolSize(7, true);
         }
         // Unknown fields are kept, so they survive a read and write.
-        i2 += this.getUnknownFields().getSerializedSize();
-        this.memoizedSize = i2;
-        return i2;
+        size += this.getUnknownFields().getSerializedSize();
+        this.memoizedSize = size;
+        return size;
     }
 
     @Override
     public final int hashCode() {
-        int i = this.memoizedHashCode;
+        int memoized = this.memoizedHashCode;
         // 0 means not yet computed, so a message whose real hash is 0 recomputes on every call.
-        if (i != 0) {
-            return i;
+        if (memoized != 0) {
+            return memoized;
         }
         // Every field that equals compares feeds the hash, which keeps equal messages hashing
         // equal.
-        int i2 = HashCombiner.mixValueAndField(HashCombiner.mixValueAndField(DescriptorHasher.hashDescriptor(Resources.referenceDescriptor, 779, 37, 1, 53), this.type_, 37, 2, 53), this.id_, 37, 3, 53);
-        i2 = ((this.getName().hashCode() + i2) * 37 + 4) * 53;
-        i2 = Internal.hashBoolean(this.private_) + i2;
+        int hash = HashCombiner.mixValueAndField(HashCombiner.mixValueAndField(DescriptorHasher.hashDescriptor(Resources.referenceDescriptor, 779, 37, 1, 53), this.type_, 37, 2, 53), this.id_, 37, 3, 53);
+        hash = ((this.getName().hashCode() + hash) * 37 + 4) * 53;
+        hash = Internal.hashBoolean(this.private_) + hash;
         if (this.isDynamic_ != null) {
-            i2 = HashCombiner.combine(i2, 37, 5, 53) + this.getIsDynamic().hashCode();
+            hash = HashCombiner.combine(hash, 37, 5, 53) + this.getIsDynamic().hashCode();
         }
-        i2 = HashCombiner.mixValueAndField(HashCombiner.combine(i2, 37, 6, 53), this.typeFlags_, 37, 7, 53);
-        i2 = (Internal.hashBoolean(this.allowRaw_) + i2) * 29 + this.getUnknownFields().hashCode();
-        this.memoizedHashCode = i2;
-        return i2;
+        hash = HashCombiner.mixValueAndField(HashCombiner.combine(hash, 37, 6, 53), this.typeFlags_, 37, 7, 53);
+        hash = (Internal.hashBoolean(this.allowRaw_) + hash) * 29 + this.getUnknownFields().hashCode();
+        this.memoizedHashCode = hash;
+        return hash;
     }
 
     @Override
@@ -151,11 +148,11 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
     public final boolean isInitialized() {
         // -1 means not checked, 0 false, 1 true. Nothing here can fail, so the check always
         // settles at 1.
-        byte b = this.memoizedIsInitialized;
-        if (b == 1) {
+        byte state = this.memoizedIsInitialized;
+        if (state == 1) {
             return true;
         }
-        if (b == 0) {
+        if (state == 0) {
             return false;
         }
         this.memoizedIsInitialized = 1;
@@ -177,27 +174,23 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
         if (this.type_ != Resources$Reference$Type.REFERENCE.getNumber()) {
             codedOutputStream.writeEnum(1, this.type_);
         }
-        int i = this.id_;
-        if (i != 0) {
-            codedOutputStream.writeUInt32(2, i);
+        if (this.id_ != 0) {
+            codedOutputStream.writeUInt32(2, this.id_);
         }
         if (!GeneratedMessageV3.isStringEmpty(this.name_)) {
             GeneratedMessageV3.writeString(codedOutputStream, 3, this.name_);
         }
-        boolean z = this.private_;
-        if (z) {
-            codedOutputStream.writeBool(4, z);
+        if (this.private_) {
+            codedOutputStream.writeBool(4, this.private_);
         }
         if (this.isDynamic_ != null) {
             codedOutputStream.writeMessage(5, this.getIsDynamic());
         }
-        int i1 = this.typeFlags_;
-        if (i1 != 0) {
-            codedOutputStream.writeUInt32(6, i1);
+        if (this.typeFlags_ != 0) {
+            codedOutputStream.writeUInt32(6, this.typeFlags_);
         }
-        boolean z1 = this.allowRaw_;
-        if (z1) {
-            codedOutputStream.writeBool(7, z1);
+        if (this.allowRaw_) {
+            codedOutputStream.writeBool(7, this.allowRaw_);
         }
         this.getUnknownFields().writeTo(codedOutputStream);
     }
@@ -222,8 +215,7 @@ public final class Resources$Reference extends GeneratedMessageV3 implements Res
      * whether the field is present.
      */
     public final Resources$Boolean getIsDynamic() {
-        Resources$Boolean b = this.isDynamic_;
-        return b == null ? Resources$Boolean.DEFAULT_INSTANCE : b;
+        return this.isDynamic_ == null ? Resources$Boolean.DEFAULT_INSTANCE : this.isDynamic_;
     }
 
     @Override
