@@ -57,17 +57,17 @@ public final class Resources$Array extends GeneratedMessageV3 implements Resourc
 
     @Override
     public final int getSerializedSize() {
-        int i = this.memoizedSize;
-        if (i != -1) {
-            return i;
+        int memoized = this.memoizedSize;
+        if (memoized != -1) {
+            return memoized;
         }
-        int i2 = 0;
+        int size = 0;
         // Each element is sized as its own length-delimited field 1 entry. Three elements mean
         // three tagged entries, not one packed block.
-        for (int i3 = 0; i3 < this.elements_.size(); i3++) {
-            i2 += CodedOutputStream.computeMessageSize(1, (MessageLite) this.elements_.get(i3));
+        for (int index = 0; index < this.elements_.size(); index++) {
+            size += CodedOutputStream.computeMessageSize(1, (MessageLite) this.elements_.get(index));
         }
-        int serializedSize = getUnknownFields().getSerializedSize() + i2;
+        int serializedSize = getUnknownFields().getSerializedSize() + size;
         this.memoizedSize = serializedSize;
         return serializedSize;
     }

@@ -82,12 +82,12 @@ public final class Resources$Plural extends GeneratedMessageV3 implements Resour
         if (memoizedSize != -1) {
             return memoizedSize;
         }
-        int i = 0;
+        int size = 0;
         // Each entry adds its own tag and length prefix. The sum must match what writeTo emits.
-        for (int i2 = 0; i2 < this.entry_.size(); i2++) {
-            i += CodedOutputStream.computeMessageSize(1, (MessageLite) this.entry_.get(i2));
+        for (int index = 0; index < this.entry_.size(); index++) {
+            size += CodedOutputStream.computeMessageSize(1, (MessageLite) this.entry_.get(index));
         }
-        int serializedSize = i + getUnknownFields().getSerializedSize();
+        int serializedSize = size + getUnknownFields().getSerializedSize();
         this.memoizedSize = serializedSize;
         return serializedSize;
     }

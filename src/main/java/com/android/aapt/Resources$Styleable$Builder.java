@@ -67,15 +67,15 @@ public final class Resources$Styleable$Builder extends GeneratedMessageV3.Builde
         result.memoizedIsInitialized = -1;
         // The list is frozen and the bit cleared, so the built message and this builder share one
         // list. A later add here copies first and leaves the built message unchanged.
-        RepeatedFieldBuilderV3 v2 = this.entriesBuilder_;
-        if (v2 == null) {
+        RepeatedFieldBuilderV3 entriesBuilder = this.entriesBuilder_;
+        if (entriesBuilder == null) {
             if ((this.bitField0_ & 1) != 0) {
                 this.entries_ = Collections.unmodifiableList(this.entries_);
                 this.bitField0_ &= -2;
             }
             result.entries_ = this.entries_;
         } else {
-            result.entries_ = v2.build();
+            result.entries_ = entriesBuilder.build();
         }
         onBuilt();
         return result;
@@ -116,7 +116,7 @@ public final class Resources$Styleable$Builder extends GeneratedMessageV3.Builde
             if (this.entriesBuilder_.isEmpty()) {
                 // Drop the empty field builder and adopt the other message's list.
                 RepeatedFieldBuilderV3 oldBuilder = this.entriesBuilder_;
-                RepeatedFieldBuilderV3 v3 = null;
+                RepeatedFieldBuilderV3 entriesBuilder = null;
                 oldBuilder.dispose();
                 this.entriesBuilder_ = null;
                 this.entries_ = other.entries_;
@@ -126,9 +126,9 @@ public final class Resources$Styleable$Builder extends GeneratedMessageV3.Builde
                         this.entriesBuilder_ = new RepeatedFieldBuilderV3<>(this.entries_, (this.bitField0_ & 1) != 0, getParentForChildren(), isClean());
                         this.entries_ = null;
                     }
-                    v3 = this.entriesBuilder_;
+                    entriesBuilder = this.entriesBuilder_;
                 }
-                this.entriesBuilder_ = v3;
+                this.entriesBuilder_ = entriesBuilder;
             } else {
                 this.entriesBuilder_.addAllMessages(other.entries_);
             }
@@ -165,13 +165,13 @@ public final class Resources$Styleable$Builder extends GeneratedMessageV3.Builde
                                 // Each field-1 record is parsed with the entry parser and
                                 // appended, so entries keep their wire order.
                                 Resources$Styleable$Entry m = (Resources$Styleable$Entry) input.readMessage(Resources$Styleable$Entry.PARSER, extensionRegistry);
-                                RepeatedFieldBuilderV3 v3 = this.entriesBuilder_;
-                                if (v3 == null) {
+                                RepeatedFieldBuilderV3 entriesBuilder = this.entriesBuilder_;
+                                if (entriesBuilder == null) {
                                     ensureEntriesIsMutable();
                                     this.entries_.add(m);
                                     continue;
                                 }
-                                v3.addMessage(m);
+                                entriesBuilder.addMessage(m);
                                 continue;
                             }
                             if (super.parseUnknownField(input, extensionRegistry, tag)) {
