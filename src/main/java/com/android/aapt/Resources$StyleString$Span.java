@@ -85,13 +85,11 @@ public final class Resources$StyleString$Span extends GeneratedMessageV3 impleme
         if (!GeneratedMessageV3.isStringEmpty(this.text_)) {
             GeneratedMessageV3.writeString(output, 1, this.text_);
         }
-        int i = this.firstChar_;
-        if (i != 0) {
-            output.writeUInt32(2, i);
+        if (this.firstChar_ != 0) {
+            output.writeUInt32(2, this.firstChar_);
         }
-        int i2 = this.lastChar_;
-        if (i2 != 0) {
-            output.writeUInt32(3, i2);
+        if (this.lastChar_ != 0) {
+            output.writeUInt32(3, this.lastChar_);
         }
         getUnknownFields().writeTo(output);
     }

@@ -234,9 +234,8 @@ public final class Resources$XmlAttribute$Builder extends GeneratedMessageV3.Bui
             this.bitField0 |= 8;
             onChanged();
         }
-        int i2 = resources$XmlAttribute.resourceId;
-        if (i2 != 0) {
-            this.resourceId = i2;
+        if (resources$XmlAttribute.resourceId != 0) {
+            this.resourceId = resources$XmlAttribute.resourceId;
             this.bitField0 |= 16;
             onChanged();
         }

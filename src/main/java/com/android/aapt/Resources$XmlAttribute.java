@@ -92,9 +92,8 @@ public final class Resources$XmlAttribute extends GeneratedMessageV3 implements 
         if (this.source != null) {
             computeStringSize += CodedOutputStream.computeMessageSize(4, getSource());
         }
-        int i2 = this.resourceId;
-        if (i2 != 0) {
-            computeStringSize += CodedOutputStream.computeUInt32Size(5, i2);
+        if (this.resourceId != 0) {
+            computeStringSize += CodedOutputStream.computeUInt32Size(5, this.resourceId);
         }
         if (this.compiledItem != null) {
             computeStringSize += CodedOutputStream.computeMessageSize(6, getCompiledItem());
