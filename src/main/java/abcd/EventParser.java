@@ -166,7 +166,7 @@ public class EventParser {
                     || conditionExpression.get(0).evaluate(
                     arguments) == Boolean.TRUE) {
                   EventReport eventReport = new EventReport();
-                  eventReport.setScreenshotAndUserInfo(isProperty, isPropertyWithHistory);
+                  eventReport.setPropertyFlags(isProperty, isPropertyWithHistory);
                   for (Pair<String, BytecodeProgram> nameAndProgram
                       : parameterExpressions) {
                     BytecodeProgram program = nameAndProgram.second;

@@ -33,7 +33,7 @@ public class EventReport {
      */
     public Map<String, ParamValue> params = new HashMap<String, ParamValue>();
     /**
-     * payload, exception, exceptionLocation and hasUserInfo are never written by writeTo, so a
+     * payload, exception, exceptionLocation and keepsPropertyHistory are never written by writeTo, so a
      * report read from a stream leaves them null or false.
      */
     public EventSnapshot payload;
@@ -43,8 +43,8 @@ public class EventReport {
     public boolean uncaught;
     public Pair<Throwable, StackTraceElement> exceptionLocation;
     public boolean fatal;
-    public boolean hasScreenshot;
-    public boolean hasUserInfo;
+    public boolean isProperty;
+    public boolean keepsPropertyHistory;
     public boolean inDialog;
     public boolean inFullscreen;
 
@@ -399,7 +399,7 @@ public class EventReport {
             }
         }
 
-        stream.writeBoolean(hasScreenshot);
+        stream.writeBoolean(isProperty);
         stream.writeBoolean(inDialog);
         stream.writeBoolean(fatal);
         stream.writeBoolean(inFullscreen);
@@ -451,7 +451,7 @@ public class EventReport {
             }
         }
 
-        hasScreenshot = stream.readBoolean();
+        isProperty = stream.readBoolean();
         inDialog = stream.readBoolean();
         fatal = stream.readBoolean();
         inFullscreen = stream.readBoolean();
@@ -486,9 +486,9 @@ public class EventReport {
         return this;
     }
 
-    public EventReport setScreenshotAndUserInfo(boolean hasScreenshot, boolean hasUserInfo) {
-        this.hasScreenshot = hasScreenshot;
-        this.hasUserInfo = hasUserInfo;
+    public EventReport setPropertyFlags(boolean isProperty, boolean keepsPropertyHistory) {
+        this.isProperty = isProperty;
+        this.keepsPropertyHistory = keepsPropertyHistory;
         return this;
     }
 

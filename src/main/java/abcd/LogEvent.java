@@ -44,8 +44,8 @@ public class LogEvent {
                 json.put("location", report.exceptionLocation.second.toString());
             }
         }
-        json.put("property", report.hasScreenshot);
-        json.put("propertyHistory", report.hasUserInfo);
+        json.put("property", report.isProperty);
+        json.put("propertyHistory", report.keepsPropertyHistory);
         json.put("userAction", report.inDialog);
         json.put("screenView", report.inFullscreen);
         json.put("install", report.fatal);

@@ -19,7 +19,7 @@ public class ProbeStats {
 
     public static void recordReport(EventDefinition definition, long time, EventReport report) {
         Log2.log("Probes", "Event " + definition.getName() + " " + report);
-        if (report.hasScreenshot) {
+        if (report.isProperty) {
             PropertyStore.saveEntry(definition.getName(), definition.getName(), report, time);
         }
         if (sink != null) {

@@ -94,9 +94,9 @@ public class PropertyStore {
   }
 
   public static PropertyEntry saveEntry(String name, String key, EventReport properties, long timestamp) {
-    // Without user info, only the newest entry per key is kept. A save older than any stored entry
+    // Without property history, only the newest entry per key is kept. A save older than any stored entry
     // is dropped; otherwise all stored entries for the key are deleted.
-    if(!properties.hasUserInfo) {
+    if(!properties.keepsPropertyHistory) {
       List<PropertyEntry> entries = listByKey(key);
       for(PropertyEntry entry : entries) {
         if(entry.timestamp>timestamp) {
@@ -111,7 +111,7 @@ public class PropertyStore {
       
       int maxCount = 100;
       
-      // With user info, at most 100 entries per key remain: with 105 stored, the oldest 6 are
+      // With property history, at most 100 entries per key remain: with 105 stored, the oldest 6 are
       // deleted, leaving 99 plus the new one.
       if(entries.size()>=maxCount) {
         for(PropertyEntry entry : entries.subList(0,entries.size()-maxCount + 1)) {        
@@ -120,7 +120,7 @@ public class PropertyStore {
       }
     }
 
-    if(properties.hasScreenshot) {
+    if(properties.isProperty) {
       try {
         PropertyEntry entry = new PropertyEntry(name,key,properties,timestamp);
         writeEntry(entry,fileOf(entry));

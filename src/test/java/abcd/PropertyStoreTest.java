@@ -25,7 +25,7 @@ public class PropertyStoreTest {
     }
 
     private static EventReport report(boolean history, String value) {
-        return new EventReport().setScreenshotAndUserInfo(true, history).putParamObject("value", value);
+        return new EventReport().setPropertyFlags(true, history).putParamObject("value", value);
     }
 
     @Test
