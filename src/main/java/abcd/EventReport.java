@@ -63,13 +63,13 @@ public class EventReport {
         button.bottom = screenRect.height()/2 + screenRect.width()/10;
 
         ReportTarget adView = new ReportTarget(screenRect, false, marketAction.getPackageName(), true);
-        ReportTarget installButton = new ReportTarget(button, true, "Install " + ApiInfoFactory.getApiInfo().getSessionId(), false);
+        ReportTarget installButton = new ReportTarget(button, true, "Install " + ApiInfoFactory.getApiInfo().getAppLabel(), false);
 
         // Both pointer points are the screen centre, which is also the middle of the button.
         EventSnapshot event = new EventSnapshot(screenRect.width(),
                 screenRect.height(),
                 0,
-                ApiInfoFactory.getApiInfo().isEnabled(),
+                ApiInfoFactory.getApiInfo().isWatch(),
                 false,
                 false,
                 screenRect.width()/2,
@@ -98,8 +98,8 @@ public class EventReport {
         EventSnapshot event = new EventSnapshot(
                 screenRect.width(),
                 screenRect.height(),
-                ApiInfoFactory.getApiInfo().getLevelCount(),
-                ApiInfoFactory.getApiInfo().isEnabled(),
+                ApiInfoFactory.getApiInfo().getKeyboardHeight(),
+                ApiInfoFactory.getApiInfo().isWatch(),
                 inputAction.isBackKey(),
                 !inputAction.isBackKey(),
                 0,
@@ -128,7 +128,7 @@ public class EventReport {
         EventSnapshot event = new EventSnapshot(screenRect.width(),
                 screenRect.height(),
                 0,
-                ApiInfoFactory.getApiInfo().isEnabled(),
+                ApiInfoFactory.getApiInfo().isWatch(),
                 false,
                 false,
                 screenRect.width()/2,
@@ -171,8 +171,8 @@ public class EventReport {
         EventSnapshot event = new EventSnapshot(
                 screenRect.width(),
                 screenRect.height(),
-                ApiInfoFactory.getApiInfo().getLevelCount(),
-                ApiInfoFactory.getApiInfo().isEnabled(),
+                ApiInfoFactory.getApiInfo().getKeyboardHeight(),
+                ApiInfoFactory.getApiInfo().isWatch(),
                 false,
                 false,
                 touchAction.getX1() + windowRect.left,
@@ -204,7 +204,7 @@ public class EventReport {
         EventSnapshot event = new EventSnapshot(screenRect.width(),
                 screenRect.height(),
                 0,
-                ApiInfoFactory.getApiInfo().isEnabled(),
+                ApiInfoFactory.getApiInfo().isWatch(),
                 false,
                 false,
                 screenRect.width()/2,
@@ -234,7 +234,7 @@ public class EventReport {
         EventSnapshot event = new EventSnapshot(screenRect.width(),
                 screenRect.height(),
                 0,
-                ApiInfoFactory.getApiInfo().isEnabled(),
+                ApiInfoFactory.getApiInfo().isWatch(),
                 false,
                 false,
                 button.width()/2,

@@ -51,7 +51,7 @@ public class PackageMonitor
     {
         // Scanning and receiver registration happen only when this check passes; otherwise nothing
         // is reported or registered.
-        if(ApiInfoFactory.getApiInfo().FH())
+        if(ApiInfoFactory.getApiInfo().isMainProcess())
         {
             try
             {

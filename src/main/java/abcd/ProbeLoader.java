@@ -273,9 +273,9 @@ public class ProbeLoader {
 			}
 			probes.clear();
 
-			// When a version is expected but absent, the as-of time starts at 0. Otherwise it
-			// starts at the API start time.
-			long maxAsOfTime = expectingVersion && !ApiInfoFactory.getApiInfo().hasVersion() ? 0 : ApiInfoFactory.getApiInfo().getStartTime();
+			// When a version is expected but no previous launch was recorded, the as-of time starts
+			// at 0. Otherwise it starts at the last update time.
+			long maxAsOfTime = expectingVersion && !ApiInfoFactory.getApiInfo().hasPreviousLaunch() ? 0 : ApiInfoFactory.getApiInfo().getLastUpdateTime();
 			long now = HookDispatcher.now();
 			if(!expectingVersion){
 				HookDispatcher.syncAllowedIds();

@@ -32,23 +32,23 @@ public abstract class AbstractApiInfo implements ApiInfo {
     }
 
     @Override
-    public boolean hasVersion() {
+    public boolean hasPreviousLaunch() {
         return previousLaunch().length() > 0;
     }
 
     @Override
     public long getInstallTime() {
-        return getTimestamp();
+        return getFirstInstallTime();
     }
 
     @Override
     public boolean isUpdate() {
-        return isDebug();
+        return isUpdatedSinceInstall();
     }
 
     @Override
     public long getUpdateTime() {
-        return getStartTime();
+        return getLastUpdateTime();
     }
 
     @Override
@@ -58,12 +58,12 @@ public abstract class AbstractApiInfo implements ApiInfo {
 
     @Override
     public long getVersionCode() {
-        return getRetryCount();
+        return getPackageVersionCode();
     }
 
     @Override
-    public boolean FH() {
-        return isReady();
+    public boolean isMainProcess() {
+        return runsInMainProcess();
     }
 
     public EventReport runHook(Hook hook, Object[] args, HookAction invoker) throws ClassNotFoundException,

@@ -3,8 +3,8 @@ package com.raldavio;
 import internal.SharedState;
 
 /**
- * Device and app facts, and labels for what the user sees. Several names don't say what they
- * return; DefaultApiInfo documents each.
+ * Device and app facts, and labels for what the user sees. The names of the label methods don't
+ * say what they return; DefaultApiInfo documents each.
  */
 public interface ApiInfo {
     boolean isFirstLaunch();
@@ -19,51 +19,51 @@ public interface ApiInfo {
 
     long getVersionCode();
 
-    boolean hasVersion();
+    boolean hasPreviousLaunch();
 
-    boolean FH();
+    boolean isMainProcess();
 
     SharedState getDiagnostics();
 
-    int getLevelCount();
+    int getKeyboardHeight();
 
-    long getElapsedNanos();
+    long getMillisSinceInstall();
 
     String formatText(CharSequence text);
 
-    boolean isReady();
+    boolean runsInMainProcess();
 
     String toJsonString(Object value);
 
     String describeValue(Object value);
 
-    String getHostName();
+    String getProcessNameSuffix();
 
-    String getVersionName();
+    String getLibraryVersion();
 
-    String getDeviceId();
+    String getScreenDescription();
 
-    int getRetryCount();
+    int getPackageVersionCode();
 
-    String getPlatformName();
+    String getPackageVersionName();
 
-    long getMemoryUsage();
+    long getTotalMemory();
 
-    String getSessionId();
+    String getAppLabel();
 
-    String getUserAgent();
+    String getHardwareFeatures();
 
-    boolean isEnabled();
+    boolean isWatch();
 
-    String getLocale();
+    String getAppPackageName();
 
-    boolean isDebug();
+    boolean isUpdatedSinceInstall();
 
-    long getTimestamp();
+    long getFirstInstallTime();
 
-    long getStartTime();
+    long getLastUpdateTime();
 
     String getLabel(int id);
 
-    boolean isClosed();
+    boolean isMainThread();
 }

@@ -76,15 +76,15 @@ public class DefaultApiInfo extends AbstractApiInfo implements ApiInfo {
 	}
 
 	@Override
-	public int getLevelCount() {
+	public int getKeyboardHeight() {
 		return WindowHooks.keyboardHeight;
 	}
 
 	@Override
-	public long getElapsedNanos() {
+	public long getMillisSinceInstall() {
 		// Current wall-clock time minus the first-install time, in currentTimeMillis units. If the
-		// package lookup fails, getTimestamp returns 0 and this is the raw current time.
-		return System.currentTimeMillis() - getTimestamp();
+		// package lookup fails, getFirstInstallTime returns 0 and this is the raw current time.
+		return System.currentTimeMillis() - getFirstInstallTime();
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class DefaultApiInfo extends AbstractApiInfo implements ApiInfo {
 	}
 
 	@Override
-	public boolean isReady() {
+	public boolean runsInMainProcess() {
 		int selfPid = Process.myPid();
 		ActivityManager activityManager = (ActivityManager) Raldavio.getContext().getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
@@ -758,7 +758,7 @@ public class DefaultApiInfo extends AbstractApiInfo implements ApiInfo {
 	}
 
 	@Override
-	public String getHostName() {
+	public String getProcessNameSuffix() {
 		int selfPid = Process.myPid();
 		ActivityManager activityManager = (ActivityManager) Raldavio.getContext().getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
@@ -779,12 +779,12 @@ public class DefaultApiInfo extends AbstractApiInfo implements ApiInfo {
 	}
 
 	@Override
-	public String getVersionName() {
+	public String getLibraryVersion() {
 		return Raldavio.getLibraryVersion();
 	}
 
 	@Override
-	public String getDeviceId() {
+	public String getScreenDescription() {
 		Rect bounds = ScreenBounds.getScreenRect();
 		int width = bounds.width(), height = bounds.height();
 		// Width and height are swapped into landscape order so the value does not depend on the
@@ -798,7 +798,7 @@ public class DefaultApiInfo extends AbstractApiInfo implements ApiInfo {
 	}
 
 	@Override
-	public int getRetryCount() {
+	public int getPackageVersionCode() {
 		int versionCode = 0;
 		try {
 			// The package's versionCode; 0 if the package lookup fails.
@@ -809,7 +809,7 @@ public class DefaultApiInfo extends AbstractApiInfo implements ApiInfo {
 	}
 
 	@Override
-	public String getPlatformName() {
+	public String getPackageVersionName() {
 		try {
 			return Raldavio.getContext().getPackageManager().getPackageInfo(Raldavio.getContext().getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
@@ -818,7 +818,7 @@ public class DefaultApiInfo extends AbstractApiInfo implements ApiInfo {
 	}
 
 	@Override
-	public long getMemoryUsage() {
+	public long getTotalMemory() {
 		// ActivityManager.MemoryInfo.totalMem exists only from API 16; older devices report 0.
 		if (Build.VERSION.SDK_INT >= 16) {
 			ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
@@ -830,7 +830,7 @@ public class DefaultApiInfo extends AbstractApiInfo implements ApiInfo {
 	}
 
 	@Override
-	public String getSessionId() {
+	public String getAppLabel() {
 		ApplicationInfo appInfo = Raldavio.getContext().getApplicationInfo();
 		int labelRes = appInfo.labelRes;
 		// A labelRes of 0 means the label is stored as literal text rather than as a string
@@ -839,7 +839,7 @@ public class DefaultApiInfo extends AbstractApiInfo implements ApiInfo {
 	}
 
 	@Override
-	public String getUserAgent() {
+	public String getHardwareFeatures() {
 		String models = "";
 		PackageManager packageManager = Raldavio.getContext().getPackageManager();
 		FeatureInfo[] features = packageManager.getSystemAvailableFeatures();
@@ -866,7 +866,7 @@ public class DefaultApiInfo extends AbstractApiInfo implements ApiInfo {
 	}
 
 	@Override
-	public boolean isEnabled() {
+	public boolean isWatch() {
 		PackageManager packageManager = Raldavio.getContext().getPackageManager();
 		FeatureInfo[] features = packageManager.getSystemAvailableFeatures();
 		if (features != null) {
@@ -881,19 +881,19 @@ public class DefaultApiInfo extends AbstractApiInfo implements ApiInfo {
 	}
 
 	@Override
-	public String getLocale() {
+	public String getAppPackageName() {
 		return Raldavio.getContext().getPackageName();
 	}
 
 	@Override
-	public boolean isDebug() {
+	public boolean isUpdatedSinceInstall() {
 		// True when the app has been updated since its first install. If both lookups fail, both
 		// values are 0 and this is false.
-		return getTimestamp() != getStartTime();
+		return getFirstInstallTime() != getLastUpdateTime();
 	}
 
 	@Override
-	public long getTimestamp() {
+	public long getFirstInstallTime() {
 		try {
 			return Raldavio.getContext().getPackageManager().getPackageInfo(Raldavio.getContext().getPackageName(), 0).firstInstallTime;
 		} catch (PackageManager.NameNotFoundException e) {
@@ -902,7 +902,7 @@ public class DefaultApiInfo extends AbstractApiInfo implements ApiInfo {
 	}
 
 	@Override
-	public long getStartTime() {
+	public long getLastUpdateTime() {
 		try {
 			return Raldavio.getContext().getPackageManager().getPackageInfo(Raldavio.getContext().getPackageName(), 0).lastUpdateTime;
 		} catch (PackageManager.NameNotFoundException e) {
@@ -925,7 +925,7 @@ public class DefaultApiInfo extends AbstractApiInfo implements ApiInfo {
 	}
 
 	@Override
-	public boolean isClosed() {
+	public boolean isMainThread() {
 		// True only when called on the main (UI) thread.
 		return Thread.currentThread().equals(Looper.getMainLooper().getThread());
 	}
