@@ -6,7 +6,7 @@ import android.os.Build;
 
 public final class o {
     /** Whether the platform is Android O (API 26) or later, where PackageManager.isInstantApp exists. */
-    public static boolean EQ() {
+    public static boolean isAtLeastO() {
         return Build.VERSION.SDK_INT >= 26;
     }
 }

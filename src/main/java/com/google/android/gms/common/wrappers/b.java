@@ -3,27 +3,27 @@ package com.google.android.gms.common.wrappers;
 import android.content.Context;
 
 public class b {
-    private static b DW = new b();
-    private PackageManagerWrapper j6 = null;
+    private static b instance = new b();
+    private PackageManagerWrapper packageManagerWrapper = null;
 
     /**
      * Built once from the first context seen; later calls return it whatever context they pass.
      */
-    private final synchronized PackageManagerWrapper DW(Context context) {
-        Context context2;
-        if (this.j6 == null) {
+    private final synchronized PackageManagerWrapper getWrapper(Context context) {
+        Context wrappedContext;
+        if (this.packageManagerWrapper == null) {
             // Falls back to the given context when it has no application context.
             if (context.getApplicationContext() != null) {
-                context2 = context.getApplicationContext();
+                wrappedContext = context.getApplicationContext();
             } else {
-                context2 = context;
+                wrappedContext = context;
             }
-            this.j6 = new PackageManagerWrapper(context2);
+            this.packageManagerWrapper = new PackageManagerWrapper(wrappedContext);
         }
-        return this.j6;
+        return this.packageManagerWrapper;
     }
 
-    public static PackageManagerWrapper j6(Context context) {
-        return DW.DW(context);
+    public static PackageManagerWrapper packageManager(Context context) {
+        return instance.getWrapper(context);
     }
 }

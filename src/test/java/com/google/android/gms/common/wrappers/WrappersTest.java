@@ -20,12 +20,12 @@ public class WrappersTest {
     @Test
     public void instantAppAnswerIsCachedPerApplicationContext() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        assertFalse(a.j6(app));
+        assertFalse(a.isInstantApp(app));
 
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
         info.applicationInfo.privateFlags |= ApplicationInfo.PRIVATE_FLAG_INSTANT;
         shadowOf(app.getPackageManager()).installPackage(info);
-        assertFalse(a.j6(app));
+        assertFalse(a.isInstantApp(app));
 
         Context otherApplication = new ContextWrapper(app) {
             @Override
@@ -33,12 +33,12 @@ public class WrappersTest {
                 return this;
             }
         };
-        assertTrue(a.j6(otherApplication));
+        assertTrue(a.isInstantApp(otherApplication));
     }
 
     @Test
     public void oneWrapperServesAllContexts() {
         Application app = RuntimeEnvironment.getApplication();
-        assertSame(b.j6(app), b.j6(new ContextWrapper(app)));
+        assertSame(b.packageManager(app), b.packageManager(new ContextWrapper(app)));
     }
 }
