@@ -20,12 +20,12 @@ public class WrappersTest {
     @Test
     public void instantAppAnswerIsCachedPerApplicationContext() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        assertFalse(a.isInstantApp(app));
+        assertFalse(InstantApps.isInstantApp(app));
 
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
         info.applicationInfo.privateFlags |= ApplicationInfo.PRIVATE_FLAG_INSTANT;
         shadowOf(app.getPackageManager()).installPackage(info);
-        assertFalse(a.isInstantApp(app));
+        assertFalse(InstantApps.isInstantApp(app));
 
         Context otherApplication = new ContextWrapper(app) {
             @Override
@@ -33,12 +33,12 @@ public class WrappersTest {
                 return this;
             }
         };
-        assertTrue(a.isInstantApp(otherApplication));
+        assertTrue(InstantApps.isInstantApp(otherApplication));
     }
 
     @Test
     public void oneWrapperServesAllContexts() {
         Application app = RuntimeEnvironment.getApplication();
-        assertSame(b.packageManager(app), b.packageManager(new ContextWrapper(app)));
+        assertSame(Wrappers.packageManager(app), Wrappers.packageManager(new ContextWrapper(app)));
     }
 }

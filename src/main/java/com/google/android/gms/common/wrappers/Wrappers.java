@@ -2,8 +2,8 @@ package com.google.android.gms.common.wrappers;
 
 import android.content.Context;
 
-public class b {
-    private static b instance = new b();
+public class Wrappers {
+    private static Wrappers instance = new Wrappers();
     private PackageManagerWrapper packageManagerWrapper = null;
 
     /**

@@ -4,7 +4,7 @@ package com.google.android.gms.common.util;
 
 import android.os.Build;
 
-public final class o {
+public final class PlatformVersion {
     /** Whether the platform is Android O (API 26) or later, where PackageManager.isInstantApp exists. */
     public static boolean isAtLeastO() {
         return Build.VERSION.SDK_INT >= 26;

@@ -2,9 +2,9 @@ package com.google.android.gms.common.wrappers;
 
 import android.content.Context;
 
-import com.google.android.gms.common.util.o;
+import com.google.android.gms.common.util.PlatformVersion;
 
-public class a {
+public class InstantApps {
     private static Context cachedContext;
     private static Boolean cachedIsInstantApp;
 
@@ -15,7 +15,7 @@ public class a {
         // context's answer is kept.
         if (cachedContext == null || cachedIsInstantApp == null || cachedContext != applicationContext) {
             cachedIsInstantApp = null;
-            if (o.isAtLeastO()) {
+            if (PlatformVersion.isAtLeastO()) {
                 cachedIsInstantApp = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
             } else {
                 // Older platforms: the instant apps runtime class is only present inside an instant app.
