@@ -81,16 +81,16 @@ public class CodeQuery {
 	}
 
 	@MethodMark(method = -4814938703253642789L)
-	public Entity getEntityAt(SyntaxTree tree, int i, int i2) {
+	public Entity getEntityAt(SyntaxTree tree, int line, int column) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.printlnParameters(6052428397372612261L, this, tree, new Integer(i), new Integer(i2));
+				Raldavio.printlnParameters(6052428397372612261L, this, tree, new Integer(line), new Integer(column));
 			}
 			// With an identifier present the result comes from getReferencedEntityAt, so it is
 			// still null for reference kinds not listed there.
-			if (tree.getIdentifierNodeAt(i, i2) == -1) {
+			if (tree.getIdentifierNodeAt(line, column) == -1) {
 				// No identifier here: fall back to the class type of the token's parent
-				int tokenNodeAt = tree.getTokenNodeAt(i, i2);
+				int tokenNodeAt = tree.getTokenNodeAt(line, column);
 				if (tokenNodeAt != -1 && tree.hasAttrType(tree.getParentNode(tokenNodeAt))) {
 					Entity attrType = tree.getAttrType(tree.getParentNode(tokenNodeAt));
 					// Only a class type is returned; any other attribute type gives null.
@@ -100,22 +100,22 @@ public class CodeQuery {
 				}
 				return null;
 			}
-			return getReferencedEntityAt(tree, i, i2);
+			return getReferencedEntityAt(tree, line, column);
 		} catch (Throwable th) {
 			if (exceptionEnabled) {
-				Raldavio.printlnException(th, 6052428397372612261L, this, tree, new Integer(i), new Integer(i2));
+				Raldavio.printlnException(th, 6052428397372612261L, this, tree, new Integer(line), new Integer(column));
 			}
 			throw th;
 		}
 	}
 
 	@MethodMark(method = -32706311318951445L)
-	public boolean isNameReferenceAt(SyntaxTree tree, int i, int i2) {
+	public boolean isNameReferenceAt(SyntaxTree tree, int line, int column) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.printlnParameters(3816035894271042673L, this, tree, new Integer(i), new Integer(i2));
+				Raldavio.printlnParameters(3816035894271042673L, this, tree, new Integer(line), new Integer(column));
 			}
-			int identifierNode = tree.getIdentifierNodeAt(i, i2);
+			int identifierNode = tree.getIdentifierNodeAt(line, column);
 			if (identifierNode != -1) {
 				tree.getIdentifier(identifierNode);
 				int attrReferenceKind = tree.getAttrReferenceKind(identifierNode);
@@ -129,19 +129,19 @@ public class CodeQuery {
 			return false;
 		} catch (Throwable e) {
 			if (exceptionEnabled) {
-				Raldavio.printlnException(e, 3816035894271042673L, this, tree, new Integer(i), new Integer(i2));
+				Raldavio.printlnException(e, 3816035894271042673L, this, tree, new Integer(line), new Integer(column));
 			}
 			throw e;
 		}
 	}
 
 	@MethodMark(method = 314225706445143660L)
-	public Entity getReferencedEntityAt(SyntaxTree tree, int i, int i2) {
+	public Entity getReferencedEntityAt(SyntaxTree tree, int line, int column) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.printlnParameters(-655221471878032440L, this, tree, new Integer(i), new Integer(i2));
+				Raldavio.printlnParameters(-655221471878032440L, this, tree, new Integer(line), new Integer(column));
 			}
-			int identifierNode = tree.getIdentifierNodeAt(i, i2);
+			int identifierNode = tree.getIdentifierNodeAt(line, column);
 			if (identifierNode != -1) {
 				// Reference kinds that resolve to an entity
 				switch (tree.getAttrReferenceKind(identifierNode)) {
@@ -173,19 +173,19 @@ public class CodeQuery {
 			return null;
 		} catch (Throwable th) {
 			if (exceptionEnabled) {
-				Raldavio.printlnException(th, -655221471878032440L, this, tree, new Integer(i), new Integer(i2));
+				Raldavio.printlnException(th, -655221471878032440L, this, tree, new Integer(line), new Integer(column));
 			}
 			throw th;
 		}
 	}
 
 	@MethodMark(method = 4171993438734685317L)
-	public Variable getVariableAt(SyntaxTree tree, int i, int i2) {
+	public Variable getVariableAt(SyntaxTree tree, int line, int column) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.printlnParameters(886308861842103615L, this, tree, new Integer(i), new Integer(i2));
+				Raldavio.printlnParameters(886308861842103615L, this, tree, new Integer(line), new Integer(column));
 			}
-			int identifierNode = tree.getIdentifierNodeAt(i, i2);
+			int identifierNode = tree.getIdentifierNodeAt(line, column);
 			// Stays null, so the Variable gets a null type when the identifier has no attribute
 			// type.
 			Type type = null;
@@ -207,25 +207,25 @@ public class CodeQuery {
 			return null;
 		} catch (Throwable th) {
 			if (exceptionEnabled) {
-				Raldavio.printlnException(th, 886308861842103615L, this, tree, new Integer(i), new Integer(i2));
+				Raldavio.printlnException(th, 886308861842103615L, this, tree, new Integer(line), new Integer(column));
 			}
 			throw th;
 		}
 	}
 
 	@MethodMark(method = -1726537252011739320L)
-	public boolean isNoNodeInRange(SyntaxTree tree, int i, int i2, int i3, int i4) {
+	public boolean isNoNodeInRange(SyntaxTree tree, int startLine, int startColumn, int endLine, int endColumn) {
 		int classBodyNode;
 		try {
 			if (parametersEnabled) {
-				Raldavio.printlnParameters(792772045225108812L, this, tree, new Integer(i), new Integer(i2), new Integer(i3),
-						new Integer(i4));
+				Raldavio.printlnParameters(792772045225108812L, this, tree, new Integer(startLine), new Integer(startColumn), new Integer(endLine),
+						new Integer(endColumn));
 			}
-			classBodyNode = tree.getClassBodyNodeAt(i, i2, i3, i4);
+			classBodyNode = tree.getClassBodyNodeAt(startLine, startColumn, endLine, endColumn);
 		} catch (Throwable e) {
 			if (exceptionEnabled) {
-				Raldavio.printlnException(e, 792772045225108812L, this, tree, new Integer(i), new Integer(i2), new Integer(i3),
-						new Integer(i4));
+				Raldavio.printlnException(e, 792772045225108812L, this, tree, new Integer(startLine), new Integer(startColumn), new Integer(endLine),
+						new Integer(endColumn));
 			}
 			throw e;
 		}
@@ -235,32 +235,32 @@ public class CodeQuery {
 	}
 
 	@MethodMark(method = 2432146413382243984L)
-	public SourceSpan getSelectionSpan(SyntaxTree tree, int i, int i2, int i3, int i4) {
+	public SourceSpan getSelectionSpan(SyntaxTree tree, int startLine, int startColumn, int endLine, int endColumn) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.printlnParameters(4615733396958965344L, this, tree, new Integer(i), new Integer(i2), new Integer(i3),
-						new Integer(i4));
+				Raldavio.printlnParameters(4615733396958965344L, this, tree, new Integer(startLine), new Integer(startColumn), new Integer(endLine),
+						new Integer(endColumn));
 			}
 			// Equal start and end pairs form an empty selection and give an unfound span without
 			// querying the tree.
-			if (i2 == i4 && i == i3) {
+			if (startColumn == endColumn && startLine == endLine) {
 				return new SourceSpan();
 			}
-			int i5 = tree.getEnclosingNodeAt(i, i2, i3, i4);
-			int blockNodeAt = tree.getBlockNodeAt(i, i2, i3, i4);
+			int enclosingNode = tree.getEnclosingNodeAt(startLine, startColumn, endLine, endColumn);
+			int blockNodeAt = tree.getBlockNodeAt(startLine, startColumn, endLine, endColumn);
 			// An enclosing node that is the block node itself is skipped, so the node sequence
 			// below decides instead.
-			if (i5 != -1 && i5 != blockNodeAt) {
+			if (enclosingNode != -1 && enclosingNode != blockNodeAt) {
 				SourceSpan span = new SourceSpan();
 				span.found = true;
-				span.startLine = tree.getStartLine(i5);
-				span.startColumn = tree.getStartColumn(i5);
-				span.endLine = tree.getEndLine(i5);
-				span.endColumn = tree.getEndColumn(i5);
+				span.startLine = tree.getStartLine(enclosingNode);
+				span.startColumn = tree.getStartColumn(enclosingNode);
+				span.endLine = tree.getEndLine(enclosingNode);
+				span.endColumn = tree.getEndColumn(enclosingNode);
 				return span;
 			}
 			// Span from the first to the last node of the sequence
-			ListOfInt loi = tree.getNodeSequenceAt(i, i2, i3, i4);
+			ListOfInt loi = tree.getNodeSequenceAt(startLine, startColumn, endLine, endColumn);
 			// A non-null sequence must hold at least one node, since its first and last entries
 			// are read; for nodes [a, b, c] the span runs from the start of a to the end of c.
 			if (loi != null) {
@@ -275,20 +275,20 @@ public class CodeQuery {
 			return new SourceSpan();
 		} catch (Throwable e) {
 			if (exceptionEnabled) {
-				Raldavio.printlnException(e, 4615733396958965344L, this, tree, new Integer(i), new Integer(i2), new Integer(i3),
-						new Integer(i4));
+				Raldavio.printlnException(e, 4615733396958965344L, this, tree, new Integer(startLine), new Integer(startColumn), new Integer(endLine),
+						new Integer(endColumn));
 			}
 			throw e;
 		}
 	}
 
 	@MethodMark(method = 249849121507959811L)
-	public boolean isDirectReferenceAt(SyntaxTree tree, int i, int i2) {
+	public boolean isDirectReferenceAt(SyntaxTree tree, int line, int column) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.printlnParameters(6558479258776871901L, this, tree, new Integer(i), new Integer(i2));
+				Raldavio.printlnParameters(6558479258776871901L, this, tree, new Integer(line), new Integer(column));
 			}
-			int identifierNode = tree.getIdentifierNodeAt(i, i2);
+			int identifierNode = tree.getIdentifierNodeAt(line, column);
 			if (identifierNode != -1) {
 				int attrReferenceKind = tree.getAttrReferenceKind(identifierNode);
 				// Narrower than isNameReferenceAt: only kinds 1 and 32 count.
@@ -299,42 +299,42 @@ public class CodeQuery {
 			return false;
 		} catch (Throwable e) {
 			if (exceptionEnabled) {
-				Raldavio.printlnException(e, 6558479258776871901L, this, tree, new Integer(i), new Integer(i2));
+				Raldavio.printlnException(e, 6558479258776871901L, this, tree, new Integer(line), new Integer(column));
 			}
 			throw e;
 		}
 	}
 
 	@MethodMark(method = -3131395347882284800L)
-	public boolean isBlockSelection(SyntaxTree tree, int i, int i2, int i3, int i4) {
+	public boolean isBlockSelection(SyntaxTree tree, int startLine, int startColumn, int endLine, int endColumn) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.printlnParameters(-1210920110515087560L, this, tree, new Integer(i), new Integer(i2), new Integer(i3),
-						new Integer(i4));
+				Raldavio.printlnParameters(-1210920110515087560L, this, tree, new Integer(startLine), new Integer(startColumn), new Integer(endLine),
+						new Integer(endColumn));
 			}
-			if (i2 == i4 && i == i3) {
-				int i5 = tree.getEnclosingNodeAt(i, i2, i3, i4);
-				if (i5 != -1 && tree.isBlockNode(i5)) {
+			if (startColumn == endColumn && startLine == endLine) {
+				int enclosingNode = tree.getEnclosingNodeAt(startLine, startColumn, endLine, endColumn);
+				if (enclosingNode != -1 && tree.isBlockNode(enclosingNode)) {
 					return true;
 				}
 			}
 			return false;
 		} catch (Throwable e) {
 			if (exceptionEnabled) {
-				Raldavio.printlnException(e, -1210920110515087560L, this, tree, new Integer(i), new Integer(i2), new Integer(i3),
-						new Integer(i4));
+				Raldavio.printlnException(e, -1210920110515087560L, this, tree, new Integer(startLine), new Integer(startColumn), new Integer(endLine),
+						new Integer(endColumn));
 			}
 			throw e;
 		}
 	}
 
 	@MethodMark(method = -6026482236238856112L)
-	public boolean isUserReferenceAt(SyntaxTree tree, int i, int i2) {
+	public boolean isUserReferenceAt(SyntaxTree tree, int line, int column) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.printlnParameters(-1911418741689918112L, this, tree, new Integer(i), new Integer(i2));
+				Raldavio.printlnParameters(-1911418741689918112L, this, tree, new Integer(line), new Integer(column));
 			}
-			int identifierNode = tree.getIdentifierNodeAt(i, i2);
+			int identifierNode = tree.getIdentifierNodeAt(line, column);
 			if (identifierNode != -1) {
 				int attrReferenceKind = tree.getAttrReferenceKind(identifierNode);
 				// Kinds 7, 11, 13, 15, 19 and 21 always count, kind 16 needs the check below, and
@@ -355,27 +355,27 @@ public class CodeQuery {
 			return false;
 		} catch (Throwable e) {
 			if (exceptionEnabled) {
-				Raldavio.printlnException(e, -1911418741689918112L, this, tree, new Integer(i), new Integer(i2));
+				Raldavio.printlnException(e, -1911418741689918112L, this, tree, new Integer(line), new Integer(column));
 			}
 			throw e;
 		}
 	}
 
 	@MethodMark(method = 869237819936385435L)
-	public boolean containsPlainField(SyntaxTree tree, int i, int i2, int i3, int i4) {
+	public boolean containsPlainField(SyntaxTree tree, int startLine, int startColumn, int endLine, int endColumn) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.printlnParameters(2090534373982380093L, this, tree, new Integer(i), new Integer(i2), new Integer(i3),
-						new Integer(i4));
+				Raldavio.printlnParameters(2090534373982380093L, this, tree, new Integer(startLine), new Integer(startColumn), new Integer(endLine),
+						new Integer(endColumn));
 			}
-			ListOfInt loi = tree.getEnclosingNodesAt(i, i2, i3, i4);
+			ListOfInt loi = tree.getEnclosingNodesAt(startLine, startColumn, endLine, endColumn);
 			if (loi != null) {
 				// Enclosing nodes are walked from the last to the first, checking only their
 				// direct children; the first field that is neither property nor event wins, and
 				// fields with no known member are skipped.
-				for (int i5 = loi.size() - 1; i5 >= 0; i5--) {
-					for (int i6 = 0; i6 < tree.getChildCount(loi.get(i5)); i6++) {
-						int childNode = tree.getChildNode(loi.get(i5), i6);
+				for (int nodeIndex = loi.size() - 1; nodeIndex >= 0; nodeIndex--) {
+					for (int childIndex = 0; childIndex < tree.getChildCount(loi.get(nodeIndex)); childIndex++) {
+						int childNode = tree.getChildNode(loi.get(nodeIndex), childIndex);
 						if (tree.isFieldDeclarationNode(childNode)) {
 							try {
 								Member member = model.entitySpace.getMember(tree.getFile(), tree.getLanguage(),
@@ -392,28 +392,28 @@ public class CodeQuery {
 			return false;
 		} catch (Throwable e) {
 			if (exceptionEnabled) {
-				Raldavio.printlnException(e, 2090534373982380093L, this, tree, new Integer(i), new Integer(i2), new Integer(i3),
-						new Integer(i4));
+				Raldavio.printlnException(e, 2090534373982380093L, this, tree, new Integer(startLine), new Integer(startColumn), new Integer(endLine),
+						new Integer(endColumn));
 			}
 			throw e;
 		}
 	}
 
 	@MethodMark(method = -1103876054390354405L)
-	public boolean isSameSymbolAt(SyntaxTree tree, int startLine1, int startColumn1, int i3, int i4) {
+	public boolean isSameSymbolAt(SyntaxTree tree, int startLine, int startColumn, int line, int column) {
 		int startIdentifierNode;
 		int identifierNode;
 		try {
 			if (parametersEnabled) {
-				Raldavio.printlnParameters(-76874327176180335L, this, tree, new Integer(startLine1), new Integer(startColumn1), new Integer(i3),
-						new Integer(i4));
+				Raldavio.printlnParameters(-76874327176180335L, this, tree, new Integer(startLine), new Integer(startColumn), new Integer(line),
+						new Integer(column));
 			}
-			startIdentifierNode = tree.getIdentifierNodeStartingAt(startLine1, startColumn1);
-			identifierNode = tree.getIdentifierNodeAt(i3, i4);
+			startIdentifierNode = tree.getIdentifierNodeStartingAt(startLine, startColumn);
+			identifierNode = tree.getIdentifierNodeAt(line, column);
 		} catch (Throwable th) {
 			if (exceptionEnabled) {
-				Raldavio.printlnException(th, -76874327176180335L, this, tree, new Integer(startLine1), new Integer(startColumn1), new Integer(i3),
-						new Integer(i4));
+				Raldavio.printlnException(th, -76874327176180335L, this, tree, new Integer(startLine), new Integer(startColumn), new Integer(line),
+						new Integer(column));
 			}
 			throw th;
 		}
@@ -421,45 +421,45 @@ public class CodeQuery {
 	}
 
 	@MethodMark(method = 1693624005694428720L)
-	public boolean isReadExpressionInRange(SyntaxTree tree, int a, int b, int c, int d) {
+	public boolean isReadExpressionInRange(SyntaxTree tree, int startLine, int startColumn, int endLine, int endColumn) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.printlnParameters(-636924219514509472L, this, tree, new Integer(a), new Integer(b), new Integer(c),
-						new Integer(d));
+				Raldavio.printlnParameters(-636924219514509472L, this, tree, new Integer(startLine), new Integer(startColumn), new Integer(endLine),
+						new Integer(endColumn));
 			}
-			boolean z = false;
+			boolean isRead = false;
 			// An empty range is never a read expression, and a read that is the whole expression
 			// statement does not count.
-			if (b == d && a == c) {
+			if (startColumn == endColumn && startLine == endLine) {
 				return false;
 			}
-			int readExpressionNodeAt = tree.getReadExpressionNodeAt(a, b, c, d);
+			int readExpressionNodeAt = tree.getReadExpressionNodeAt(startLine, startColumn, endLine, endColumn);
 			if (readExpressionNodeAt != -1 && !tree.isExpressionStatementNode(tree.getParentNode(readExpressionNodeAt))) {
-				z = true;
+				isRead = true;
 			}
-			return z;
+			return isRead;
 		} catch (Throwable e) {
 			if (exceptionEnabled) {
-				Raldavio.printlnException(e, -636924219514509472L, this, tree, new Integer(a), new Integer(b), new Integer(c),
-						new Integer(d));
+				Raldavio.printlnException(e, -636924219514509472L, this, tree, new Integer(startLine), new Integer(startColumn), new Integer(endLine),
+						new Integer(endColumn));
 			}
 			throw e;
 		}
 	}
 
 	@MethodMark(method = 548153869777690176L)
-	public boolean hasUnimplementedMembers(SyntaxTree tree, int a, int b, int c, int d) {
+	public boolean hasUnimplementedMembers(SyntaxTree tree, int startLine, int startColumn, int endLine, int endColumn) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.printlnParameters(256959059405771324L, this, tree, new Integer(a), new Integer(b), new Integer(c),
-						new Integer(d));
+				Raldavio.printlnParameters(256959059405771324L, this, tree, new Integer(startLine), new Integer(startColumn), new Integer(endLine),
+						new Integer(endColumn));
 			}
 			// Only an empty range inside a class body counts, and not when that position sits in a
 			// block nested within the body.
-			if (b == d && a == c) {
-				int classBodyNode = tree.getClassBodyNodeAt(a, b, c, d);
+			if (startColumn == endColumn && startLine == endLine) {
+				int classBodyNode = tree.getClassBodyNodeAt(startLine, startColumn, endLine, endColumn);
 				if (classBodyNode != -1) {
-					int blockNodeAt = tree.getBlockNodeAt(a, b, c, d);
+					int blockNodeAt = tree.getBlockNodeAt(startLine, startColumn, endLine, endColumn);
 					if (blockNodeAt == -1 || !tree.isEnclosingNode(classBodyNode, blockNodeAt)) {
 						try {
 							// The class is looked up by the declaration number of the class body's
@@ -499,20 +499,20 @@ public class CodeQuery {
 			return false;
 		} catch (Throwable e) {
 			if (exceptionEnabled) {
-				Raldavio.printlnException(e, 256959059405771324L, this, tree, new Integer(a), new Integer(b), new Integer(c),
-						new Integer(d));
+				Raldavio.printlnException(e, 256959059405771324L, this, tree, new Integer(startLine), new Integer(startColumn), new Integer(endLine),
+						new Integer(endColumn));
 			}
 			throw e;
 		}
 	}
 
 	@MethodMark(method = 96024340319219171L)
-	public boolean isLocalVariableReference(SyntaxTree tree, int a, int b) {
+	public boolean isLocalVariableReference(SyntaxTree tree, int line, int column) {
 		try {
 			if (parametersEnabled) {
-				Raldavio.printlnParameters(835348183723670945L, this, tree, new Integer(a), new Integer(b));
+				Raldavio.printlnParameters(835348183723670945L, this, tree, new Integer(line), new Integer(column));
 			}
-			int identifierNode = tree.getIdentifierNodeAt(a, b);
+			int identifierNode = tree.getIdentifierNodeAt(line, column);
 			if (identifierNode != -1) {
 				tree.getIdentifier(identifierNode);
 				int attrReferenceKind = tree.getAttrReferenceKind(identifierNode);
@@ -526,7 +526,7 @@ public class CodeQuery {
 			return false;
 		} catch (Throwable e) {
 			if (exceptionEnabled) {
-				Raldavio.printlnException(e, 835348183723670945L, this, tree, new Integer(a), new Integer(b));
+				Raldavio.printlnException(e, 835348183723670945L, this, tree, new Integer(line), new Integer(column));
 			}
 			throw e;
 		}
