@@ -247,18 +247,18 @@ public class CommitDialog extends MessageBox
         }
         @MethodMark(method = -626349458356271560L)
         @Override
-        public void onTextChanged(CharSequence sequence, int i, int i2, int i3)
+        public void onTextChanged(CharSequence sequence, int start, int before, int count)
         {
           try
           {
             // Only logs; the button state is updated in afterTextChanged.
             if(parametersEnabled)
-              Raldavio.printlnParameters(-7352888224605779361L, this, sequence, i, i2, i3);
+              Raldavio.printlnParameters(-7352888224605779361L, this, sequence, start, before, count);
           }
           catch (Throwable e)
           {
             if(exceptionEnabled)
-              Raldavio.printlnException(e, -7352888224605779361L, this, sequence, i, i2, i3);
+              Raldavio.printlnException(e, -7352888224605779361L, this, sequence, start, before, count);
             throw e;
           }
         }
@@ -284,17 +284,17 @@ public class CommitDialog extends MessageBox
 
         @MethodMark(method = 2691604077837167916L)
         @Override
-        public void beforeTextChanged(CharSequence sequence, int i, int i2, int i3)
+        public void beforeTextChanged(CharSequence sequence, int start, int count, int after)
         {
           try
           {
             if(parametersEnabled)
-              Raldavio.printlnParameters(-3617428141940603875L, this, sequence, i, i2, i3);
+              Raldavio.printlnParameters(-3617428141940603875L, this, sequence, start, count, after);
           }
           catch (Throwable e)
           {
             if(exceptionEnabled)
-              Raldavio.printlnException(e, -3617428141940603875L, this, sequence, i, i2, i3);
+              Raldavio.printlnException(e, -3617428141940603875L, this, sequence, start, count, after);
             throw e;
           }
         }
