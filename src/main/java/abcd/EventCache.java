@@ -40,7 +40,7 @@ public class EventCache implements EventSink {
     private AtomicBoolean stopped;
     private AtomicLong throttleUntil;
     private Object throttleLock;
-    private final BlockingQueue<LogEvent> eventQueue2;
+    private final BlockingQueue<LogEvent> eventQueue;
     private final Object filesLock;
     private final Object networkLock;
     private final ReentrantLock lock;
@@ -54,7 +54,7 @@ public class EventCache implements EventSink {
         // other value is an epoch-millis deadline.
         this.throttleUntil = new AtomicLong(-1);
         this.throttleLock = new Object();
-        this.eventQueue2 = new LinkedBlockingQueue<>();
+        this.eventQueue = new LinkedBlockingQueue<>();
         this.filesLock = new Object();
         this.networkLock = new Object();
         this.lock = new ReentrantLock();
@@ -158,14 +158,14 @@ public class EventCache implements EventSink {
     }
 
     @Override
-    public void enqueue(LogEvent logEvent2) {
+    public void enqueue(LogEvent event) {
         if (this.stopped.get()) {
             return;
         }
         if (this.checkThrottled()) {
             return;
         }
-        this.eventQueue2.add(logEvent2);
+        this.eventQueue.add(event);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class EventCache implements EventSink {
             // to signal. So the signal cannot fire between queuing the marker and the await below
             // and be missed.
             this.lock.lock();
-            this.eventQueue2.add(EventCache.flushMarker);
+            this.eventQueue.add(EventCache.flushMarker);
             // A non-positive timeout still queues the marker, which forces the current batch to
             // disk, but does not wait.
             if (timeoutMillis <= 0) {
@@ -205,7 +205,7 @@ public class EventCache implements EventSink {
     }
 
     @Override
-    public void start2(String url) {
+    public void start(String url) {
         class DiskWriter implements Runnable {
             @Override
             public void run() {
@@ -226,7 +226,7 @@ public class EventCache implements EventSink {
                         }
 
                         Log2.debug("Cache", "Waiting for next event.");
-                        LogEvent logEvent = EventCache.this.eventQueue2.take();
+                        LogEvent logEvent = EventCache.this.eventQueue.take();
                         // A marker with no pending events creates no file. Looping back re-signals
                         // writesDone instead.
                         if (logEvent == EventCache.flushMarker) continue;
@@ -253,7 +253,7 @@ public class EventCache implements EventSink {
                                             Log2.debug("Cache", "Wrote events amounting to " + totalChars + " chars. Finishing up file.");
                                             break;
                                         }
-                                        LogEvent pollEvent = EventCache.this.eventQueue2.poll(1000L, TimeUnit.MILLISECONDS);
+                                        LogEvent pollEvent = EventCache.this.eventQueue.poll(1000L, TimeUnit.MILLISECONDS);
                                         if (pollEvent == null) {
                                             Log2.debug("Cache", "No events for 1000ms. Finishing up file.");
                                             break;
@@ -262,7 +262,7 @@ public class EventCache implements EventSink {
                                     }
                                     // Pulls in everything already queued, so a burst is written in
                                     // one pass instead of polling event by event.
-                                    EventCache.this.eventQueue2.drainTo(pendingEvents);
+                                    EventCache.this.eventQueue.drainTo(pendingEvents);
                                     int i;
                                     for (i = processedIdx; i < pendingEvents.size(); ++i) {
                                         LogEvent currentEvent = pendingEvents.get(i);

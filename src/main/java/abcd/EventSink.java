@@ -8,5 +8,5 @@ public interface EventSink {
 
     boolean flush(long timeoutMillis);
 
-    void start2(String url);
+    void start(String url);
 }

@@ -93,7 +93,7 @@ public final class Raldavio {
             ProbeLoader.startLoading(waitForLoad, builtInProbesTime, local(devProbesUrl), local(publicProbesUrl));
             EventSink sink = new EventCache();
             ProbeStats.setSink(sink);
-            sink.start2(local(reportUrl));
+            sink.start(local(reportUrl));
             PackageMonitor.scanInstalledPackages();
             WindowTracker.start((Application) context);
             HookDispatcher.dispatchApplicationCreate();
