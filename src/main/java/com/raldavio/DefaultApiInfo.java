@@ -718,13 +718,13 @@ public class DefaultApiInfo extends AbstractApiInfo implements ApiInfo {
 			if (view instanceof DrawerLayout) return true;
 		} catch (Throwable t) { }
 		try {
-			if ((Object) view instanceof android.support.v7.widget.RecyclerView) return true;
+			if (view instanceof android.support.v7.widget.RecyclerView) return true;
 		} catch (Throwable t) { }
 		try {
-			if ((Object) view instanceof android.support.v4.view.ViewPager) return true;
+			if (view instanceof android.support.v4.view.ViewPager) return true;
 		} catch (Throwable t) { }
 		try {
-			if ((Object) view instanceof android.support.v4.widget.DrawerLayout) return true;
+			if (view instanceof android.support.v4.widget.DrawerLayout) return true;
 		} catch (Throwable t) { }
 		return (view instanceof AdapterView);
 	}
