@@ -483,9 +483,8 @@ public class EventCache implements EventSink {
                             }
                             else {
                                 Log2.debug("Networking", "Reported " + arr.length + " event files");
-                                File[] files2;
-                                for (int length = (files2 = arr).length, n = 0; n < length; ++n) {
-                                    File file = files2[n];
+                                for (int length = arr.length, n = 0; n < length; ++n) {
+                                    File file = arr[n];
                                     // A file that cannot be deleted throws into the backoff path.
                                     // It, and any later files in this batch, will be uploaded
                                     // again.
