@@ -41,7 +41,7 @@ public class CloseProjectCommand implements MenuItemCommand {
     }
     
     @MethodMark(method = 695521536049082655L)
-    private void closeProject2() {
+    private void closeProject() {
         try {
             if (parametersEnabled) {
                 Raldavio.printlnParameters(-3739472669569955400L, this);
@@ -136,7 +136,7 @@ public class CloseProjectCommand implements MenuItemCommand {
                 // MessageBox.showYesNo takes them.
                 MessageBox.showYesNo(ServiceContainer.getMainActivity(), 2131559911, 2131559910, new CloseFilesThenProjectTask(), new CloseProjectTask());
             } else {
-                closeProject2();
+                closeProject();
             }
         } catch (Throwable e) {
             if (exceptionEnabled) {
@@ -149,7 +149,7 @@ public class CloseProjectCommand implements MenuItemCommand {
     @MethodMark(method = -865674592646782204L)
     public static void closeProjectFrom(
             CloseProjectCommand closeProjectCommand) {
-        closeProjectCommand.closeProject2();
+        closeProjectCommand.closeProject();
     }
     
     @Override

@@ -172,7 +172,7 @@ public void onKeystoreCreated(boolean ïsuccess, String ïpath);
             public void beforeTextChanged(CharSequence characters, int start, int count, int after) {  try { if (parametersEnabled) Raldavio.printlnParameters(2623127580529148979L, this, characters, start, count, after); } catch(Throwable t) { if (exceptionEnabled) Raldavio.printlnException(t, 2623127580529148979L, this, characters, start, count, after); throw t; } }
 @MethodMark(method = -345234445527039205L)	
             @Override
-            public void onTextChanged(CharSequence characters, int start, int len, int len2) {  try { if (parametersEnabled) Raldavio.printlnParameters(-2238812188043829255L, this, characters, start, len, len2); } catch(Throwable t) { if (exceptionEnabled) Raldavio.printlnException(t, -2238812188043829255L, this, characters, start, len, len2); throw t; } }
+            public void onTextChanged(CharSequence characters, int start, int before, int count) {  try { if (parametersEnabled) Raldavio.printlnParameters(-2238812188043829255L, this, characters, start, before, count); } catch(Throwable t) { if (exceptionEnabled) Raldavio.printlnException(t, -2238812188043829255L, this, characters, start, before, count); throw t; } }
 @MethodMark(method = 1222824869806364000L)	
             @Override
             public void afterTextChanged(Editable editable) {
@@ -189,35 +189,35 @@ public void onKeystoreCreated(boolean ïsuccess, String ïpath);
 
         // Listeners are attached before the setText calls below, so the starting values also run
         // the watcher. At that point the button is still null and the check is skipped.
-        EditText editText = (EditText) dialogView.findViewById(R.id.keystore_path);
-        editText.addTextChangedListener(listener);
-        EditText editText2 = (EditText) dialogView.findViewById(R.id.keystore_name);
-        editText2.addTextChangedListener(listener);
-        EditText editText3 = (EditText) dialogView.findViewById(R.id.keystore_password);
-        editText3.addTextChangedListener(listener);
-        EditText editText4 = (EditText) dialogView.findViewById(R.id.keystore_confirm);
-        editText4.addTextChangedListener(listener);
-        EditText editText5 = (EditText) dialogView.findViewById(R.id.keystore_years);
-        editText5.addTextChangedListener(listener);
-        EditText editText6 = (EditText) dialogView.findViewById(R.id.key_alias);
-        editText6.addTextChangedListener(listener);
-        EditText editText7 = (EditText) dialogView.findViewById(R.id.key_locality);
-        editText7.addTextChangedListener(listener);
-        EditText editText8 = (EditText) dialogView.findViewById(R.id.key_state);
-        editText8.addTextChangedListener(listener);
-        EditText editText9 = (EditText) dialogView.findViewById(R.id.key_password);
-        editText9.addTextChangedListener(listener);
-        EditText editText10 = (EditText) dialogView.findViewById(R.id.key_company);
-        editText10.addTextChangedListener(listener);
-        EditText editText11 = (EditText) dialogView.findViewById(R.id.key_confirm);
-        editText11.addTextChangedListener(listener);
+        EditText pathField = (EditText) dialogView.findViewById(R.id.keystore_path);
+        pathField.addTextChangedListener(listener);
+        EditText nameField = (EditText) dialogView.findViewById(R.id.keystore_name);
+        nameField.addTextChangedListener(listener);
+        EditText passwordField = (EditText) dialogView.findViewById(R.id.keystore_password);
+        passwordField.addTextChangedListener(listener);
+        EditText confirmField = (EditText) dialogView.findViewById(R.id.keystore_confirm);
+        confirmField.addTextChangedListener(listener);
+        EditText yearsField = (EditText) dialogView.findViewById(R.id.keystore_years);
+        yearsField.addTextChangedListener(listener);
+        EditText aliasField = (EditText) dialogView.findViewById(R.id.key_alias);
+        aliasField.addTextChangedListener(listener);
+        EditText localityField = (EditText) dialogView.findViewById(R.id.key_locality);
+        localityField.addTextChangedListener(listener);
+        EditText stateField = (EditText) dialogView.findViewById(R.id.key_state);
+        stateField.addTextChangedListener(listener);
+        EditText keyPasswordField = (EditText) dialogView.findViewById(R.id.key_password);
+        keyPasswordField.addTextChangedListener(listener);
+        EditText companyField = (EditText) dialogView.findViewById(R.id.key_company);
+        companyField.addTextChangedListener(listener);
+        EditText keyConfirmField = (EditText) dialogView.findViewById(R.id.key_confirm);
+        keyConfirmField.addTextChangedListener(listener);
 
-        editText.setText(initialFilePath);
-        editText2.setText(initialName);
+        pathField.setText(initialFilePath);
+        nameField.setText(initialName);
         // The initial password goes into both the password and confirm fields, so a non-empty
         // starting password already satisfies the match rule.
-        editText3.setText(initialPassword);
-        editText4.setText(initialPassword);
+        passwordField.setText(initialPassword);
+        confirmField.setText(initialPassword);
 
 // The first check that can see the positive button runs here. Without it, Create would stay in its
 // default enabled state until the user typed.

@@ -39,45 +39,45 @@ public class ADRTLongMap {
 	}
 
 	private void rehash() {
-		final long[] keys2;
-		final long[] values2;
+		final long[] newKeys;
+		final long[] newValues;
 		if(count * LOAD_FACTOR> keys.length) {
 			sizeexp++;
 			oldkeys = oldvalues = null;
-			keys2 = new long[SIZES[sizeexp]];
-			values2 = new long[SIZES[sizeexp]];
+			newKeys = new long[SIZES[sizeexp]];
+			newValues = new long[SIZES[sizeexp]];
 		}
 		else if(oldkeys != null && oldkeys.length == keys.length){
-			keys2 = oldkeys;
-			for (int i = 0; i < keys2.length; i++) {
-				keys2[i] = (long) 0;
+			newKeys = oldkeys;
+			for (int i = 0; i < newKeys.length; i++) {
+				newKeys[i] = (long) 0;
 			}
-			values2 = oldvalues;
+			newValues = oldvalues;
 			oldkeys = keys;
 			oldvalues = values;
 		}
 		else {     
 			oldkeys = keys;
 			oldvalues = values;
-			keys2 = new long[SIZES[sizeexp]];
-			values2 = new long[SIZES[sizeexp]];
+			newKeys = new long[SIZES[sizeexp]];
+			newValues = new long[SIZES[sizeexp]];
 		}
 
 		int count = 0;
 
 		for(int i = 0; i < keys.length; i++) {
 			if(keys[i] != 0 && keys[i] != Long.MIN_VALUE) {
-				int j = (int) (((keys[i]) & 0x7fffffffffffffffl) % keys2.length);
-				int l = (int) (((keys[i]) & 0x7fffffffffffffffl) % ((long) keys2.length-2));
-				while(keys2[j] != 0) j = (j + (l+1)) % keys2.length;
-				keys2[j] = keys[i];
-				values2[j] = values[i];
+				int j = (int) (((keys[i]) & 0x7fffffffffffffffl) % newKeys.length);
+				int l = (int) (((keys[i]) & 0x7fffffffffffffffl) % ((long) newKeys.length-2));
+				while(newKeys[j] != 0) j = (j + (l+1)) % newKeys.length;
+				newKeys[j] = keys[i];
+				newValues[j] = values[i];
 				count++;
 			}
 		}
 
-		this.keys = keys2;
-		this.values = values2;
+		this.keys = newKeys;
+		this.values = newValues;
 		this.slots = count;  
 	}
 
