@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.IBinder;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -363,38 +362,27 @@ public void onKeystoreCreated(boolean ïsuccess, String ïpath);
         
         // Every field lives in the same dialog window, so each lookup yields that window's token.
         EditText pathField = findFilePathField(dialog);
-        IBinder windowToken = pathField.getWindowToken();
-        imm.hideSoftInputFromWindow(windowToken, 0);
+        imm.hideSoftInputFromWindow(pathField.getWindowToken(), 0);
         EditText keystoreName = findNameField(dialog);
-        IBinder windowToken2 = keystoreName.getWindowToken();
-        imm.hideSoftInputFromWindow(windowToken2, 0);
+        imm.hideSoftInputFromWindow(keystoreName.getWindowToken(), 0);
         EditText keystorePass = findPasswordField(dialog);
-        IBinder windowToken3 = keystorePass.getWindowToken();
-        imm.hideSoftInputFromWindow(windowToken3, 0);
+        imm.hideSoftInputFromWindow(keystorePass.getWindowToken(), 0);
         EditText keystoreConfirm = findConfirmField(dialog);
-        IBinder windowToken4 = keystoreConfirm.getWindowToken();
-        imm.hideSoftInputFromWindow(windowToken4, 0);
+        imm.hideSoftInputFromWindow(keystoreConfirm.getWindowToken(), 0);
         EditText keystoreYears = findYearsField(dialog);
-        IBinder windowToken5 = keystoreYears.getWindowToken();
-        imm.hideSoftInputFromWindow(windowToken5, 0);
+        imm.hideSoftInputFromWindow(keystoreYears.getWindowToken(), 0);
         EditText keyAlias = findAliasField(dialog);
-        IBinder windowToken6 = keyAlias.getWindowToken();
-        imm.hideSoftInputFromWindow(windowToken6, 0);
+        imm.hideSoftInputFromWindow(keyAlias.getWindowToken(), 0);
         EditText keyLocality = findLocalityField(dialog);
-        IBinder windowToken7 = keyLocality.getWindowToken();
-        imm.hideSoftInputFromWindow(windowToken7, 0);
+        imm.hideSoftInputFromWindow(keyLocality.getWindowToken(), 0);
         EditText keyState = findStateField(dialog);
-        IBinder windowToken8 = keyState.getWindowToken();
-        imm.hideSoftInputFromWindow(windowToken8, 0);
+        imm.hideSoftInputFromWindow(keyState.getWindowToken(), 0);
         EditText keyCompany = findCompanyField(dialog);
-        IBinder windowToken9 = keyCompany.getWindowToken();
-        imm.hideSoftInputFromWindow(windowToken9, 0);
+        imm.hideSoftInputFromWindow(keyCompany.getWindowToken(), 0);
         EditText keyPass = findKeyPasswordField(dialog);
-        IBinder windowToken10 = keyPass.getWindowToken();
-        imm.hideSoftInputFromWindow(windowToken10, 0);
+        imm.hideSoftInputFromWindow(keyPass.getWindowToken(), 0);
         EditText keyConfirm = findKeyPasswordConfirmField(dialog);
-        IBinder windowToken11 = keyConfirm.getWindowToken();
-        imm.hideSoftInputFromWindow(windowToken11, 0);
+        imm.hideSoftInputFromWindow(keyConfirm.getWindowToken(), 0);
       } catch(Throwable t) { if (exceptionEnabled) Raldavio.printlnException(t, -2921395968523535616L, this, dialog); throw t;}} 
 
 	/**
