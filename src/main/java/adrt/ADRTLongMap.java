@@ -50,7 +50,7 @@ public class ADRTLongMap {
 		else if(oldkeys != null && oldkeys.length == keys.length){
 			newKeys = oldkeys;
 			for (int i = 0; i < newKeys.length; i++) {
-				newKeys[i] = (long) 0;
+				newKeys[i] = 0;
 			}
 			newValues = oldvalues;
 			oldkeys = keys;
@@ -84,7 +84,7 @@ public class ADRTLongMap {
 	public void clear() {
 		if(slots > 0) {
 			for(int i = 0; i < keys.length; i++)
-				keys[i] = (long) 0;
+				keys[i] = 0;
 			count = slots = 0;
 		}
 	}
