@@ -83,27 +83,27 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
         new HideInWebAppCommand(),
         new SettingsCommand(),
         new CreateKeystoreCommand(),
-        // [git]
+        // Git
         new GitInitCommand(), new GitMergeBranchCommand(), new ProbesDialogCommand(), new GitFileBrowserCommand(),
-        // [files]
+        // Files
         new OpenProjectCommand(), new OpenProjectCommand2(), new CloseProjectCommand(), new AddToProjectCommand(),
         new LibraryMappingCommand(), new ShowCurrentFileCommand(), new SwitchVariantCommand(),
-        // [editor]
+        // Editor
         new CloseFileCommand(), new PasteCommand(), new SearchCommand(), new EditModeCommand(),
-        // [engine]
+        // Refactoring
         new RenameInCodeCommand(), new ExtractMethodCommand(), new InlineVariableCommand(), new CreateConstructorCommand(),
         new SurroundTryCatchCommand(), new OrganizeImportsCommand(), new LearnCodeStyleCommand(),
-        // [trainer]
+        // Trainer
         new NewProjectCommand(), new TrainerCourseCommand(),
-        // [debugger]
+        // Debugger
         new DebugMenuCommand(), new ShowDebuggerCommand(),
-        // [termux]
+        // Build and run
         new RunCommand(), new RefreshBuildCommand(),
-        // [designer]
+        // Designer
         new DesignCommand(),
-        // [logcat]
+        // Logcat
         new ClearFilterCommand(), new PriorityFilterCommand(), new LogcatTagFilterCommand(), new LogCatProcessFilterCommand(),
-        // [search]
+        // Search and navigation
         new SearchInProjectCommand(), new ShowSearchResultsCommand(), new GoToDefinitionCommand(), new FindExtendedUsagesCommand(),
         new ShowCodeHelpCommand(), new ColorPickerCommand()));
     private KeyStrokeDetector keyStrokeDetector;
