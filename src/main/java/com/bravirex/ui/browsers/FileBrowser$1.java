@@ -11,24 +11,24 @@ import com.bravirex.ui.views.CustomKeysListView;
  */
 class FileBrowser$1 implements AdapterView.OnItemSelectedListener {
 
-	final FileBrowser this$0;
+	final FileBrowser browser;
 
-	final CustomKeysListView val$fileBrowser;
+	final CustomKeysListView listView;
 
-	public FileBrowser$1(FileBrowser this$0, CustomKeysListView custkeyslistview) {
-		this.this$0 = this$0;
-		val$fileBrowser = custkeyslistview;
+	public FileBrowser$1(FileBrowser browser, CustomKeysListView listView) {
+		this.browser = browser;
+		this.listView = listView;
 	}
 
 	@Override
 	public void onItemSelected(AdapterView<?> adapterview, View view, int position, long id) {
-		this$0.setSelectedItem((FileBrowser$Data) val$fileBrowser.getItemAtPosition(position));
+		browser.setSelectedItem((FileBrowser$Data) listView.getItemAtPosition(position));
 	}
 
 	@Override
 	public void onNothingSelected(AdapterView<?> adapterview) {
 		// When the selection is lost, the browser's selected entry becomes null.
-		this$0.setSelectedItem(null);
+		browser.setSelectedItem(null);
 	}
 
 }

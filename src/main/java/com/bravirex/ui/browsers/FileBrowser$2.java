@@ -11,26 +11,26 @@ import com.bravirex.ui.views.CustomKeysListView;
  */
 class FileBrowser$2 implements CustomKeysListView.OnKeyEventListener {
 
-	final FileBrowser this$0;
+	final FileBrowser browser;
 
-	public FileBrowser$2(FileBrowser this$0) {
-		this.this$0 = this$0;
+	public FileBrowser$2(FileBrowser browser) {
+		this.browser = browser;
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent id) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The detector's result goes straight back, so it alone decides whether the list treats
 		// the key as consumed.
 		return ServiceContainer.getMainActivity()
 				.getKeyStrokeDetector()
-				.onKeyDown(keyCode, id, FileBrowser.getKeyStrokeTarget(this$0));
+				.onKeyDown(keyCode, event, FileBrowser.getKeyStrokeTarget(browser));
 	}
 
 	@Override
-	public boolean onKeyUp(int keyCode, KeyEvent id) {
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		return ServiceContainer.getMainActivity()
 				.getKeyStrokeDetector()
-				.onKeyUp(keyCode, id, FileBrowser.getKeyStrokeTarget(this$0));
+				.onKeyUp(keyCode, event, FileBrowser.getKeyStrokeTarget(browser));
 	}
 
 }
