@@ -49,25 +49,25 @@ import u.dev.utils.XmlUtils;
 class FileBrowser$Adapter extends ListAdapterBase<FileBrowser$Data> {
 	FileBrowser fileBrowser;
 
-	public FileBrowser$Adapter(FileBrowser fileBrowser2) {
-		fileBrowser = fileBrowser2;
+	public FileBrowser$Adapter(FileBrowser fileBrowser) {
+		this.fileBrowser = fileBrowser;
 	}
 
 	@SuppressLint("SetTextI18n")
 	@Override
-	public View getView(int i, View view, ViewGroup viewGroup) {
+	public View getView(int position, View view, ViewGroup viewGroup) {
 		if (view == null) {
 			view = LayoutInflater.from(fileBrowser.getContext()).inflate(R.layout.fileitem, viewGroup, false);
 		}
 		final View itemView = view;
-		FileBrowser$Data data = getItemAt(i);
+		FileBrowser$Data data = getItemAt(position);
 		ImageView icon = (ImageView) view.findViewById(R.id.icon);
 		TextView nameView = (TextView) view.findViewById(R.id.name);
 		ImageView folderIcon = (ImageView) view.findViewById(R.id.folder_icon);
 		TextView descView = (TextView) view.findViewById(R.id.desc);
 		View highlightBg = view.findViewById(R.id.highlight);
 		View highlightBar = view.findViewById(R.id.bar);
-		int selectedIcon = R.drawable.ic_navigate_before;
+		int parentRowIcon = R.drawable.ic_navigate_before;
 
 		// Clears state left by an earlier binding of a reused view. Later branches only turn these
 		// on.
@@ -78,7 +78,7 @@ class FileBrowser$Adapter extends ListAdapterBase<FileBrowser$Data> {
 
 		// Rows without a path (command rows) and the ".." row show their stored icon and name.
 		// Every other row shows the file's own name.
-		if (data.path == null || data.iconId == selectedIcon) {
+		if (data.path == null || data.iconId == parentRowIcon) {
 			icon.setImageResource(data.iconId);
 			nameView.setText(data.name);
 		} else {
@@ -86,7 +86,7 @@ class FileBrowser$Adapter extends ListAdapterBase<FileBrowser$Data> {
 			// 1. 创建文件对象
 			SuFile file = new SuFile(data.path);
 
-			boolean isRar = FileBrowser.isFileInArchive(file);
+			boolean inArchive = FileBrowser.isFileInArchive(file);
 
 			nameView.setText(file.getName());
 
@@ -99,9 +99,9 @@ class FileBrowser$Adapter extends ListAdapterBase<FileBrowser$Data> {
 
 			// Entries inside an archive only get the open-file highlight. They keep the default
 			// icon and get no folder marker or type preview.
-			if (isRar && visibleFile != null) {
-				SuFile su = new SuFile(visibleFile);
-				if (file.getPath().equals(su.getPath())) {
+			if (inArchive && visibleFile != null) {
+				SuFile visible = new SuFile(visibleFile);
+				if (file.getPath().equals(visible.getPath())) {
 					highlightBg.setVisibility(View.VISIBLE);
 					highlightBar.setVisibility(View.VISIBLE);
 				} else {
@@ -118,8 +118,8 @@ class FileBrowser$Adapter extends ListAdapterBase<FileBrowser$Data> {
 				// A row is highlighted when its path string equals the file visible in the editor.
 				// Two different spellings of one path do not match.
 				if (visibleFile != null) {
-					File su = new SuFile(visibleFile);
-					if (file.getPath().equals(su.getPath())) {
+					File visible = new SuFile(visibleFile);
+					if (file.getPath().equals(visible.getPath())) {
 						highlightBg.setVisibility(View.VISIBLE);
 						highlightBar.setVisibility(View.VISIBLE);
 					} else {

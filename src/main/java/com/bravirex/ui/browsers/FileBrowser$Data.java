@@ -36,10 +36,10 @@ class FileBrowser$Data {
 		this.browser = owner;
 		this.command = fileBrowserCommand;
 		this.iconId = fileBrowserCommand.getIconId();
-		int i = fileBrowserCommand.getNameId();
+		int nameId = fileBrowserCommand.getNameId();
 		// A name id of 0 leaves name null.
-		if (i != 0) {
-			this.name = owner.getContext().getResources().getString(i);
+		if (nameId != 0) {
+			this.name = owner.getContext().getResources().getString(nameId);
 		}
 	}
 
