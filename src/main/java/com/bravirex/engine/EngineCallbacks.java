@@ -20,10 +20,10 @@ public interface EngineCallbacks {
     void compile();
 
     @MethodMark(method = -3762949530030079200L)
-    void showSyntaxErrors(String str, SyntaxError[] syntaxErrorArr);
+    void showSyntaxErrors(String file, SyntaxError[] errors);
 
     @MethodMark(method = -2096329249923910489L)
-    void reportSyntaxErrors(String str, SyntaxError[] syntaxErrorArr, boolean z);
+    void reportSyntaxErrors(String file, SyntaxError[] errors, boolean counted);
 
     @MethodMark(method = 5233574956843837700L)
     void refreshAll();
@@ -35,13 +35,13 @@ public interface EngineCallbacks {
     void flush();
 
     @MethodMark(method = -1129732466381771483L)
-    void removeFile(String str);
+    void removeFile(String file);
 
     @MethodMark(method = 4564648832514006568L)
-    void openFile(String str);
+    void openFile(String file);
 
     @MethodMark(method = 2948892111395552400L)
-    void closeFile(String str);
+    void closeFile(String file);
 
     @MethodMark(method = 5335140655360482863L)
     void reset();
