@@ -34,38 +34,38 @@ public class FindResultTextView extends TextView {
 
 	// Maps a 1-based line/column position to an offset in the line text with leading whitespace removed
 	private int computeOffset(int firstLine, int trimmedCount, String text, int line, int column) {
-		// i is 1 on the result's own line. Earlier lines map to 0 and later lines to the text end.
+		// relativeLine is 1 on the result's own line. Earlier lines map to 0 and later lines to the text end.
 		// On its own line, the 1-based column is shifted by the trimmed count: column 9 with 4
 		// trimmed spaces gives offset 4, capped at the text length; a column in the trimmed
 		// whitespace gives 0.
-		int i = line - firstLine + 1;
-		int j = column;
-		if (i == 1) {
-			j = column - trimmedCount;
+		int relativeLine = line - firstLine + 1;
+		int shiftedColumn = column;
+		if (relativeLine == 1) {
+			shiftedColumn = column - trimmedCount;
 		}
-		if (i < 1) {
+		if (relativeLine < 1) {
 			return 0;
 		}
-		if (i > 1) {
+		if (relativeLine > 1) {
 			return text.length();
 		}
-		return Math.max(0, Math.min(text.length(), j - 1));
+		return Math.max(0, Math.min(text.length(), shiftedColumn - 1));
 	}
 
 	public void setContent(FindResult findResult) {
-		int j = findResult.line;
-		String str = findResult.lineText;
-		int i = 0;
+		int firstLine = findResult.line;
+		String text = findResult.lineText;
+		int trimmedCount = 0;
 		// Counts leading whitespace so that columns can be moved into the trimmed text.
-		while ((i < str.length()) && (Character.isWhitespace(str.charAt(i)))) {
-			i += 1;
+		while ((trimmedCount < text.length()) && (Character.isWhitespace(text.charAt(trimmedCount)))) {
+			trimmedCount += 1;
 		}
-		str = str.substring(i, str.length());
-		setText(str, BufferType.SPANNABLE);
+		text = text.substring(trimmedCount, text.length());
+		setText(text, BufferType.SPANNABLE);
 		Spannable spannable = (Spannable) getText();
 
-		int underlineStart = computeOffset(j, i, str, findResult.line, findResult.startColumn);
-		int underlineEnd = computeOffset(j, i, str, findResult.line, findResult.endColumn);
+		int underlineStart = computeOffset(firstLine, trimmedCount, text, findResult.line, findResult.startColumn);
+		int underlineEnd = computeOffset(firstLine, trimmedCount, text, findResult.line, findResult.endColumn);
 		UnderlineSpan underlineSpan = new UnderlineSpan();
 		// 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE, so text inserted at the span's end extends it.
 		spannable.setSpan(underlineSpan, underlineStart, underlineEnd, 33);
@@ -74,25 +74,24 @@ public class FindResultTextView extends TextView {
 		while (index < findResult.highlightings.size()) {
 			FindResult.Highlighting highlighting = findResult.highlightings.get(index);
 			if (highlighting.style != null) {
-				int k = highlighting.style.getColor(getContext(), lightTheme);
-				// j is reused here and no longer holds the line; later offsets use
-				// findResult.line. Values 1 and 2 are Typeface.BOLD and ITALIC, and anything else
-				// becomes 0, which gets no StyleSpan.
-				j = highlighting.style.getTypefaceStyle();
-				if (j == 1) {
-					j = 1;
-				} else if (j == 2) {
-					j = 2;
+				int color = highlighting.style.getColor(getContext(), lightTheme);
+				// Values 1 and 2 are Typeface.BOLD and ITALIC, and anything else becomes 0, which
+				// gets no StyleSpan.
+				int style = highlighting.style.getTypefaceStyle();
+				if (style == 1) {
+					style = 1;
+				} else if (style == 2) {
+					style = 2;
 				} else {
-					j = 0;
+					style = 0;
 				}
-				int start = computeOffset(findResult.line, i, str, highlighting.startLine, highlighting.startColumn);
-				int end = computeOffset(findResult.line, i, str, highlighting.endLine, highlighting.endColumn);
+				int start = computeOffset(findResult.line, trimmedCount, text, highlighting.startLine, highlighting.startColumn);
+				int end = computeOffset(findResult.line, trimmedCount, text, highlighting.endLine, highlighting.endColumn);
 				if ((start >= 0) && (end >= 0)) {
-					ForegroundColorSpan colorSpan = new ForegroundColorSpan(k);
+					ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
 					spannable.setSpan(colorSpan, start, end, 33);
-					if ((j == 1) || (j == 2) || (j == 3)) {
-						spannable.setSpan(new StyleSpan(j), start, end, 33);
+					if ((style == 1) || (style == 2) || (style == 3)) {
+						spannable.setSpan(new StyleSpan(style), start, end, 33);
 					}
 				}
 			}
