@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.text.Spannable;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
@@ -67,38 +68,36 @@ public class FindResultTextView extends TextView {
 		int underlineStart = computeOffset(firstLine, trimmedCount, text, findResult.line, findResult.startColumn);
 		int underlineEnd = computeOffset(firstLine, trimmedCount, text, findResult.line, findResult.endColumn);
 		UnderlineSpan underlineSpan = new UnderlineSpan();
-		// 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE, so text inserted at the span's end extends it.
-		spannable.setSpan(underlineSpan, underlineStart, underlineEnd, 33);
+		spannable.setSpan(underlineSpan, underlineStart, underlineEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		boolean lightTheme = AppPreferences.isLightTheme();
 		int index = 0;
 		while (index < findResult.highlightings.size()) {
 			FindResult.Highlighting highlighting = findResult.highlightings.get(index);
 			if (highlighting.style != null) {
 				int color = highlighting.style.getColor(getContext(), lightTheme);
-				// Values 1 and 2 are Typeface.BOLD and ITALIC, and anything else becomes 0, which
-				// gets no StyleSpan.
+				// BOLD and ITALIC stay, and anything else becomes NORMAL, which gets no StyleSpan.
 				int style = highlighting.style.getTypefaceStyle();
-				if (style == 1) {
-					style = 1;
-				} else if (style == 2) {
-					style = 2;
+				if (style == Typeface.BOLD) {
+					style = Typeface.BOLD;
+				} else if (style == Typeface.ITALIC) {
+					style = Typeface.ITALIC;
 				} else {
-					style = 0;
+					style = Typeface.NORMAL;
 				}
 				int start = computeOffset(findResult.line, trimmedCount, text, highlighting.startLine, highlighting.startColumn);
 				int end = computeOffset(findResult.line, trimmedCount, text, highlighting.endLine, highlighting.endColumn);
 				if ((start >= 0) && (end >= 0)) {
 					ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
-					spannable.setSpan(colorSpan, start, end, 33);
-					if ((style == 1) || (style == 2) || (style == 3)) {
-						spannable.setSpan(new StyleSpan(style), start, end, 33);
+					spannable.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+					if ((style == Typeface.BOLD) || (style == Typeface.ITALIC) || (style == Typeface.BOLD_ITALIC)) {
+						spannable.setSpan(new StyleSpan(style), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					}
 				}
 			}
 			index += 1;
 		}
 		// The monospace typeface is set only on API 20 and above.
-		if (Build.VERSION.SDK_INT >= 20) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
 			setTypeface(Typeface.MONOSPACE);
 		}
 	}
