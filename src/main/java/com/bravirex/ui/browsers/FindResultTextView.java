@@ -54,7 +54,6 @@ public class FindResultTextView extends TextView {
 	}
 
 	public void setContent(FindResult findResult) {
-		int firstLine = findResult.line;
 		String text = findResult.lineText;
 		int trimmedCount = 0;
 		// Counts leading whitespace so that columns can be moved into the trimmed text.
@@ -65,8 +64,8 @@ public class FindResultTextView extends TextView {
 		setText(text, BufferType.SPANNABLE);
 		Spannable spannable = (Spannable) getText();
 
-		int underlineStart = computeOffset(firstLine, trimmedCount, text, findResult.line, findResult.startColumn);
-		int underlineEnd = computeOffset(firstLine, trimmedCount, text, findResult.line, findResult.endColumn);
+		int underlineStart = computeOffset(findResult.line, trimmedCount, text, findResult.line, findResult.startColumn);
+		int underlineEnd = computeOffset(findResult.line, trimmedCount, text, findResult.line, findResult.endColumn);
 		UnderlineSpan underlineSpan = new UnderlineSpan();
 		spannable.setSpan(underlineSpan, underlineStart, underlineEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		boolean lightTheme = AppPreferences.isLightTheme();
