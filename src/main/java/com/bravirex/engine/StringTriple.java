@@ -34,17 +34,17 @@ public final class StringTriple {
      * built. Any Throwable is logged only when exceptionEnabled is set, then rethrown unchanged.
      */
     @MethodMark(method = -1001963199653052051L)
-    public StringTriple(String string, String string2, String string3) {
+    public StringTriple(String first, String second, String third) {
         try {
         if (parametersEnabled) {
-            Raldavio.printlnParameters(-2874216031776284720L, null,string,string2,string3);
+            Raldavio.printlnParameters(-2874216031776284720L, null,first,second,third);
         }
-        this.first = string;
-        this.second = string2;
-        this.third = string3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
         }catch (Throwable t) {
             if (exceptionEnabled) {
-                Raldavio.printlnException(t, -2874216031776284720L, null,string,string2,string3);
+                Raldavio.printlnException(t, -2874216031776284720L, null,first,second,third);
             }
             throw t;
         }

@@ -23,15 +23,15 @@ public class StringValue implements Value {
     private final String value;
 
     @MethodMark(method = -104148949719759384L)
-    public StringValue(String str) {
+    public StringValue(String value) {
         try {
         if (parametersEnabled) {
-            Raldavio.printlnParameters(-4722607489018260696L, null,str);
+            Raldavio.printlnParameters(-4722607489018260696L, null,value);
         }
-        this.value = str;
+        this.value = value;
         }catch (Throwable t) {
             if (exceptionEnabled) {
-                Raldavio.printlnException(t, -4722607489018260696L, null,str);
+                Raldavio.printlnException(t, -4722607489018260696L, null,value);
             }
             throw t;
         }
