@@ -56,20 +56,20 @@ public class MoveCaretToFirstNonBlank extends OEditor.CaretAction {
                 }
             }
             EditorModel editorModel = this.editor.getEditorModel();
-            int i = 0;
-            while (i < editorModel.getColumnCount(caretLine)) {
-                char charAtColumnLine = editorModel.charAtColumnLine(i, caretLine);
+            int column = 0;
+            while (column < editorModel.getColumnCount(caretLine)) {
+                char charAtColumnLine = editorModel.charAtColumnLine(column, caretLine);
                 // Only tab and space count as blank here, not other whitespace.
                 if (charAtColumnLine != '\t' && charAtColumnLine != ' ') {
                     break;
                 }
-                i++;
+                column++;
             }
             // Toggle between the first non-blank column and the line start
-            if (i == caretColumn || i == editorModel.getColumnCount(caretLine)) {
-                i = 0;
+            if (column == caretColumn || column == editorModel.getColumnCount(caretLine)) {
+                column = 0;
             }
-            this.editor.moveCaretTo(i, caretLine);
+            this.editor.moveCaretTo(column, caretLine);
         } catch (Throwable e) {
             if (exceptionEnabled) {
                 Raldavio.printlnException(e, -8873276973649101L, this);

@@ -33,7 +33,7 @@ public class MoveCaretToNextWord extends OEditor.CaretAction {
     @MethodMark(method = -48392834570649577L)
     public void execute() {
         // This counts columns for the next-line scan and starts at that line's column 0.
-        int i = 0;
+        int column = 0;
         try {
             if (parametersEnabled) {
                 Raldavio.printlnParameters(-3017941330224302847L, this);
@@ -47,10 +47,10 @@ public class MoveCaretToNextWord extends OEditor.CaretAction {
                     caretLine++;
                     // On a line holding only whitespace this stops at the column count, the line
                     // end.
-                    while (i < this.editor.getEditorModel().getColumnCount(caretLine) && Character.isWhitespace(this.editor.getEditorModel().charAtColumnLine(i, caretLine))) {
-                        i++;
+                    while (column < this.editor.getEditorModel().getColumnCount(caretLine) && Character.isWhitespace(this.editor.getEditorModel().charAtColumnLine(column, caretLine))) {
+                        column++;
                     }
-                    this.editor.moveCaretTo(i, caretLine);
+                    this.editor.moveCaretTo(column, caretLine);
                     return;
                 }
                 // At the end of the last line nothing moves.
@@ -61,18 +61,18 @@ public class MoveCaretToNextWord extends OEditor.CaretAction {
                 // "foo.bar" from column 0 stops at 3, before '.'.
                 boolean isJavaIdentifierPart = Character.isJavaIdentifierPart(this.editor.getEditorModel().charAtColumnLine(caretColumn, caretLine));
                 while (true) {
-                    boolean z;
+                    boolean inRun;
                     if (caretColumn < this.editor.getEditorModel().getColumnCount(caretLine)) {
                         char charAtColumnLine = this.editor.getEditorModel().charAtColumnLine(caretColumn, caretLine);
                         if (Character.isJavaIdentifierPart(charAtColumnLine) == isJavaIdentifierPart && !Character.isWhitespace(charAtColumnLine)) {
-                            z = true;
+                            inRun = true;
                         } else {
-                            z = false;
+                            inRun = false;
                         }
                     } else {
-                        z = false;
+                        inRun = false;
                     }
-                    if (!z) {
+                    if (!inRun) {
                         break;
                     }
                     caretColumn++;

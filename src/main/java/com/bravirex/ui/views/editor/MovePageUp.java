@@ -42,11 +42,11 @@ public class MovePageUp extends OEditor.CaretAction {
                 this.editor.setIntendedColumnX(this.editor.getColumnX(caretColumn, caretLine));
             }
             // Move up by 10 visible lines, not counting hidden ones
-            int i = 0;
-            while (caretLine > 0 && (i < 10 || this.editor.isLineHidden(caretLine))) {
+            int movedLines = 0;
+            while (caretLine > 0 && (movedLines < 10 || this.editor.isLineHidden(caretLine))) {
                 caretLine--;
                 if (!this.editor.isLineHidden(caretLine)) {
-                    i++;
+                    movedLines++;
                 }
             }
             this.editor.moveCaretTo(this.editor.getColumnAtX(this.editor.getIntendedColumnX(), caretLine), caretLine);
