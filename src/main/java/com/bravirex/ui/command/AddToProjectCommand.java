@@ -49,8 +49,8 @@ public class AddToProjectCommand implements FileBrowserCommand {
      */
     @Override
     @MethodMark(method = -733311470909900859L)
-    public boolean isVisible(final boolean b) { try{if (parametersEnabled) {Raldavio.printlnParameters(-805809597548481945L,this,b);}final String s = ServiceContainer.getFileBrowserService().getCurrentFolder();
-         return (ServiceContainer.getProjectService().getLibraryMapping().containsKey(s) && ServiceContainer.getProjectService().getAddToProjectAdvise(s) != null);}catch(Throwable e){if (exceptionEnabled) {Raldavio.printlnException(e,-805809597548481945L,this,new Boolean(b));}throw e;}
+    public boolean isVisible(final boolean b) { try{if (parametersEnabled) {Raldavio.printlnParameters(-805809597548481945L,this,b);}final String folder = ServiceContainer.getFileBrowserService().getCurrentFolder();
+         return (ServiceContainer.getProjectService().getLibraryMapping().containsKey(folder) && ServiceContainer.getProjectService().getAddToProjectAdvise(folder) != null);}catch(Throwable e){if (exceptionEnabled) {Raldavio.printlnException(e,-805809597548481945L,this,new Boolean(b));}throw e;}
     }
 
     @Override
@@ -58,8 +58,8 @@ public class AddToProjectCommand implements FileBrowserCommand {
     public boolean run() { try{if (parametersEnabled) {Raldavio.printlnParameters(-1692203956298764353L,this);}
         // The path is read once here and captured by the callback, so the pick is added to this
         // path even if the browser moves on before the user chooses.
-        final String s = ServiceContainer.getFileBrowserService().getCurrentFolder();
-        final List<String> addToProjectAdvise = ServiceContainer.getProjectService().getAddToProjectAdvise(s);
+        final String folder = ServiceContainer.getFileBrowserService().getCurrentFolder();
+        final List<String> addToProjectAdvise = ServiceContainer.getProjectService().getAddToProjectAdvise(folder);
         // With no advise list, no dialog is shown, yet run still reports true.
         if (addToProjectAdvise != null) {
             // Adds the chosen entry of the advise list to the project
@@ -79,7 +79,7 @@ public class AddToProjectCommand implements FileBrowserCommand {
                 @MethodMark(method = 3635983685387176700L)
                 public void acceptValue(final String item) {
                     try{if (parametersEnabled) {Raldavio.printlnParameters(-97664565784170000L,this,item);}
-                 ServiceContainer.getProjectService().addToProject(s, item);
+                 ServiceContainer.getProjectService().addToProject(folder, item);
                    }catch(Throwable e){if (exceptionEnabled) {Raldavio.printlnException(e,-97664565784170000L,this,item);}throw e;}
                 }
             }
