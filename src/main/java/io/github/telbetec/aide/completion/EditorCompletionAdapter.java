@@ -196,17 +196,17 @@ public class EditorCompletionAdapter extends ArrayAdapter<Object> {
      * Non-SourceEntity items are ignored. Unlike addAll, this neither re-sorts nor notifies.
      */
     @Override
-    public final void add(Object r) {
-        if (r instanceof SourceEntity entity) {
+    public final void add(Object item) {
+        if (item instanceof SourceEntity entity) {
             entities.add(entity);
         }
     }
 
     @Override
-    public final void addAll(Collection<? extends Object> r) {
+    public final void addAll(Collection<? extends Object> items) {
         // Unchecked cast: every element must be a SourceEntity. Notifying re-sorts and schedules a
         // preload.
-        entities.addAll((List) r);
+        entities.addAll((List) items);
         notifyDataSetChanged();
     }
 
@@ -303,7 +303,7 @@ public class EditorCompletionAdapter extends ArrayAdapter<Object> {
             TextView titleView = holder.titleView;
             String label = entity.getLabel();
 
-            Spannable sp;
+            Spannable spannable;
             holder.subtitleView.setText(label);
             String title = null;
             switch (kind) {
@@ -343,9 +343,9 @@ public class EditorCompletionAdapter extends ArrayAdapter<Object> {
                 case Keyword:
                     titleView.setText(label, TextView.BufferType.SPANNABLE);
                     CharSequence keywordText = titleView.getText();
-                    sp = keywordText instanceof Spannable ? (Spannable)keywordText : new SpannableString(keywordText);
+                    spannable = keywordText instanceof Spannable ? (Spannable)keywordText : new SpannableString(keywordText);
                     // Only keywords are bold; the span covers the whole label.
-                    sp.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     break;
 
                 default:
