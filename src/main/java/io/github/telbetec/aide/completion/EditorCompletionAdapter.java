@@ -610,15 +610,15 @@ public class EditorCompletionAdapter extends ArrayAdapter<Object> {
         public TextView subtitleView;
     }
     /**
-     * Colours the range from destPos up to length, an end index rather than a count. Example:
+     * Colours the range from start up to end. Example:
      * label "foo", title "foo - a.b" colours 3 to 9. Callers set text with BufferType.SPANNABLE
      * first.
      */
-    public static void setColor(TextView titleView, int destPos, int length, int color) {
+    public static void setColor(TextView titleView, int start, int end, int color) {
         final CharSequence text = titleView.getText();
         final Spannable spanText = text instanceof Spannable ? ((Spannable)text): new SpannableString(text);
         //设置颜色
-        spanText.setSpan(new ForegroundColorSpan(color), destPos, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanText.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
     /**
      * Re-sorts entities in place and schedules the same background preload as the constructor,
