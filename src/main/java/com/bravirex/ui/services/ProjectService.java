@@ -84,7 +84,7 @@ public class ProjectService {
     public void buildProject(boolean refresh) {
         ServiceContainer.getOpenFileService().saveAll(false, false);
         TermuxCommandHandler handler = new TermuxCommandHandler((TelbeTecMainActivity) ServiceContainer.getMainActivity());
-        (refresh ? handler.actionButton1 : handler.actionButton2).performClick();
+        (refresh ? handler.cleanButton : handler.assembleDebugButton).performClick();
     }
 
     // The chosen build variant of the open project, by default its first debug variant.

@@ -45,10 +45,10 @@ public class TermuxCommandHandler {
 	public final EditText workDirEdit;
 	public final EditText fileNameEdit;
 	public final CheckBox backgroundCheck;
-	public final Button actionButton1;
-	public final Button actionButton2;
-	public final Button actionButton3;
-	public final Button actionButton4;
+	public final Button cleanButton;
+	public final Button assembleDebugButton;
+	public final Button assembleReleaseButton;
+	public final Button bundleReleaseButton;
 	// 项目路径
 	public final String projectPath;
 	public final MMKV mmkv;
@@ -70,10 +70,10 @@ public class TermuxCommandHandler {
 		workDirEdit = root.findViewById(R.id.et_file_path);
 		fileNameEdit = root.findViewById(R.id.et_file_name);
 		backgroundCheck = root.findViewById(R.id.cbx_background);
-		actionButton1 = root.findViewById(R.id.btn_action1);
-		actionButton2 = root.findViewById(R.id.btn_action2);
-		actionButton3 = root.findViewById(R.id.btn_action3);
-		actionButton4 = root.findViewById(R.id.btn_action4);
+		cleanButton = root.findViewById(R.id.btn_action1);
+		assembleDebugButton = root.findViewById(R.id.btn_action2);
+		assembleReleaseButton = root.findViewById(R.id.btn_action3);
+		bundleReleaseButton = root.findViewById(R.id.btn_action4);
 
 		ClickUtils.applySingleDebouncing(titleView, v -> showResultDialog(titleView.getText().toString()));
 
@@ -99,25 +99,25 @@ public class TermuxCommandHandler {
 		// Each script cds into the trimmed work directory and then runs the Gradle wrapper; the
 		// second argument comes back as custom_action and picks the branch in
 		// TermuxResultReceiver.
-		actionButton1.setOnClickListener(v -> runCommand(String.format(
+		cleanButton.setOnClickListener(v -> runCommand(String.format(
 		"""
 	cd %s
 	./gradlew clean
 	""", workDirEdit.getText().toString().trim()), "build_clean"));
 
-		actionButton2.setOnClickListener(v -> runCommand(String.format(
+		assembleDebugButton.setOnClickListener(v -> runCommand(String.format(
 		"""
 	cd %s
 	./gradlew assembleDebug
 	""",workDirEdit.getText().toString().trim()), "build_debug"));
 
-		actionButton3.setOnClickListener(v -> runCommand(String.format(
+		assembleReleaseButton.setOnClickListener(v -> runCommand(String.format(
 		"""
 	cd %s
 	./gradlew assembleRelease
 	""",workDirEdit.getText().toString().trim()), "build_release"));
 
-		actionButton4.setOnClickListener(v -> runCommand(String.format(
+		bundleReleaseButton.setOnClickListener(v -> runCommand(String.format(
 		"""
 	cd %s
 	./gradlew bundleRelease
@@ -251,10 +251,10 @@ public class TermuxCommandHandler {
 	}
 
 	public final void setButtonsEnabled(boolean enabled) {
-		actionButton1.setEnabled(enabled);
-		actionButton2.setEnabled(enabled);
-		actionButton3.setEnabled(enabled);
-		actionButton4.setEnabled(enabled);
+		cleanButton.setEnabled(enabled);
+		assembleDebugButton.setEnabled(enabled);
+		assembleReleaseButton.setEnabled(enabled);
+		bundleReleaseButton.setEnabled(enabled);
 	}
 
 	public final void dismissProgressDialog() {
