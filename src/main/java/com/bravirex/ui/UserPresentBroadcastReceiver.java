@@ -39,7 +39,7 @@ public class UserPresentBroadcastReceiver extends BroadcastReceiver
   {
     // PowerManager.isInteractive exists from API 20; older releases only offer isScreenOn, used
     // here as the same signal.
-    if(Build.VERSION.SDK_INT >= 20)
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH)
       return ((PowerManager)context.getSystemService(Context.POWER_SERVICE)).isInteractive();
     else
       return ((PowerManager)context.getSystemService(Context.POWER_SERVICE)).isScreenOn();

@@ -48,7 +48,7 @@ public class ProxyViewPaddings {
         } else if (this.paddingStart > 0 || this.paddingEnd > 0) {
             // Relative padding needs API 17; below it, start/end values apply nothing and
             // left/right are skipped as well.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 this.view.setPaddingRelative(this.paddingStart, this.paddingTop, this.paddingEnd, this.paddingBottom);
             }
         } else if (this.paddingLeft > 0 || this.paddingRight > 0 || this.paddingTop > 0 || this.paddingBottom > 0) {

@@ -35,7 +35,7 @@ public class Debugger extends BroadcastReceiver {
         filter.addAction("com.adrt.BREAKPOINT_HIT");
         filter.addAction("com.adrt.FIELDS");
         filter.addAction("com.adrt.LOGCAT_ENTRIES");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(this, filter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(this, filter);

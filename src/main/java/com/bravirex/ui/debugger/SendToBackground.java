@@ -41,7 +41,7 @@ public class SendToBackground implements Runnable {
             ServiceContainer.getMainActivity().getUiState().save();
             // isInMultiWindowMode exists only from API 24, and the short-circuit keeps it from
             // being called earlier; in multi-window mode the task stays where it is.
-            if (Build.VERSION.SDK_INT < 24 || !ServiceContainer.getMainActivity().isInMultiWindowMode()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !ServiceContainer.getMainActivity().isInMultiWindowMode()) {
                 // true moves the task back even when this activity is not the task's root.
                 ServiceContainer.getMainActivity().moveTaskToBack(true);
             }

@@ -59,7 +59,7 @@ public class TermuxCommandHandler {
 		IntentFilter filter = new IntentFilter("example.devuser.termuxrunner.RESULT_RECEIVED");
 		// From API 33 a receiver for a non-system broadcast must declare whether it is exported;
 		// the result service sends with setPackage to this app.
-		if(Build.VERSION.SDK_INT >= 33)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 			activity.registerReceiver(resultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		else
 			activity.registerReceiver(resultReceiver, filter);
@@ -192,7 +192,7 @@ public class TermuxCommandHandler {
 		int pendingIntentFlags = PendingIntent.FLAG_ONE_SHOT;
 		// From API 31 a PendingIntent must state its mutability; it is mutable so Termux can add
 		// its result extras when it fires it.
-		if(Build.VERSION.SDK_INT >= 31) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			pendingIntentFlags |= PendingIntent.FLAG_MUTABLE;
 		}
 		// executionId doubles as the request code so PendingIntents for different commands stay

@@ -51,7 +51,7 @@ public class TermuxResultReceiveService extends Service {
         
         // From API 34 the service promotes itself to foreground with the special-use type, using
         // the channel created in onCreate.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             Notification notification = new NotificationCompat.Builder(this, "termux_runner_channel")
             .setContentTitle("Processing Command")
             .setSmallIcon(android.R.drawable.ic_menu_info_details)
