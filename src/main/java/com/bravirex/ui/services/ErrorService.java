@@ -1,6 +1,7 @@
 package com.bravirex.ui.services;
 
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -1396,7 +1397,7 @@ public class ErrorService {
     */
    public static void setToastTopGravity(Toast toast) {
       if(toast != null) {
-         toast.setGravity(48, 0, 0);
+         toast.setGravity(Gravity.TOP, 0, 0);
       }
    }
 

@@ -42,7 +42,7 @@ public class MoveCaretLeft extends OEditor.CaretAction {
             int caretColumn = this.editor.getCaretColumn();
             int caretLine = this.editor.getCaretLine();
             if (caretLine == 0 && caretColumn == 0) {
-                View focusSearch = this.editor.focusSearch(33);
+                View focusSearch = this.editor.focusSearch(View.FOCUS_UP);
                 if (focusSearch != null) {
                     focusSearch.requestFocus();
                 }

@@ -54,7 +54,7 @@ public class MoveCaretUp extends OEditor.CaretAction {
             }
             // On the first line, focus goes to whichever view the search returns. Nothing happens
             // if none is returned.
-            View focusSearch = this.editor.focusSearch(33);
+            View focusSearch = this.editor.focusSearch(View.FOCUS_UP);
             if (focusSearch != null) {
                 focusSearch.requestFocus();
             }
