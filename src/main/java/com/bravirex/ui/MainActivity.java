@@ -210,7 +210,7 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
 
     // The LogCat panel in the bottom drawer.
     public LogCatBrowser getLogCat() {
-        return (LogCatBrowser) findViewById(R.id.logcat_browser);
+        return findViewById(R.id.logcat_browser);
     }
 
     // "Analyzing" shows if the engine has not answered within half a second.

@@ -61,10 +61,10 @@ class FileBrowser$Adapter extends ListAdapterBase<FileBrowser$Data> {
 		}
 		final View itemView = view;
 		FileBrowser$Data data = getItemAt(position);
-		ImageView icon = (ImageView) view.findViewById(R.id.icon);
-		TextView nameView = (TextView) view.findViewById(R.id.name);
-		ImageView folderIcon = (ImageView) view.findViewById(R.id.folder_icon);
-		TextView descView = (TextView) view.findViewById(R.id.desc);
+		ImageView icon = view.findViewById(R.id.icon);
+		TextView nameView = view.findViewById(R.id.name);
+		ImageView folderIcon = view.findViewById(R.id.folder_icon);
+		TextView descView = view.findViewById(R.id.desc);
 		View highlightBg = view.findViewById(R.id.highlight);
 		View highlightBar = view.findViewById(R.id.bar);
 		int parentRowIcon = R.drawable.ic_navigate_before;

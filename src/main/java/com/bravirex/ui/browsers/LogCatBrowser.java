@@ -91,7 +91,7 @@ public class LogCatBrowser extends LinearLayout implements LogcatService.LogcatL
 			// addView.
 			removeAllViews();
 			addView(root);
-			ImageView button = (ImageView) root.findViewById(R.id.logcat_settings);
+			ImageView button = root.findViewById(R.id.logcat_settings);
 			@TypeMark(clazz = -153627786828878808L, container = 7477716827155690953L, user = true)
 			class ConsoleClickListener implements View.OnClickListener {
 
@@ -208,7 +208,7 @@ public class LogCatBrowser extends LinearLayout implements LogcatService.LogcatL
 			}
 			// The console is looked up on every call rather than cached, so it always comes from
 			// the layout currently inflated.
-			return (LogCatConsole) findViewById(R.id.logcat_console);
+			return findViewById(R.id.logcat_console);
 		} catch (Throwable e) {
 			if (exceptionEnabled) {
 				Raldavio.printlnException(e, -1552867225769129280L, this);

@@ -43,9 +43,9 @@ public class MoveCaretToFirstNonBlank extends OEditor.CaretAction {
             int caretLine = this.editor.getCaretLine();
             // Null means no selection. Regions that start on other lines are ignored.
             if (this.editor.getEditorModel().getSelectedRegions() != null) {
-                Iterator it = this.editor.getEditorModel().getSelectedRegions().iterator();
+                Iterator<SelectedRegion> it = this.editor.getEditorModel().getSelectedRegions().iterator();
                 while (it.hasNext()) {
-                    SelectedRegion selectedRegion = (SelectedRegion) it.next();
+                    SelectedRegion selectedRegion = it.next();
                     // Inside a region starting on this line: stop at the region's start first
                     if (selectedRegion.contains(caretLine, caretColumn) && selectedRegion.getStartLine() == caretLine && selectedRegion.getStartColumn() != caretColumn) {
                         this.editor.moveCaretTo(selectedRegion.getStartColumn(), caretLine);

@@ -45,9 +45,9 @@ public class MoveCaretToSelectionEnd extends OEditor.CaretAction {
             if (this.editor.getEditorModel().getSelectedRegions() != null) {
                 int caretColumn = this.editor.getCaretColumn();
                 int caretLine = this.editor.getCaretLine();
-                Iterator it = this.editor.getEditorModel().getSelectedRegions().iterator();
+                Iterator<SelectedRegion> it = this.editor.getEditorModel().getSelectedRegions().iterator();
                 while (it.hasNext()) {
-                    SelectedRegion selectedRegion = (SelectedRegion) it.next();
+                    SelectedRegion selectedRegion = it.next();
                     // Inside a region ending on this line: stop at the region's end first
                     if (selectedRegion.contains(caretLine, caretColumn) && selectedRegion.getEndLine() == caretLine && selectedRegion.getEndColumn() != caretColumn) {
                         this.editor.moveCaretTo(selectedRegion.getEndColumn(), caretLine);

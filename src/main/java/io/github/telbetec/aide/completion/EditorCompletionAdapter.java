@@ -250,11 +250,11 @@ public class EditorCompletionAdapter extends ArrayAdapter<Object> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.completion_item, parent, false);
 
             holder = new ViewHolder();
-            holder.titleView = (TextView)convertView.findViewById(R.id.completion_item_title);
-            holder.iconView = (ImageView)convertView.findViewById(R.id.completion_item_icon);
-            holder.codeIcon = (ImageView)convertView.findViewById(R.id.completion_item_code_icon);
-            holder.translationView = (TextView)convertView.findViewById(R.id.completion_item_translation);
-            holder.subtitleView = (TextView)convertView.findViewById(R.id.completion_item_subtitle);
+            holder.titleView = convertView.findViewById(R.id.completion_item_title);
+            holder.iconView = convertView.findViewById(R.id.completion_item_icon);
+            holder.codeIcon = convertView.findViewById(R.id.completion_item_code_icon);
+            holder.translationView = convertView.findViewById(R.id.completion_item_translation);
+            holder.subtitleView = convertView.findViewById(R.id.completion_item_subtitle);
             convertView.setTag(holder);
         }
         else {
@@ -817,7 +817,7 @@ public class EditorCompletionAdapter extends ArrayAdapter<Object> {
 
         Info methodInfo = null;
         if (classInfo instanceof DefaultClassInfo) {
-            List methods = (List)((DefaultClassInfo)classInfo).methods.get(methodName);
+            List methods = ((DefaultClassInfo)classInfo).methods.get(methodName);
             if (methods != null && !methods.isEmpty()) {
                 for (Object method : methods) {
                     MethodInfo candidate = (MethodInfo)method;
