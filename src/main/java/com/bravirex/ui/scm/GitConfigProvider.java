@@ -41,8 +41,7 @@ public class GitConfigProvider extends ExternalGitService.BaseConfigProvider {
             Raldavio.printlnParameters(204879926245956305L, this, baseConfig, fileSystem);
          }
          // A new FileBasedConfig is built on every call, and all of them point at the same file.
-         FileBasedConfig result = new FileBasedConfig(baseConfig, new File(FileSystem.getCacheDir(), ".gitconfig"), fileSystem);
-         return result;
+         return new FileBasedConfig(baseConfig, new File(FileSystem.getCacheDir(), ".gitconfig"), fileSystem);
       } catch (Throwable e) {
          if (exceptionEnabled) {
             Raldavio.printlnException(e, 204879926245956305L, this, baseConfig, fileSystem);

@@ -162,8 +162,7 @@ public class GitConfiguration implements Parcelable {
                Raldavio.printlnParameters(-4413281326755408075L, this, size);
             }
             // Every slot starts null; the Parcel framework fills them afterwards.
-            GitConfiguration[] result = new GitConfiguration[size];
-            return result;
+            return new GitConfiguration[size];
          } catch (Throwable e) {
             if (exceptionEnabled) {
                Raldavio.printlnException(e, -4413281326755408075L, this, new Integer(size));
@@ -181,8 +180,7 @@ public class GitConfiguration implements Parcelable {
                Raldavio.printlnParameters(121103265462682800L, this, parcel);
             }
             // Delegates to the Parcel constructor, which does all the field reads.
-            GitConfiguration result = new GitConfiguration(parcel);
-            return result;
+            return new GitConfiguration(parcel);
          } catch (Throwable e) {
             if (exceptionEnabled) {
                Raldavio.printlnException(e, 121103265462682800L, this, parcel);

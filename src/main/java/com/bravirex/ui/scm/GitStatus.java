@@ -83,8 +83,7 @@ public class GitStatus implements Parcelable {
             Raldavio.printlnParameters(2182983828349697912L, this);
          }
          // True whenever there are no changed files, whatever repoPath holds.
-         boolean result = this.files.isEmpty();
-         return result;
+         return this.files.isEmpty();
       } catch (Throwable e) {
          if (exceptionEnabled) {
             Raldavio.printlnException(e, 2182983828349697912L, this);
@@ -174,8 +173,7 @@ public class GitStatus implements Parcelable {
                Raldavio.printlnParameters(-5351747066410652399L, this, size);
             }
             // Every slot starts null; the Parcel framework fills them afterwards.
-            GitStatus[] result = new GitStatus[size];
-            return result;
+            return new GitStatus[size];
          } catch (Throwable e) {
             if (exceptionEnabled) {
                Raldavio.printlnException(e, -5351747066410652399L, this, new Integer(size));
@@ -194,8 +192,7 @@ public class GitStatus implements Parcelable {
             }
             // Delegates to the Parcel constructor, which reads the count, the list and repoPath in
             // that order.
-            GitStatus result = new GitStatus(parcel);
-            return result;
+            return new GitStatus(parcel);
          } catch (Throwable e) {
             if (exceptionEnabled) {
                Raldavio.printlnException(e, -937600887502647424L, this, parcel);

@@ -2,7 +2,6 @@ package io.github.telbetec.aide.utils.termux;
 
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -155,8 +154,7 @@ class TermuxResultReceiver extends BroadcastReceiver {
 				apksFile);
 
 				// 根据文件扩展名确定文件类型
-				ContentResolver cR = context.getContentResolver();
-				String mimeType = cR.getType(uri);
+				String mimeType = context.getContentResolver().getType(uri);
 				if(mimeType == null){
 					mimeType = "*/*";
 				}
