@@ -66,8 +66,7 @@ public class FindResultTextView extends TextView {
 
 		int underlineStart = computeOffset(findResult.line, trimmedCount, text, findResult.line, findResult.startColumn);
 		int underlineEnd = computeOffset(findResult.line, trimmedCount, text, findResult.line, findResult.endColumn);
-		UnderlineSpan underlineSpan = new UnderlineSpan();
-		spannable.setSpan(underlineSpan, underlineStart, underlineEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannable.setSpan(new UnderlineSpan(), underlineStart, underlineEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		boolean lightTheme = AppPreferences.isLightTheme();
 		int index = 0;
 		while (index < findResult.highlightings.size()) {
@@ -86,8 +85,7 @@ public class FindResultTextView extends TextView {
 				int start = computeOffset(findResult.line, trimmedCount, text, highlighting.startLine, highlighting.startColumn);
 				int end = computeOffset(findResult.line, trimmedCount, text, highlighting.endLine, highlighting.endColumn);
 				if ((start >= 0) && (end >= 0)) {
-					ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
-					spannable.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+					spannable.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					if ((style == Typeface.BOLD) || (style == Typeface.ITALIC) || (style == Typeface.BOLD_ITALIC)) {
 						spannable.setSpan(new StyleSpan(style), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					}
