@@ -132,8 +132,8 @@ public class YamlLexer implements JFlexLexer {
       }
    }
 
-   public final int indentToken(int ignored) {
-      if (this.pendingIndent && this.column + ignored > this.savedColumn) {
+   public final int indentToken(int tokenLength) {
+      if (this.pendingIndent && this.column + tokenLength > this.savedColumn) {
          return 8;
       } else {
          this.pendingIndent = false;
@@ -143,7 +143,7 @@ public class YamlLexer implements JFlexLexer {
 
    @Override
    public final int nextToken() throws IOException {
-      int actionFlag = this.endPos;
+      int endRead = this.endPos;
       char[] work = this.buffer;
 
       while (true) {
@@ -187,11 +187,11 @@ public class YamlLexer implements JFlexLexer {
          // A CR followed by LF counts as a single line break.
          if (lineEndPending) {
             boolean consumed;
-            if (limit < actionFlag) {
+            if (limit < endRead) {
                consumed = work[limit] == '\n';
             } else if (!this.eof) {
                boolean eofReached = this.fillBuffer();
-               actionFlag = this.endPos;
+               endRead = this.endPos;
                limit = this.markedPos;
                work = this.buffer;
                consumed = !eofReached && work[limit] == '\n';
@@ -207,39 +207,39 @@ public class YamlLexer implements JFlexLexer {
          this.tokenStart = limit;
          this.currentPos = limit;
          int code = -1;
-         int s = lexStateStart[this.lexState];
-         int check = limit;
-         int inner = limit;
-         this.state = s;
-         int transCheck = -1;
-         if ((actionFlags[s] & 1) == 1) {
-            transCheck = s;
+         int startState = lexStateStart[this.lexState];
+         int readPos = limit;
+         int acceptPos = limit;
+         this.state = startState;
+         int acceptState = -1;
+         if ((actionFlags[startState] & 1) == 1) {
+            acceptState = startState;
          }
 
          while (true) {
-            if (check >= actionFlag) {
+            if (readPos >= endRead) {
                if (this.eof) {
                   code = -1;
                   break;
                }
 
-               this.currentPos = check;
-               this.markedPos = inner;
+               this.currentPos = readPos;
+               this.markedPos = acceptPos;
                boolean eofReached = this.fillBuffer();
-               check = this.currentPos;
-               inner = this.markedPos;
+               readPos = this.currentPos;
+               acceptPos = this.markedPos;
                work = this.buffer;
-               actionFlag = this.endPos;
+               endRead = this.endPos;
                if (eofReached) {
                   code = -1;
                   break;
                }
 
-               code = Character.codePointAt(work, check, actionFlag);
-               check += Character.charCount(code);
+               code = Character.codePointAt(work, readPos, endRead);
+               readPos += Character.charCount(code);
             } else {
-               code = Character.codePointAt(work, check, actionFlag);
-               check += Character.charCount(code);
+               code = Character.codePointAt(work, readPos, endRead);
+               readPos += Character.charCount(code);
             }
 
             int transition = transitions[charClass(code) + rowOffsets[this.state]];
@@ -248,24 +248,24 @@ public class YamlLexer implements JFlexLexer {
             }
 
             this.state = transition;
-            int af = actionFlags[transition];
-            if ((af & 1) == 1) {
-               transCheck = transition;
-               inner = check;
-               if ((af & 8) == 8) {
+            int stateFlags = actionFlags[transition];
+            if ((stateFlags & 1) == 1) {
+               acceptState = transition;
+               acceptPos = readPos;
+               if ((stateFlags & 8) == 8) {
                   break;
                }
             }
          }
 
-         this.markedPos = inner;
+         this.markedPos = acceptPos;
          if (code == -1 && this.tokenStart == this.currentPos) {
             this.eof = true;
             return -1;
          }
 
-         int yy_act = transCheck >= 0 ? actionCodes[transCheck] : transCheck;
-         switch (yy_act) {
+         int action = acceptState >= 0 ? actionCodes[acceptState] : acceptState;
+         switch (action) {
             case 1:
                this.lexState = this.indentToken(0);
                this.markedPos -= this.markedPos - this.tokenStart;
@@ -335,32 +335,32 @@ public class YamlLexer implements JFlexLexer {
                continue;
             case 18: {
                // Trailing context: mark accepting positions forward, then walk back to the last match.
-               int m = this.tokenStart;
+               int cur = this.tokenStart;
                if (this.scratch.length <= work.length) {
                   this.scratch = new boolean[work.length + 1];
                }
 
                boolean[] marks = this.scratch;
-               int s2;
+               int scanState;
                int cp;
-               for (s2 = 12; s2 != -1; s2 = transitions[charClass(cp) + rowOffsets[s2]]) {
-                  if (m >= this.markedPos) {
+               for (scanState = 12; scanState != -1; scanState = transitions[charClass(cp) + rowOffsets[scanState]]) {
+                  if (cur >= this.markedPos) {
                      break;
                   }
 
-                  marks[m] = (actionFlags[s2] & 1) == 1;
-                  cp = Character.codePointAt(work, m, this.markedPos);
-                  m += Character.charCount(cp);
+                  marks[cur] = (actionFlags[scanState] & 1) == 1;
+                  cp = Character.codePointAt(work, cur, this.markedPos);
+                  cur += Character.charCount(cp);
                }
 
-               if (s2 != -1) {
-                  marks[m] = (actionFlags[s2] & 1) == 1;
-                  ++m;
+               if (scanState != -1) {
+                  marks[cur] = (actionFlags[scanState] & 1) == 1;
+                  ++cur;
                }
 
-               while (m <= this.markedPos) {
-                  marks[m] = false;
-                  ++m;
+               while (cur <= this.markedPos) {
+                  marks[cur] = false;
+                  ++cur;
                }
 
                int start = 11;
@@ -378,32 +378,32 @@ public class YamlLexer implements JFlexLexer {
                return 1;
             }
             case 19: {
-               int m = this.tokenStart;
+               int cur = this.tokenStart;
                if (this.scratch.length <= work.length) {
                   this.scratch = new boolean[work.length + 1];
                }
 
                boolean[] marks = this.scratch;
-               int s2;
+               int scanState;
                int cp;
-               for (s2 = 8; s2 != -1; s2 = transitions[charClass(cp) + rowOffsets[s2]]) {
-                  if (m >= this.markedPos) {
+               for (scanState = 8; scanState != -1; scanState = transitions[charClass(cp) + rowOffsets[scanState]]) {
+                  if (cur >= this.markedPos) {
                      break;
                   }
 
-                  marks[m] = (actionFlags[s2] & 1) == 1;
-                  cp = Character.codePointAt(work, m, this.markedPos);
-                  m += Character.charCount(cp);
+                  marks[cur] = (actionFlags[scanState] & 1) == 1;
+                  cp = Character.codePointAt(work, cur, this.markedPos);
+                  cur += Character.charCount(cp);
                }
 
-               if (s2 != -1) {
-                  marks[m] = (actionFlags[s2] & 1) == 1;
-                  ++m;
+               if (scanState != -1) {
+                  marks[cur] = (actionFlags[scanState] & 1) == 1;
+                  ++cur;
                }
 
-               while (m <= this.markedPos) {
-                  marks[m] = false;
-                  ++m;
+               while (cur <= this.markedPos) {
+                  marks[cur] = false;
+                  ++cur;
                }
 
                int start = 9;
@@ -434,32 +434,32 @@ public class YamlLexer implements JFlexLexer {
                this.savedColumn = this.column;
                return 6;
             case 24: {
-               int m = this.tokenStart;
+               int cur = this.tokenStart;
                if (this.scratch.length <= work.length) {
                   this.scratch = new boolean[work.length + 1];
                }
 
                boolean[] marks = this.scratch;
-               int s2;
+               int scanState;
                int cp;
-               for (s2 = 13; s2 != -1; s2 = transitions[charClass(cp) + rowOffsets[s2]]) {
-                  if (m >= this.markedPos) {
+               for (scanState = 13; scanState != -1; scanState = transitions[charClass(cp) + rowOffsets[scanState]]) {
+                  if (cur >= this.markedPos) {
                      break;
                   }
 
-                  marks[m] = (actionFlags[s2] & 1) == 1;
-                  cp = Character.codePointAt(work, m, this.markedPos);
-                  m += Character.charCount(cp);
+                  marks[cur] = (actionFlags[scanState] & 1) == 1;
+                  cp = Character.codePointAt(work, cur, this.markedPos);
+                  cur += Character.charCount(cp);
                }
 
-               if (s2 != -1) {
-                  marks[m] = (actionFlags[s2] & 1) == 1;
-                  ++m;
+               if (scanState != -1) {
+                  marks[cur] = (actionFlags[scanState] & 1) == 1;
+                  ++cur;
                }
 
-               while (m <= this.markedPos) {
-                  marks[m] = false;
-                  ++m;
+               while (cur <= this.markedPos) {
+                  marks[cur] = false;
+                  ++cur;
                }
 
                int start = 11;
@@ -477,32 +477,32 @@ public class YamlLexer implements JFlexLexer {
                return 1;
             }
             case 25: {
-               int m = this.tokenStart;
+               int cur = this.tokenStart;
                if (this.scratch.length <= work.length) {
                   this.scratch = new boolean[work.length + 1];
                }
 
                boolean[] marks = this.scratch;
-               int s2;
+               int scanState;
                int cp;
-               for (s2 = 12; s2 != -1; s2 = transitions[charClass(cp) + rowOffsets[s2]]) {
-                  if (m >= this.markedPos) {
+               for (scanState = 12; scanState != -1; scanState = transitions[charClass(cp) + rowOffsets[scanState]]) {
+                  if (cur >= this.markedPos) {
                      break;
                   }
 
-                  marks[m] = (actionFlags[s2] & 1) == 1;
-                  cp = Character.codePointAt(work, m, this.markedPos);
-                  m += Character.charCount(cp);
+                  marks[cur] = (actionFlags[scanState] & 1) == 1;
+                  cp = Character.codePointAt(work, cur, this.markedPos);
+                  cur += Character.charCount(cp);
                }
 
-               if (s2 != -1) {
-                  marks[m] = (actionFlags[s2] & 1) == 1;
-                  ++m;
+               if (scanState != -1) {
+                  marks[cur] = (actionFlags[scanState] & 1) == 1;
+                  ++cur;
                }
 
-               while (m <= this.markedPos) {
-                  marks[m] = false;
-                  ++m;
+               while (cur <= this.markedPos) {
+                  marks[cur] = false;
+                  ++cur;
                }
 
                int start = 11;
@@ -520,12 +520,12 @@ public class YamlLexer implements JFlexLexer {
                return 1;
             }
             case 26: {
-               int back = Character.offsetByCodePoints(work, this.tokenStart, this.endPos - this.tokenStart, inner, -1);
+               int back = Character.offsetByCodePoints(work, this.tokenStart, this.endPos - this.tokenStart, acceptPos, -1);
                this.markedPos = back;
-               int m = back - this.tokenStart - 1;
-               if (m <= back - this.tokenStart) {
-                  this.markedPos = back - m;
-                  if (m <= this.savedColumn) {
+               int width = back - this.tokenStart - 1;
+               if (width <= back - this.tokenStart) {
+                  this.markedPos = back - width;
+                  if (width <= this.savedColumn) {
                      this.lexState = this.savedState != 4 ? 6 : 2;
                      return 0;
                   }
@@ -541,32 +541,32 @@ public class YamlLexer implements JFlexLexer {
             case 27:
                return 11;
             case 28: {
-               int m = this.tokenStart;
+               int cur = this.tokenStart;
                if (this.scratch.length <= work.length) {
                   this.scratch = new boolean[work.length + 1];
                }
 
                boolean[] flags = this.scratch;
-               int s2;
+               int scanState;
                int cp;
-               for (s2 = 10; s2 != -1; s2 = transitions[charClass(cp) + rowOffsets[s2]]) {
-                  if (m >= this.markedPos) {
+               for (scanState = 10; scanState != -1; scanState = transitions[charClass(cp) + rowOffsets[scanState]]) {
+                  if (cur >= this.markedPos) {
                      break;
                   }
 
-                  flags[m] = (actionFlags[s2] & 1) == 1;
-                  cp = Character.codePointAt(work, m, this.markedPos);
-                  m += Character.charCount(cp);
+                  flags[cur] = (actionFlags[scanState] & 1) == 1;
+                  cp = Character.codePointAt(work, cur, this.markedPos);
+                  cur += Character.charCount(cp);
                }
 
-               if (s2 != -1) {
-                  flags[m] = (actionFlags[s2] & 1) == 1;
-                  ++m;
+               if (scanState != -1) {
+                  flags[cur] = (actionFlags[scanState] & 1) == 1;
+                  ++cur;
                }
 
-               while (m <= this.markedPos) {
-                  flags[m] = false;
-                  ++m;
+               while (cur <= this.markedPos) {
+                  flags[cur] = false;
+                  ++cur;
                }
 
                int start = 11;
@@ -590,20 +590,20 @@ public class YamlLexer implements JFlexLexer {
                }
 
                boolean[] marks = this.scratch;
-               int s2;
+               int scanState;
                int cp;
-               for (s2 = 12; s2 != -1; s2 = transitions[charClass(cp) + rowOffsets[s2]]) {
+               for (scanState = 12; scanState != -1; scanState = transitions[charClass(cp) + rowOffsets[scanState]]) {
                   if (cur >= this.markedPos) {
                      break;
                   }
 
-                  marks[cur] = (actionFlags[s2] & 1) == 1;
+                  marks[cur] = (actionFlags[scanState] & 1) == 1;
                   cp = Character.codePointAt(work, cur, this.markedPos);
                   cur += Character.charCount(cp);
                }
 
-               if (s2 != -1) {
-                  marks[cur] = (actionFlags[s2] & 1) == 1;
+               if (scanState != -1) {
+                  marks[cur] = (actionFlags[scanState] & 1) == 1;
                   ++cur;
                }
 
@@ -630,20 +630,20 @@ public class YamlLexer implements JFlexLexer {
                }
 
                boolean[] marks = this.scratch;
-               int s2;
+               int scanState;
                int cp;
-               for (s2 = 10; s2 != -1; s2 = transitions[charClass(cp) + rowOffsets[s2]]) {
+               for (scanState = 10; scanState != -1; scanState = transitions[charClass(cp) + rowOffsets[scanState]]) {
                   if (frontier >= this.markedPos) {
                      break;
                   }
 
-                  marks[frontier] = (actionFlags[s2] & 1) == 1;
+                  marks[frontier] = (actionFlags[scanState] & 1) == 1;
                   cp = Character.codePointAt(work, frontier, this.markedPos);
                   frontier += Character.charCount(cp);
                }
 
-               if (s2 != -1) {
-                  marks[frontier] = (actionFlags[s2] & 1) == 1;
+               if (scanState != -1) {
+                  marks[frontier] = (actionFlags[scanState] & 1) == 1;
                   ++frontier;
                }
 
