@@ -40,15 +40,15 @@ public class FileUtils2 {
 			try {
 				StringBuffer buffer = new StringBuffer();
 				br = new BufferedReader(new InputStreamReader(new FileInputStream(path), "UTF-8"));
-				// Reads in 1024-char chunks until read returns -1. Only i chars are appended
+				// Reads in 1024-char chunks until read returns -1. Only count chars are appended
 				// because the last chunk may be partial; for example, 2500 chars are read as 1024,
 				// 1024 and 452.
-				char readed[] = new char[1024];
-				int i;
+				char chunk[] = new char[1024];
+				int count;
 				do {
-					i = br.read(readed);
-					if (i == -1) break;
-					buffer.append(String.valueOf(readed, 0, i));
+					count = br.read(chunk);
+					if (count == -1) break;
+					buffer.append(String.valueOf(chunk, 0, count));
 				} while (true);
 				// The finally block closes the reader again, and any error from that second close
 				// is ignored.
