@@ -41,9 +41,9 @@ public class DownloadService {
 
     private static void unzip(InputStream in, File folder) throws IOException {
         ZipInputStream zip = new ZipInputStream(in);
+        String base = folder.getCanonicalPath();
         for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
             File file = new File(folder, entry.getName());
-            String base = folder.getCanonicalPath();
             String target = file.getCanonicalPath();
             if (!target.equals(base) && !target.startsWith(base + File.separator)) {
                 throw new IOException("Archive entry outside docs folder: " + entry.getName());

@@ -57,6 +57,7 @@ public class TemplateService {
     // one, else the bundled one. The template's package (DW) and default name (Hw) give way to the new ones in
     // the texts, the package also in the paths.
     public void createProject(TemplateGroup group, File dir, String name, String packageName) throws IOException {
+        String root = dir.getCanonicalPath() + File.separator;
         File userZip = new File(Environment.getExternalStorageDirectory(), ".aide+/data/templates/" + group.templateResourceName);
         InputStream in = userZip.exists() ? new FileInputStream(userZip) : context.getAssets().open("data/templates/" + group.templateResourceName);
         try (ZipInputStream zip = new ZipInputStream(in)) {
@@ -65,7 +66,7 @@ public class TemplateService {
                     continue;
                 }
                 File file = new File(dir, entry.getName().replace(group.template.DW.replace('.', '/'), packageName.replace('.', '/')));
-                if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                if (!file.getCanonicalPath().startsWith(root)) {
                     throw new IOException("Zip entry outside " + dir + ": " + entry.getName());
                 }
                 file.getParentFile().mkdirs();
