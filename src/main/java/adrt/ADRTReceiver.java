@@ -4,10 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 
 public class ADRTReceiver extends BroadcastReceiver {
+	// Only the debugger, which declares this permission at signature level, may send the commands.
+	private static final String PERMISSION = "com.adrt.permission.DEBUG";
+
 	public static void onContext(Context c) {
 		HandlerThread receiveThread = new HandlerThread("ADRTReceiver");
 		receiveThread.start();
@@ -22,7 +26,11 @@ public class ADRTReceiver extends BroadcastReceiver {
 		filter.addAction("com.adrt.DISCONNECT");
 		filter.addAction("com.adrt.KILL");
 		ADRTReceiver ar = new ADRTReceiver();
-		c.getApplicationContext().registerReceiver(ar, filter, null, h);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			c.getApplicationContext().registerReceiver(ar, filter, PERMISSION, h, Context.RECEIVER_EXPORTED);
+		} else {
+			c.getApplicationContext().registerReceiver(ar, filter, PERMISSION, h);
+		}
 	}
 
 	@Override

@@ -10,6 +10,9 @@ import adrt.ADRTSender;
 import adrt.ADRTThread;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Process;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -86,8 +89,17 @@ public class DebuggerTest {
     @Test
     public void stepOverResumeAndStop() throws Exception {
         startSession(11);
+        // another app's Kill doesn't reach the debugged app; the step after it does
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        other.applicationInfo = new ApplicationInfo();
+        other.applicationInfo.packageName = other.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(other);
+        RuntimeEnvironment.getApplication().createPackageContext(other.packageName, 0)
+            .sendBroadcast(new Intent("com.adrt.KILL").setPackage(RuntimeEnvironment.getApplication().getPackageName()));
         activity.findViewById(R.id.debug_step_over).performClick();
         waitFor(() -> ServiceContainer.getDebugger().isSuspended());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         assertTrue(rows().get(1).endsWith(":12"));
         assertTrue(rows().contains("more = 1"));
         // a breakpoint set further down while suspended stops the thread once it runs on
