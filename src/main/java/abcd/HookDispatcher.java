@@ -404,9 +404,10 @@ public class HookDispatcher {
   }
 
   public static void dispatchMarket(final long ap, Market market) {
-    // Iterates a copy, so a hook that adds or removes hooks while running does not disturb this
-    // loop. The other dispatch methods copy for the same reason.
-    for (Hook hook : new ArrayList<Hook>(getRegistry().marketHooks)) {
+    // Iterates a copy taken under the lock, so a hook that adds or removes hooks while running, or
+    // another thread doing so, does not disturb this loop. The other dispatch methods copy for the
+    // same reason.
+    for (Hook hook : copyOf(getRegistry().marketHooks)) {
       if (HookMatcher.matchesMarket(hook.getCondition())) {
         invokeHook(ap, hook, market);
       }
@@ -415,7 +416,7 @@ public class HookDispatcher {
 
   public static void dispatchReferrer(final long ap,
       MarketReferrer referrer) {
-    for (Hook hook : new ArrayList<Hook>(getRegistry().referrerHooks)) {
+    for (Hook hook : copyOf(getRegistry().referrerHooks)) {
       if (HookMatcher.matchesReferrer(hook.getCondition())) {
         invokeHook(ap, hook, referrer);
       }
@@ -423,7 +424,7 @@ public class HookDispatcher {
   }
 
   public static void dispatchAppState(final long ap, AppInfo appInfo) {
-    for (Hook hook : new ArrayList<Hook>(getRegistry().appStateHooks)) {
+    for (Hook hook : copyOf(getRegistry().appStateHooks)) {
       if (HookMatcher.matchesAppState(hook.getCondition(), ap,
           appInfo.getApplicationId())) {
         invokeHook(ap, hook, appInfo);
@@ -438,7 +439,7 @@ public class HookDispatcher {
     if (HookState.trackingEnabled && HookState.enabledAt < ap) {
       HookState.purchased = true;
     }
-    for (Hook hook : new ArrayList<Hook>(getRegistry().purchaseHooks)) {
+    for (Hook hook : copyOf(getRegistry().purchaseHooks)) {
       if (HookMatcher.matchesPurchase(hook.getCondition(), ap,
           product.getProductId())) {
         invokeHook(ap, hook, product);
@@ -455,7 +456,7 @@ public class HookDispatcher {
     logHook("onApplicationCreate", Raldavio.getContext()
         .getPackageName());
     if (ApiInfoFactory.getApiInfo().isFirstLaunch()) {
-      for (Hook hook : new ArrayList<Hook>(getRegistry().installHooks)) {
+      for (Hook hook : copyOf(getRegistry().installHooks)) {
         if (HookMatcher.matchesInstall(hook.getCondition())) {
           // Built for each matching hook from the installer package name. The package manager may
           // report that name as null.
@@ -469,7 +470,7 @@ public class HookDispatcher {
         }
       }
       if (ApiInfoFactory.getApiInfo().isUpdate()) {
-        for (Hook hook : new ArrayList<Hook>(getRegistry().updateHooks)) {
+        for (Hook hook : copyOf(getRegistry().updateHooks)) {
           if (HookMatcher.matchesUpdate(hook.getCondition())) {
             invokeHook(ApiInfoFactory.getApiInfo()
                 .getUpdateTime(), hook);
@@ -479,7 +480,7 @@ public class HookDispatcher {
     }
     // Application-create hooks run on every launch, each stamped with the same time.
     final long ap = now();
-    for (Hook hook : new ArrayList<Hook>(getRegistry().applicationCreateHooks)) {
+    for (Hook hook : copyOf(getRegistry().applicationCreateHooks)) {
       invokeHook(ap, hook, Raldavio.getContext());
     }
   }
@@ -487,7 +488,7 @@ public class HookDispatcher {
   public static void dispatchOtherAppUninstalled(AppInfo appInfo) {
     logHook("onOtherAppUninstalled", appInfo.getApplicationId());
     final long ap = now();
-    for (Hook hook : new ArrayList<Hook>(getRegistry().otherAppUninstalledHooks)) {
+    for (Hook hook : copyOf(getRegistry().otherAppUninstalledHooks)) {
       invokeHook(ap, hook, appInfo);
     }
   }
@@ -495,7 +496,7 @@ public class HookDispatcher {
   public static void dispatchOtherAppImpression(AppInfo appInfo) {
     logHook("onOtherAppImpression", appInfo.getApplicationId());
     final long ap = now();
-    for (Hook hook : new ArrayList<Hook>(getRegistry().otherAppImpressionHooks)) {
+    for (Hook hook : copyOf(getRegistry().otherAppImpressionHooks)) {
       invokeHook(ap, hook, appInfo);
     }
   }
@@ -507,9 +508,9 @@ public class HookDispatcher {
     if (!isInHook()) {
       logHook("onEnter", "" + methodId);
       final long ap = now();
-      List<Hook> hooks = getRegistry().enterHooks.get(methodId);
+      List<Hook> hooks = copyOf(getRegistry().enterHooks, methodId);
       if (hooks != null) {
-        for (Hook hook : new ArrayList<Hook>(hooks)) {
+        for (Hook hook : hooks) {
           // Layout is [resolved receiver, args...]; two call arguments give an array of 3. The
           // receiver is resolved per hook because the resolution depends on the hook id.
           Object[] extraArgs = new Object[args.length + 1];
@@ -535,7 +536,7 @@ public class HookDispatcher {
     }
 
     final long ap = now();
-    for (Hook hook : new ArrayList<Hook>(getRegistry().uncaughtExceptionHooks)) {
+    for (Hook hook : copyOf(getRegistry().uncaughtExceptionHooks)) {
       invokeHook(ap, hook, thread, throwable);
     }
   }
@@ -545,7 +546,7 @@ public class HookDispatcher {
         .describe(action));
 
     final long ap = now();
-    for (Hook hook : new ArrayList<Hook>(getRegistry().launchedHooks)) {
+    for (Hook hook : copyOf(getRegistry().launchedHooks)) {
       invokeHook(ap, hook, action);
     }
   }
@@ -557,9 +558,9 @@ public class HookDispatcher {
     if (!isInHook()) {
       logHook("onThrow", "" + methodId);
       final long ap = now();
-      List<Hook> hooks = getRegistry().throwHooks.get(methodId);
+      List<Hook> hooks = copyOf(getRegistry().throwHooks, methodId);
       if (hooks != null) {
-        for (Hook hook : new ArrayList<Hook>(hooks)) {
+        for (Hook hook : hooks) {
           // Layout is [resolved receiver, throwable, args...]; two call arguments give an array of
           // 4.
           Object[] extraArgs = new Object[args.length + 2];
@@ -584,7 +585,7 @@ public class HookDispatcher {
     logHook("onWindowShown", "" + event);
 
     final long ap = now();
-    for (Hook hook : new ArrayList<Hook>(getRegistry().windowShownHooks)) {
+    for (Hook hook : copyOf(getRegistry().windowShownHooks)) {
       invokeHook(ap, hook, event);
     }
   }
@@ -596,7 +597,7 @@ public class HookDispatcher {
     logHook("onWindowHidden", "" + event);
 
     final long ap = now();
-    for (Hook hook : new ArrayList<Hook>(getRegistry().windowHiddenHooks)) {
+    for (Hook hook : copyOf(getRegistry().windowHiddenHooks)) {
       invokeHook(ap, hook, event);
     }
   }
@@ -624,9 +625,9 @@ public class HookDispatcher {
     // Only hooks registered under this exact view id run. A hook fires only when it names an
     // activity class and the touched activity is an instance of it, subclasses included. Hooks
     // with a null activity class never fire here.
-    if (getRegistry().clickHooks.containsKey(view.getId())) {
-      for (Hook hook : new ArrayList<Hook>(
-          getRegistry().clickHooks.get(view.getId()))) {
+    List<Hook> hooks = copyOf(getRegistry().clickHooks, view.getId());
+    if (hooks != null) {
+      for (Hook hook : hooks) {
         if (hook.getActivityClass() != null
             && hook.getActivityClass() != null
             && hook.getActivityClass().isInstance(
@@ -651,9 +652,9 @@ public class HookDispatcher {
           physicalTouch.getActivityClass());
     }
     final long ap = now();
-    if (getRegistry().longPressHooks.containsKey(view.getId())) {
-      for (Hook hook : new ArrayList<Hook>(
-          getRegistry().longPressHooks.get(view.getId()))) {
+    List<Hook> hooks = copyOf(getRegistry().longPressHooks, view.getId());
+    if (hooks != null) {
+      for (Hook hook : hooks) {
         if (hook.getActivityClass() != null
             && hook.getActivityClass().isInstance(
                 physicalTouch.getActivity())) {
@@ -678,9 +679,9 @@ public class HookDispatcher {
           physicalTouch.getActivityClass());
     }
     final long ap = now();
-    if (getRegistry().itemClickHooks.containsKey(listView.getId())) {
-      for (Hook hook : new ArrayList<Hook>(
-          getRegistry().itemClickHooks.get(listView.getId()))) {
+    List<Hook> hooks = copyOf(getRegistry().itemClickHooks, listView.getId());
+    if (hooks != null) {
+      for (Hook hook : hooks) {
         if (hook.getActivityClass() != null
             && hook.getActivityClass().isInstance(
                 physicalTouch.getActivity())) {
@@ -706,9 +707,9 @@ public class HookDispatcher {
           physicalTouch.getActivityClass());
     }
     final long ap = now();
-    if (getRegistry().itemLongPressHooks.containsKey(listView.getId())) {
-      for (Hook hook : new ArrayList<Hook>(
-          getRegistry().itemLongPressHooks.get(listView.getId()))) {
+    List<Hook> hooks = copyOf(getRegistry().itemLongPressHooks, listView.getId());
+    if (hooks != null) {
+      for (Hook hook : hooks) {
         if (hook.getActivityClass() != null
             && hook.getActivityClass().isInstance(
                 physicalTouch.getActivity())) {
@@ -734,9 +735,9 @@ public class HookDispatcher {
           physicalTouch.getActivityClass());
     }
     final long ap = now();
-    if (getRegistry().menuItemHooks.containsKey(item.getItemId())) {
-      for (Hook hook : new ArrayList<Hook>(
-          getRegistry().menuItemHooks.get(item.getItemId()))) {
+    List<Hook> hooks = copyOf(getRegistry().menuItemHooks, item.getItemId());
+    if (hooks != null) {
+      for (Hook hook : hooks) {
         if (hook.getActivityClass() != null
             && hook.getActivityClass().isInstance(
                 physicalTouch.getActivity())) {
@@ -754,7 +755,7 @@ public class HookDispatcher {
       HookState.notificationActionTaken = true;
     }
     final long ap = now();
-    for (Hook hook : new ArrayList<Hook>(getRegistry().notificationActionHooks)) {
+    for (Hook hook : copyOf(getRegistry().notificationActionHooks)) {
       invokeHook(ap, hook, action);
     }
   }
@@ -762,7 +763,7 @@ public class HookDispatcher {
   public static void dispatchBooleanSignal(final boolean signal) {
     final long ap = now();
     // Boolean hooks run with no gating or matching, each stamped with the same time.
-    for (Hook hook : new ArrayList<Hook>(getRegistry().booleanHooks)) {
+    for (Hook hook : copyOf(getRegistry().booleanHooks)) {
       invokeHook(ap, hook, signal);
     }
   }
@@ -773,7 +774,7 @@ public class HookDispatcher {
       HookState.notified = true;
     }
     final long ap = now();
-    for (Hook hook : new ArrayList<Hook>(getRegistry().notificationHooks)) {
+    for (Hook hook : copyOf(getRegistry().notificationHooks)) {
       invokeHook(ap, hook, notification);
     }
   }
@@ -784,7 +785,7 @@ public class HookDispatcher {
       HookState.inputReceived = true;
     }
     final long ap = now();
-    for (Hook hook : new ArrayList<Hook>(getRegistry().inputHooks)) {
+    for (Hook hook : copyOf(getRegistry().inputHooks)) {
       invokeHook(ap, hook, action);
     }
   }
@@ -795,7 +796,7 @@ public class HookDispatcher {
       HookState.touched = true;
     }
     final long ap = now();
-    for (Hook hook : new ArrayList<Hook>(getRegistry().touchHooks)) {
+    for (Hook hook : copyOf(getRegistry().touchHooks)) {
       invokeHook(ap, hook, physicalTouch);
     }
   }
@@ -806,7 +807,7 @@ public class HookDispatcher {
       HookState.productImpressed = true;
     }
     final long ap = now();
-    for (Hook hook : new ArrayList<Hook>(getRegistry().productImpressionHooks)) {
+    for (Hook hook : copyOf(getRegistry().productImpressionHooks)) {
       invokeHook(ap, hook, product);
     }
   }
@@ -816,7 +817,7 @@ public class HookDispatcher {
         + ApiInfoFactory.getApiInfo().describe(activity));
 
     final long ap = now();
-    for (Hook hook : new ArrayList<Hook>(getRegistry().activityStartedHooks)) {
+    for (Hook hook : copyOf(getRegistry().activityStartedHooks)) {
       invokeHook(ap, hook, activity);
     }
   }
@@ -826,7 +827,7 @@ public class HookDispatcher {
         + ApiInfoFactory.getApiInfo().describe(activity));
 
     final long ap = now();
-    for (Hook hook : new ArrayList<Hook>(getRegistry().activityStoppedHooks)) {
+    for (Hook hook : copyOf(getRegistry().activityStoppedHooks)) {
       invokeHook(ap, hook, activity);
     }
   }
@@ -836,7 +837,7 @@ public class HookDispatcher {
         + ApiInfoFactory.getApiInfo().describe(activity));
 
     final long ap = now();
-    for (Hook hook : new ArrayList<Hook>(getRegistry().activityCreatedHooks)) {
+    for (Hook hook : copyOf(getRegistry().activityCreatedHooks)) {
       invokeHook(ap, hook, activity);
     }
   }
@@ -874,6 +875,25 @@ public class HookDispatcher {
       if (report != null) {
         ProbeStats.recordReport(hook.getProbe(), ap, report);
       }
+    }
+  }
+
+  /**
+   * Copies a hook list under the lock, so a hook added or removed on another thread meanwhile
+   * can't disturb the copy.
+   */
+  private static List<Hook> copyOf(List<Hook> hooks) {
+    synchronized (lock) {
+      return new ArrayList<Hook>(hooks);
+    }
+  }
+
+  /**
+   * Copies the hook list of a method or view id under the lock; null when the id has none.
+   */
+  private static <K> List<Hook> copyOf(Map<K, List<Hook>> hooks, K id) {
+    synchronized (lock) {
+      return hooks.containsKey(id) ? copyOf(hooks.get(id)) : null;
     }
   }
 
