@@ -20,7 +20,7 @@ public class TomlLexer implements JFlexLexer {
    public Reader zzReader;
    public int zzState;
    public int zzLexicalState;
-   public char[] zzBuffer;
+   public char[] zzBuffer = new char[16384];
    public int zzMarkedPos;
    public int zzPushbackPos;
    public int zzCurrentPos;

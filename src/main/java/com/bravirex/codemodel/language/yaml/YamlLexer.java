@@ -18,7 +18,7 @@ public class YamlLexer implements JFlexLexer {
    public static final int[] transitions;
    public static final int[] actionFlags;
    public Reader input;
-   public char[] buffer;
+   public char[] buffer = new char[16384];
    public int pendingLength = 0;
    public int currentPos = 0;
    public int markedPos = 0;
@@ -30,7 +30,7 @@ public class YamlLexer implements JFlexLexer {
    public boolean eof;
    public int depth;
    public int state;
-   public boolean[] scratch;
+   public boolean[] scratch = new boolean[16385];
    public int savedState;
    public int savedColumn;
    public boolean pendingIndent;
