@@ -34,6 +34,10 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -310,6 +314,11 @@ public class EngineTest {
         TextView count = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().visible().get().findViewById(R.id.error_count);
         assertTrue(count.isShown());
         assertEquals("3 errors", count.getText().toString());
+        // Engine errors given again for a file replace the stored ones.
+        Map<String, List<SyntaxError>> engineErrors = Collections.singletonMap(a, Arrays.asList(new SyntaxError(SyntaxError.ERROR, 2, 1, 2, 5, "engine", null)));
+        errors.replaceEngineErrors(a, engineErrors);
+        errors.replaceEngineErrors(a, engineErrors);
+        assertEquals(4, errors.getErrorTotal());
     }
 
     static String where(Pair<FileSpan, SyntaxError> location) {

@@ -757,11 +757,18 @@ public class ErrorService {
             Raldavio.printlnParameters(-3958357429281665280L, this, fileName, errors);
          }
 
-         // Entries are added to what is already stored; nothing is removed first. Listeners are
-         // then told about every file that has engine errors, not only the files in this map.
+         // The stored entries of each file in the map are replaced by the map's. Listeners are
+         // then told about every file that has engine errors and every file in this map.
+         for(String key : errors.keySet()) {
+            List<SyntaxError> old = this.engineErrors.remove(key);
+            if(old != null) {
+               this.engineErrorCount -= old.size();
+            }
+         }
          this.addEngineErrors(fileName, errors);
          HashSet<String> fileNames = new HashSet<>();
          fileNames.addAll(this.engineErrors.keySet());
+         fileNames.addAll(errors.keySet());
          this.notifyChanges(fileNames);
       } catch (Throwable e) {
          if(exceptionEnabled) {
