@@ -269,6 +269,7 @@ public class MainActivity extends Activity implements KeyStrokeDetector.KeyStrok
     @Override
     protected void onDestroy() {
         ServiceContainer.getErrorService().removeListener(errorListener);
+        ServiceContainer.getLogcatService().removeListener(getLogCat());
         super.onDestroy();
     }
 

@@ -22,6 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -89,11 +90,16 @@ public class LogCatTest {
         pick(new String[] {"1000", "999", "com.example.app"}, "com.example.app");
         assertEquals(2, lines(activity).size());
         hide(activity);
+        controller.destroy();
 
         MainActivity restarted = start(2);
         assertTrue(restarted.getLogCat().isFiltering());
         assertTrue(lines(restarted).get(1).contains("W/Net (com.example.app)"));
         hide(restarted);
+        // the panel of the screen that has gone takes no more lines
+        ServiceContainer.getLogcatService().addLines("com.example.app", new String[] {"12-17 00:18:16.000  4321  4321 W Net     : retry"});
+        assertEquals(3, lines(restarted).size());
+        assertEquals(2, lines(activity).size());
     }
 
     @Test
@@ -149,8 +155,11 @@ public class LogCatTest {
     }
 
     // Starts the main activity and opens the bottom panel, until the log shows the number of lines.
+    private static ActivityController<TelbeTecMainActivity> controller;
+
     private static MainActivity start(int count) throws Exception {
-        MainActivity activity = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().visible().get();
+        controller = Robolectric.buildActivity(TelbeTecMainActivity.class).setup().visible();
+        MainActivity activity = controller.get();
         ((SlidingDrawer) activity.findViewById(R.id.bottom_panel)).open();
         waitFor(() -> lines(activity).size() == count);
         return activity;

@@ -34,6 +34,10 @@ public class LogcatService {
         listeners.add(listener);
     }
 
+    public void removeListener(LogcatListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setRunning(boolean running) {
         if (running && reader == null) {
             // logcat prints the whole log again, so the listeners start afresh with the lines sent.
